@@ -1,0 +1,204 @@
+package com.bellavex.eosmanager.manager.config.layout;
+
+import com.bellavex.eosmanager.eos.config2.EosStatField;
+import com.bellavex.eosmanager.eos.device.values2.FallbackStatCode;
+import com.bellavex.eosmanager.main.UserLevel;
+import com.bellavex.eosmanager.manager.items3.Item;
+import com.bellavex.eosmanager.manager.items3.ItemType;
+
+public class StatisticsMenu {
+
+    /**
+     * Builds a new array of fresh Item objects on every call, so callers never share Item
+     * instances between calls. Each entry's index is its position in the list, and every index
+     * from 0 to 50 is filled.
+     */
+    public static Item[] createStatItems() {
+
+        // The size must equal the highest index plus one: 1 label + 30 neighbour stats + 1 label +
+        // 14 authentication stats + 1 label + 4 debug stats = 51. Adding an item without raising
+        // this throws ArrayIndexOutOfBoundsException. Raising it without filling the new slot
+        // leaves a null entry in the returned array.
+        Item[] items = new Item[51];
+
+        // A label-only item placed before the stats it names. The same pattern is used at 31 and
+        // 46, so inserting items shifts the indices of all later entries.
+        items[0] = new Item();
+        items[0].setLabel("Connectivity");
+
+        // Neighbours 0 to 9 each take three consecutive slots in the same order: device id,
+        // average RSSI, packets received. Neighbour n starts at index 1 + 3n, so neighbour 9
+        // starts at 28 and ends at 30.
+        items[1] = new Item();
+        items[1].setStat(EosStatField.EOS_STAT_NEIGHBOUR0_DEVICE_ID,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[2] = new Item();
+        items[2].setStat(EosStatField.EOS_STAT_NEIGHBOUR0_AVG_RSSI,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[3] = new Item();
+        items[3].setStat(EosStatField.EOS_STAT_NEIGHBOUR0_NR_PACKETS_RECEIVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[4] = new Item();
+        items[4].setStat(EosStatField.EOS_STAT_NEIGHBOUR1_DEVICE_ID,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[5] = new Item();
+        items[5].setStat(EosStatField.EOS_STAT_NEIGHBOUR1_AVG_RSSI,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[6] = new Item();
+        items[6].setStat(EosStatField.EOS_STAT_NEIGHBOUR1_NR_PACKETS_RECEIVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[7] = new Item();
+        items[7].setStat(EosStatField.EOS_STAT_NEIGHBOUR2_DEVICE_ID,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[8] = new Item();
+        items[8].setStat(EosStatField.EOS_STAT_NEIGHBOUR2_AVG_RSSI,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[9] = new Item();
+        items[9].setStat(EosStatField.EOS_STAT_NEIGHBOUR2_NR_PACKETS_RECEIVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[10] = new Item();
+        items[10].setStat(EosStatField.EOS_STAT_NEIGHBOUR3_DEVICE_ID,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[11] = new Item();
+        items[11].setStat(EosStatField.EOS_STAT_NEIGHBOUR3_AVG_RSSI,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[12] = new Item();
+        items[12].setStat(EosStatField.EOS_STAT_NEIGHBOUR3_NR_PACKETS_RECEIVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[13] = new Item();
+        items[13].setStat(EosStatField.EOS_STAT_NEIGHBOUR4_DEVICE_ID,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[14] = new Item();
+        items[14].setStat(EosStatField.EOS_STAT_NEIGHBOUR4_AVG_RSSI,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[15] = new Item();
+        items[15].setStat(EosStatField.EOS_STAT_NEIGHBOUR4_NR_PACKETS_RECEIVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[16] = new Item();
+        items[16].setStat(EosStatField.EOS_STAT_NEIGHBOUR5_DEVICE_ID,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[17] = new Item();
+        items[17].setStat(EosStatField.EOS_STAT_NEIGHBOUR5_AVG_RSSI,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[18] = new Item();
+        items[18].setStat(EosStatField.EOS_STAT_NEIGHBOUR5_NR_PACKETS_RECEIVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[19] = new Item();
+        items[19].setStat(EosStatField.EOS_STAT_NEIGHBOUR6_DEVICE_ID,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[20] = new Item();
+        items[20].setStat(EosStatField.EOS_STAT_NEIGHBOUR6_AVG_RSSI,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[21] = new Item();
+        items[21].setStat(EosStatField.EOS_STAT_NEIGHBOUR6_NR_PACKETS_RECEIVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[22] = new Item();
+        items[22].setStat(EosStatField.EOS_STAT_NEIGHBOUR7_DEVICE_ID,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[23] = new Item();
+        items[23].setStat(EosStatField.EOS_STAT_NEIGHBOUR7_AVG_RSSI,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[24] = new Item();
+        items[24].setStat(EosStatField.EOS_STAT_NEIGHBOUR7_NR_PACKETS_RECEIVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[25] = new Item();
+        items[25].setStat(EosStatField.EOS_STAT_NEIGHBOUR8_DEVICE_ID,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[26] = new Item();
+        items[26].setStat(EosStatField.EOS_STAT_NEIGHBOUR8_AVG_RSSI,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[27] = new Item();
+        items[27].setStat(EosStatField.EOS_STAT_NEIGHBOUR8_NR_PACKETS_RECEIVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[28] = new Item();
+        items[28].setStat(EosStatField.EOS_STAT_NEIGHBOUR9_DEVICE_ID,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[29] = new Item();
+        items[29].setStat(EosStatField.EOS_STAT_NEIGHBOUR9_AVG_RSSI,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[30] = new Item();
+        items[30].setStat(EosStatField.EOS_STAT_NEIGHBOUR9_NR_PACKETS_RECEIVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[31] = new Item();
+        items[31].setLabel("Authentication");
+
+        // Four counters at 32 to 35, followed by the ten authentication results 0 to 9 at 36 to
+        // 45.
+        items[32] = new Item();
+        items[32].setStat(EosStatField.EOS_STAT_DEBUG_SEC_NR_DEVICES_ADDED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[33] = new Item();
+        items[33].setStat(EosStatField.EOS_STAT_DEBUG_SEC_NR_DEVICES_REMOVED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[34] = new Item();
+        items[34].setStat(EosStatField.EOS_STAT_DEBUG_SEC_NR_AUTHORIZED,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[35] = new Item();
+        items[35].setStat(EosStatField.EOS_STAT_DEBUG_SEC_NR_UNAUTHORIZE,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[36] = new Item();
+        items[36].setStat(EosStatField.EOS_STAT_DEBUG_SEC_AUTH_RESULT0,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[37] = new Item();
+        items[37].setStat(EosStatField.EOS_STAT_DEBUG_SEC_AUTH_RESULT1,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[38] = new Item();
+        items[38].setStat(EosStatField.EOS_STAT_DEBUG_SEC_AUTH_RESULT2,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[39] = new Item();
+        items[39].setStat(EosStatField.EOS_STAT_DEBUG_SEC_AUTH_RESULT3,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[40] = new Item();
+        items[40].setStat(EosStatField.EOS_STAT_DEBUG_SEC_AUTH_RESULT4,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[41] = new Item();
+        items[41].setStat(EosStatField.EOS_STAT_DEBUG_SEC_AUTH_RESULT5,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[42] = new Item();
+        items[42].setStat(EosStatField.EOS_STAT_DEBUG_SEC_AUTH_RESULT6,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[43] = new Item();
+        items[43].setStat(EosStatField.EOS_STAT_DEBUG_SEC_AUTH_RESULT7,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[44] = new Item();
+        items[44].setStat(EosStatField.EOS_STAT_DEBUG_SEC_AUTH_RESULT8,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[45] = new Item();
+        items[45].setStat(EosStatField.EOS_STAT_DEBUG_SEC_AUTH_RESULT9,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[46] = new Item();
+        items[46].setLabel("Debug stats");
+
+        // These four entries pass FallbackStatCode values rather than EosStatField, so they use a
+        // different setStat overload. They keep the same item type and user level as every other
+        // stat in this menu. They are ordered as total, then since-startup, first for output
+        // percentage and then for temperature.
+        items[47] = new Item();
+        items[47].setStat(FallbackStatCode.STAT_SUM_OUTPUT_PERC_TOTAL,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[48] = new Item();
+        items[48].setStat(FallbackStatCode.STAT_SUM_OUTPUT_PERC_SINCE_STARTUP,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        items[49] = new Item();
+        items[49].setStat(FallbackStatCode.STAT_SUM_TEMP_CELCIUS_TOTAL,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[50] = new Item();
+        items[50].setStat(FallbackStatCode.STAT_SUM_TEMP_CELCIUS_SINCE_STARTUP,
+                ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        int length = items.length;
+        return items;
+    }
+}

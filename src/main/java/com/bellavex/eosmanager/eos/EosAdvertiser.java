@@ -49,14 +49,14 @@ public class EosAdvertiser {
         @Override
         public void onServicesDiscovered2(BluetoothDevice device) {
             if(listener != null) {
-                listener.onDisconnected();
+                listener.onConnected();
             }
         }
 
         @Override
         public void onAlreadyConnected() {
             if(listener != null) {
-                listener.onDisconnected();
+                listener.onConnected();
             }
         }
 
@@ -64,7 +64,7 @@ public class EosAdvertiser {
         public void onConnectResult(BluetoothDevice device, boolean result)
         {
             if(listener != null) {
-                listener.onResponse();
+                listener.onDisconnected();
             }
 
             // The listener hears the result before the shutdown check. After shutdown no new
@@ -122,7 +122,7 @@ public class EosAdvertiser {
 			// onScanTimeout.
 			deviceNearby = true;
             if(listener != null) {
-                listener.onConnected();
+                listener.onResponse();
             }
         }
 
@@ -409,15 +409,15 @@ public class EosAdvertiser {
         msg.timestamp = ValueConverter.longToBytes(myDeviceId);
         msg.payload = new byte[13];
 
-        msg.payload[0] = reagentInfo.byte0;
-        msg.payload[1] = reagentInfo.bytes1To4[0];
-        msg.payload[2] = reagentInfo.bytes1To4[1];
-        msg.payload[3] = reagentInfo.bytes1To4[2];
-        msg.payload[4] = reagentInfo.bytes1To4[3];
-        msg.payload[5] = reagentInfo.bytes5To8[0];
-        msg.payload[6] = reagentInfo.bytes5To8[1];
-        msg.payload[7] = reagentInfo.bytes5To8[2];
-        msg.payload[8] = reagentInfo.bytes5To8[3];
+        msg.payload[0] = reagentInfo.operation;
+        msg.payload[1] = reagentInfo.managerId[0];
+        msg.payload[2] = reagentInfo.managerId[1];
+        msg.payload[3] = reagentInfo.managerId[2];
+        msg.payload[4] = reagentInfo.managerId[3];
+        msg.payload[5] = reagentInfo.extraValue[0];
+        msg.payload[6] = reagentInfo.extraValue[1];
+        msg.payload[7] = reagentInfo.extraValue[2];
+        msg.payload[8] = reagentInfo.extraValue[3];
 
         enqueue(msg, intervalMs, timeoutMs);
     }
@@ -525,19 +525,19 @@ public class EosAdvertiser {
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
 
-        msg.payload[0] = digit.bytes0To1[0];
-        msg.payload[1] = digit.bytes0To1[1];
-        msg.payload[2] = digit.bytes2To12[0];
-        msg.payload[3] = digit.bytes2To12[1];
-        msg.payload[4] = digit.bytes2To12[2];
-        msg.payload[5] = digit.bytes2To12[3];
-        msg.payload[6] = digit.bytes2To12[4];
-        msg.payload[7] = digit.bytes2To12[5];
-        msg.payload[8] = digit.bytes2To12[6];
-        msg.payload[9] = digit.bytes2To12[7];
-        msg.payload[10] = digit.bytes2To12[8];
-        msg.payload[11] = digit.bytes2To12[9];
-        msg.payload[12] = digit.bytes2To12[10];
+        msg.payload[0] = digit.command[0];
+        msg.payload[1] = digit.command[1];
+        msg.payload[2] = digit.data[0];
+        msg.payload[3] = digit.data[1];
+        msg.payload[4] = digit.data[2];
+        msg.payload[5] = digit.data[3];
+        msg.payload[6] = digit.data[4];
+        msg.payload[7] = digit.data[5];
+        msg.payload[8] = digit.data[6];
+        msg.payload[9] = digit.data[7];
+        msg.payload[10] = digit.data[8];
+        msg.payload[11] = digit.data[9];
+        msg.payload[12] = digit.data[10];
 
         enqueue(msg, intervalMs, timeoutMs);
     }
@@ -552,19 +552,19 @@ public class EosAdvertiser {
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
 
-        msg.payload[0] = fallbackInfo.byte0;
-        msg.payload[1] = fallbackInfo.bytes1To4[0];
-        msg.payload[2] = fallbackInfo.bytes1To4[1];
-        msg.payload[3] = fallbackInfo.bytes1To4[2];
-        msg.payload[4] = fallbackInfo.bytes1To4[3];
-        msg.payload[5] = fallbackInfo.byte5;
-        msg.payload[6] = fallbackInfo.bytes6To7[0];
-        msg.payload[7] = fallbackInfo.bytes6To7[1];
-        msg.payload[8] = fallbackInfo.byte8;
-        msg.payload[9] = fallbackInfo.byte9;
-        msg.payload[10] = fallbackInfo.byte10;
-        msg.payload[11] = fallbackInfo.bytes11To12[0];
-        msg.payload[12] = fallbackInfo.bytes11To12[1];
+        msg.payload[0] = fallbackInfo.targetMask;
+        msg.payload[1] = fallbackInfo.senderId[0];
+        msg.payload[2] = fallbackInfo.senderId[1];
+        msg.payload[3] = fallbackInfo.senderId[2];
+        msg.payload[4] = fallbackInfo.senderId[3];
+        msg.payload[5] = fallbackInfo.enabled;
+        msg.payload[6] = fallbackInfo.timeout[0];
+        msg.payload[7] = fallbackInfo.timeout[1];
+        msg.payload[8] = fallbackInfo.fallbackLevel;
+        msg.payload[9] = fallbackInfo.step;
+        msg.payload[10] = fallbackInfo.duration;
+        msg.payload[11] = fallbackInfo.delay[0];
+        msg.payload[12] = fallbackInfo.delay[1];
 
         enqueue(msg, intervalMs, timeoutMs);
     }
@@ -572,7 +572,7 @@ public class EosAdvertiser {
     public void sendAuthorize(long deviceId, BlockCipher.TinyFrame info, int reagentName, final int intervalMs, final int timeoutMs) {
         // The request is refused when byte4 is zero as an unsigned value, or when bytes0To3 is not
         // exactly four bytes long.
-        if(ValueConverter.toUnsigned(info.byte4) == 0 || (info.bytes0To3.length != 4)) {
+        if(ValueConverter.toUnsigned(info.session) == 0 || (info.key.length != 4)) {
             return;
         }
 
@@ -586,12 +586,12 @@ public class EosAdvertiser {
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
 
-        msg.payload[0] = info.bytes0To3[0];
-        msg.payload[1] = info.bytes0To3[1];
-        msg.payload[2] = info.bytes0To3[2];
-        msg.payload[3] = info.bytes0To3[3];
-        msg.payload[4] = info.byte4;
-        msg.payload[5] = info.byte5;
+        msg.payload[0] = info.key[0];
+        msg.payload[1] = info.key[1];
+        msg.payload[2] = info.key[2];
+        msg.payload[3] = info.key[3];
+        msg.payload[4] = info.session;
+        msg.payload[5] = info.authMode;
 
         enqueue(msg, intervalMs, timeoutMs);
     }
@@ -613,7 +613,7 @@ public class EosAdvertiser {
         msg.payload[1] = randomized[1];
         msg.payload[2] = randomized[2];
         msg.payload[3] = randomized[3];
-        msg.payload[4] = info.byte4;
+        msg.payload[4] = info.flags;
 
         enqueue(msg, intervalMs, timeoutMs);
     }
@@ -628,17 +628,17 @@ public class EosAdvertiser {
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
 
-        msg.payload[0] = info.byte0;
-        msg.payload[1] = info.bytes1To4[0];
-        msg.payload[2] = info.bytes1To4[1];
-        msg.payload[3] = info.bytes1To4[2];
-        msg.payload[4] = info.bytes1To4[3];
-        msg.payload[5] = info.byte5;
-        msg.payload[6] = info.byte6;
-        msg.payload[7] = info.byte7;
-        msg.payload[8] = info.byte8;
-        msg.payload[9] = info.bytes9To10[0];
-        msg.payload[10] = info.bytes9To10[1];
+        msg.payload[0] = info.presenceLevel;
+        msg.payload[1] = info.senderId[0];
+        msg.payload[2] = info.senderId[1];
+        msg.payload[3] = info.senderId[2];
+        msg.payload[4] = info.senderId[3];
+        msg.payload[5] = info.channel;
+        msg.payload[6] = info.batteryLevel;
+        msg.payload[7] = info.temperature;
+        msg.payload[8] = info.strikeCount;
+        msg.payload[9] = info.filler[0];
+        msg.payload[10] = info.filler[1];
 
         enqueue(msg, intervalMs, timeoutMs);
     }
@@ -649,6 +649,47 @@ public class EosAdvertiser {
 
     public void connectOrDisconnect(boolean bConnect, BluetoothDevice devSelected, boolean silent) {
         bleManager.startConnecting(bConnect, devSelected, silent);
+    }
+
+    // The senders under the names their callers use.
+    public void queueParameterWrite(long id, EosCategory category, byte b4, byte b3, byte b2, byte b1, byte[] i0, byte[] i1, byte[] i2, byte[] i3, int hops, int intervalMs, int timeoutMs) {
+        sendWriteItems(id, category, b4, b3, b2, b1, i0, i1, i2, i3, hops, intervalMs, timeoutMs);
+    }
+
+    public void sendCommand(long id, BlockCipher.DeviceCommand operation, int hops, int intervalMs, int timeoutMs) {
+        sendOperation(id, operation, hops, intervalMs, timeoutMs);
+    }
+
+    public void sendCommand(long id, BlockCipher.BytePair digit, byte hops, int intervalMs, int timeoutMs) {
+        sendDigitsRequest(id, digit, hops, intervalMs, timeoutMs);
+    }
+
+    public void requestStatus(long id, int hops, int intervalMs, int timeoutMs, int eventType, int eventParam) {
+        sendPresenceRequest(id, hops, intervalMs, timeoutMs, eventType, eventParam);
+    }
+
+    public void sendTestMode(long id, byte hops, int intervalMs, int timeoutMs) {
+        sendTestRequest(id, hops, intervalMs, timeoutMs);
+    }
+
+    public void sendExtendedFrame(long id, BlockCipher.ExtendedFrame frame, byte hops, int intervalMs, int timeoutMs) {
+        sendFallbackModeInfo(id, frame, hops, intervalMs, timeoutMs);
+    }
+
+    public void sendPresenceFrame(long id, BlockCipher.PresenceFrame frame, byte hops, int intervalMs, int timeoutMs) {
+        sendSetToScene(id, frame, hops, intervalMs, timeoutMs);
+    }
+
+    public void sendUpdate(long myDeviceId, long id, BlockCipher.TripleFrame frame, byte hops, int intervalMs, int timeoutMs) {
+        sendUpdateAuthDevice(myDeviceId, id, frame, hops, intervalMs, timeoutMs);
+    }
+
+    public int getPendingCount() {
+        return queueSize();
+    }
+
+    public boolean isSearching() {
+        return eosState.getDiscoveryManager().isSearching();
     }
 
     public boolean isQueueEmpty() {

@@ -30,7 +30,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bellavex.eosmanager.R;
-import com.bellavex.eosmanager.eos.license.OnlineLicense;
 import com.bellavex.eosmanager.misc.database.BluetoothServiceManager;
 import com.bellavex.eosmanager.misc.database.DatabaseHelper;
 import com.bellavex.eosmanager.misc.database.DatabaseManager;
@@ -383,7 +382,7 @@ public class BeverAppMainActivity extends Activity {
             licenseDialog.onUploadDone(licenseId, deviceId, totalSlots, availableSlots);
     }
 
-    public void setLicenseList (String licenseId, ArrayList<OnlineLicense> licenseList)
+    public void setLicenseList (String licenseId, ArrayList<com.bellavex.eosmanager.eos.packages.PackageInfo> licenseList)
     {
         if (licenseDialog != null)
             licenseDialog.onOnlineLicensesLoaded(licenseId, licenseList);
@@ -513,7 +512,7 @@ public class BeverAppMainActivity extends Activity {
         }
     }
 
-    public StoragePaths getController ()
+    public StoragePaths getStoragePaths ()
     {
        return controller;
     }

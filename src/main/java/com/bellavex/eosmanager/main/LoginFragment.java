@@ -66,11 +66,11 @@ public class LoginFragment extends Fragment {
         @Override
         public void run() {
             pollCount++;
-            if (activity.syncStore.isSyncEnabled()) {
+            if (activity.syncStore.isRepeatReadoutEnabled()) {
                 syncLocalDatabases();
             }
             if (!paused) handler.postDelayed(this,
-                    activity.syncStore.getSyncInterval()*1000);
+                    activity.syncStore.getReportInterval()*1000);
         }
     };
 
@@ -99,7 +99,7 @@ public class LoginFragment extends Fragment {
 
     private void syncLocalDatabases() {
         if (updating) return;   // can happen due to quick polling
-        if (!activity.syncStore.isSyncAllowed()) return; // syncing not allowed
+        if (!activity.syncStore.isReadoutEnabled()) return; // syncing not allowed
         if (syncClient.getErrorCount() > 2) return;   // too many error, stop trying
 
         updating = true;    // block calls to this function
@@ -145,7 +145,7 @@ public class LoginFragment extends Fragment {
                     cursor.getColumnIndex("col_uploademail")));
         }
         if (!ROWID.isEmpty()) {
-            syncClient.uploadDevices(ROWID, deviceId, manufacturerId, devicetype,
+            syncClient.uploadDeviceInfo(ROWID, deviceId, manufacturerId, devicetype,
                     packetVersion, mapId, siteId, xpos, ypos, challenge, groups, email);
         }
 
@@ -182,7 +182,7 @@ public class LoginFragment extends Fragment {
                     cursor2.getColumnIndex("col_email")));
         }
         if (!ROWID2.isEmpty()) {
-            syncClient.uploadDataLogs(ROWID2, deviceId2, manufacturerId2, devicetype2,
+            syncClient.uploadDataLog(ROWID2, deviceId2, manufacturerId2, devicetype2,
                     datatype2, dataid2,value2, entrytime2, email2);
         }
 
@@ -242,7 +242,7 @@ public class LoginFragment extends Fragment {
             intent.putExtra("eosmanagermainactivity_trialhours", trialHours);
             intent.putExtra("eosmanagermainactivity_dfuallowed", dfuAllowed);
             intent.putExtra("eosmanagermainactivity_assignedcomp", assignedComp);
-            if (activity.syncStore.isEosCapabilityDisabled()) {
+            if (activity.syncStore.isForceNonCompatible()) {
                 intent.putExtra("eosmanagermainactivity_eoscapability", 0);
             } else {
                 intent.putExtra("eosmanagermainactivity_eoscapability",
@@ -252,7 +252,7 @@ public class LoginFragment extends Fragment {
             activity.stopLocationUpdates();  // Stop location updates
             startActivity(intent);
 
-            if (activity.syncStore.isSyncEnabled()) {
+            if (activity.syncStore.isRepeatReadoutEnabled()) {
                 paused=false;
                 handler.post(pollTask);
             }

@@ -41,15 +41,9 @@ import com.bellavex.eosmanager.eos.EosConnectionManager;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
-import com.bellavex.eosmanager.eos.protocol.field.AmbienteFirstGen;
-import com.bellavex.eosmanager.eos.protocol.field.BridgeMultipleIoFirstGen;
-import com.bellavex.eosmanager.eos.protocol.field.BridgeSingleInFirstGen;
-import com.bellavex.eosmanager.eos.protocol.field.ElenaFirstGen;
 import com.bellavex.eosmanager.eos.field.EosCategory;
 import com.bellavex.eosmanager.eos.field.EosParameter;
-import com.bellavex.eosmanager.eos.protocol.field.GenericDevice;
-import com.bellavex.eosmanager.eos.protocol.field.LuciFirstGen;
-import com.bellavex.eosmanager.eos.protocol.field.RgbLuciFirstGen;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.upload.BlockCipher;
 import com.bellavex.eosmanager.main.DeviceRecord;
 import com.bellavex.eosmanager.main.LocationInfo;
@@ -93,19 +87,19 @@ public class EosManagerMainActivity extends Activity {
             // The overlay fragment may not be attached, so each status callback looks it up by tag
             // and ignores a missing one.
             BluetoothIconFragment newFrag = (BluetoothIconFragment) getFragmentManager().findFragmentByTag("Overlay_Fragment_Tag");
-            if(newFrag != null) newFrag.showConnected();
+            if(newFrag != null) newFrag.showConnectedIcon();
         }
 
         @Override
         public void onConnecting() {
             BluetoothIconFragment newFrag = (BluetoothIconFragment) getFragmentManager().findFragmentByTag("Overlay_Fragment_Tag");
-            if(newFrag != null) newFrag.showConnecting();
+            if(newFrag != null) newFrag.showSearchingIcon();
         }
 
         @Override
         public void onDisconnected() {
             BluetoothIconFragment newFrag = (BluetoothIconFragment) getFragmentManager().findFragmentByTag("Overlay_Fragment_Tag");
-            if(newFrag != null) newFrag.showDisconnected();
+            if(newFrag != null) newFrag.showDisconnectedIcon();
         }
     };
 
@@ -215,8 +209,8 @@ public class EosManagerMainActivity extends Activity {
         // Writing map and site IDs requires at least the BASIC level, compared by enum ordinal.
         // This depends on the declaration order of UserLevel.
         if(userInfo.level.ordinal() >= UserLevel.BASIC.ordinal()) {
-            byte[] mapBytes = ValueConverter.toBytes((long) mapValue);
-            byte[] siteBytes = ValueConverter.toBytes((long) siteValue);
+            byte[] mapBytes = ValueConverter.longToBytes((long) mapValue);
+            byte[] siteBytes = ValueConverter.longToBytes((long) siteValue);
 
             if(eosNetwork != null) {
                 DeviceType deviceType;
@@ -257,32 +251,32 @@ public class EosManagerMainActivity extends Activity {
                             parameter2Cast = null;
                             break;
                         case BEVER_LUCI_FIRST_GEN:
-                            parameterCast = LuciFirstGen.EosConf.CONF_DEVICE_MAP_ID;
+                            parameterCast = com.bellavex.eosmanager.eos.parameters2.EosConf.CONF_DEVICE_MAP_ID;
                             parameter2Cast = null;
                             break;
                         case BEVER_AMBIENTE_FIRST_GEN:
-                            parameterCast = AmbienteFirstGen.ConfigParameter.CONF_DEVICE_MAP_ID;
+                            parameterCast = com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter.CONF_DEVICE_MAP_ID;
                             parameter2Cast = null;
                             break;
                         case BEVER_BRIDGE_SINGLEIN_FIRST_GEN:
-                            parameterCast = BridgeSingleInFirstGen.EosConfigParams.CONF_DEVICE_MAP_ID;
+                            parameterCast = com.bellavex.eosmanager.eos.c.a.stat.EosConfigParams.CONF_DEVICE_MAP_ID;
                             parameter2Cast = null;
                             break;
                         case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
-                            parameterCast = BridgeMultipleIoFirstGen.ConfigKey.CONF_DEVICE_MAP_ID;
+                            parameterCast = com.bellavex.eosmanager.eos.stats.ConfigKey.CONF_DEVICE_MAP_ID;
                             parameter2Cast = null;
                             break;
                         case BEVER_ELENA_FIRST_GEN:
-                            parameterCast = ElenaFirstGen.EosConf.CONF_DEVICE_MAP_ID;
+                            parameterCast = com.bellavex.eosmanager.eos.eoscontrol.EosConf.CONF_DEVICE_MAP_ID;
                             parameter2Cast = null;
                             break;
                         case BEVER_RGB_LUCI_FIRST_GEN:
-                            parameterCast = RgbLuciFirstGen.EosConfig.CONF_DEVICE_MAP_ID;
+                            parameterCast = com.bellavex.eosmanager.eos.field.param.eos.EosConfig.CONF_DEVICE_MAP_ID;
                             parameter2Cast = null;
                             break;
                         default:
-                            parameterCast = GenericDevice.ConfigParam.EOS_CONF_DEVICE_MAP_ID;
-                            parameter2Cast = GenericDevice.ConfigParam.EOS_CONF_SITE_ID;
+                            parameterCast = ConfigParam.EOS_CONF_DEVICE_MAP_ID;
+                            parameter2Cast = ConfigParam.EOS_CONF_SITE_ID;
                             siteValueBytes[0] = siteBytes[0];
                             siteValueBytes[1] = siteBytes[1];
                             break;
@@ -326,7 +320,7 @@ public class EosManagerMainActivity extends Activity {
 
                         dd.setParameter(parameter2Cast, (long) siteValue);
 
-                        DeviceTable.getInstance().storeMapAndSite(fullId, mapValue, siteValue, getEosNetwork().getAppSettings().accountName);
+                        DeviceTable.getInstance().storeMapAndSite(fullId, mapValue, siteValue, getEosNetwork().getAppSettings().name);
                     }
                 }
 
@@ -1154,7 +1148,7 @@ public class EosManagerMainActivity extends Activity {
                 // The flicker is sent only if at least one device reports a connection, demo
                 // devices included. The toast above still shows when none is connected.
                 if(connections) {
-                    eosNetwork.getConnector().sendCommand(ValueConverter.toLong(BlockCipher.FILLER_BYTES), BlockCipher.DeviceCommand.FLICKER, 10, 500, 500);
+                    eosNetwork.getConnector().sendCommand(ValueConverter.bytesToLong(BlockCipher.FILLER_BYTES), BlockCipher.DeviceCommand.FLICKER, 10, 500, 500);
                 }
             }
         }

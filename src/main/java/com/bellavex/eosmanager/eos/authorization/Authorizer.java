@@ -110,13 +110,13 @@ public class Authorizer
         else if(leftCount == 1)
             {
             // We can send the request to a uid directly.
-            context.getConnector().requestResponse(destinationUid, context.getPresenceState().getSendMode(), context.getPresenceState().getSendRepeats(), context.getPresenceState().getSendInterval());
+            context.getConnector().sendAuthorizationStatusRequest(destinationUid, context.getPresenceState().getSendMode(), context.getPresenceState().getSendRepeats(), context.getPresenceState().getSendInterval());
             }
         else
             {
             // Send a broadcast request.
             destinationUid = ValueConverter.bytesToLong(BlockCipher.FILLER_BYTES);
-            context.getConnector().requestResponse(destinationUid, context.getPresenceState().getSendMode(), context.getPresenceState().getSendRepeats(), context.getPresenceState().getSendInterval());
+            context.getConnector().sendAuthorizationStatusRequest(destinationUid, context.getPresenceState().getSendMode(), context.getPresenceState().getSendRepeats(), context.getPresenceState().getSendInterval());
             }
 
         progressDialog.setMessage("Waiting for response... (" + leftCount + " remaining)");
@@ -154,13 +154,13 @@ public class Authorizer
         @Override
         public void run()
         {
-        if(context.getConnector().getQueueSize() > 0)
+        if(context.getConnector().queueSize() > 0)
             {
             if(progressDialog != null)
                 {
                 // Progress is the share of the snapshot already sent: 10 of 40 still queued shows
                 // 75.
-                progressDialog.setProgress((100 - (int)((double)context.getConnector().getQueueSize() / lastRemaining * 100)));
+                progressDialog.setProgress((100 - (int)((double)context.getConnector().queueSize() / lastRemaining * 100)));
                 }
             if(!cancelled)
                 {
@@ -229,18 +229,18 @@ public class Authorizer
                     byte[] deviceKeyBytes = ValueConverter.toBytes(device.getKey());
                     // The device key goes out encrypted with the network key, together with the
                     // current session id.
-                    byte[] finalKeyBytes = BlockCipher.encrypt(deviceKeyBytes, context.getAppSettings().networkKey);
+                    byte[] finalKeyBytes = BlockCipher.combineBytes(deviceKeyBytes, context.getAppSettings().key);
                     TinyFrame frame1 = new TinyFrame();
                     frame1.key = finalKeyBytes;
-                    frame1.session = ValueConverter.toBytes(context.getPresenceState().getSessionId());
+                    frame1.session = ValueConverter.toByte(context.getSessionId());
                     frame1.authMode = authMode;
-                    context.getConnector().sendAuthorization(device.getUid(), frame1,(byte) context.getPresenceState().getSendMode(), context.getPresenceState().getSendRepeats(), context.getPresenceState().getSendInterval());
+                    context.getConnector().sendAuthorize(device.getUid(), frame1,(byte) context.getPresenceState().getSendMode(), context.getPresenceState().getSendRepeats(), context.getPresenceState().getSendInterval());
                     queued++;
                     }
                 }
 
             // Snapshot taken after queueing, used by remainingChecker as the 100 % base.
-            lastRemaining = context.getConnector().getQueueSize();
+            lastRemaining = context.getConnector().queueSize();
             progressDialog.setMessage("Request authorization (" + queued + " remaining)");
             remainingHandler.post(remainingChecker);
             }
@@ -481,7 +481,7 @@ public class Authorizer
 
                         toParse = Arrays.copyOfRange(frame1.config, 2, 4);
 
-                        device.setParameter(ConfigParameter.CONF_MOTION_TIME_TO_DIM_S, ValueConverter.bytesToInt(toParse));
+                        device.setParameter(ConfigParameter.CONF_MOTION_TIME_TO_DIM_S, ValueConverter.bytesToUnsignedShort(toParse));
                         }
                     else
                         {
@@ -494,7 +494,7 @@ public class Authorizer
                         device.setParameter(ConfigParameter.CONF_LIGHT_OWN_DLS_USED, (frame0.config[1] & 0x80) >> 7);
 
                         toParse = Arrays.copyOfRange(frame0.config, 2, 4);
-                        device.setParameter(ConfigParameter.CONF_MOTION_TIME_TO_DIM_S, ValueConverter.bytesToInt(toParse));
+                        device.setParameter(ConfigParameter.CONF_MOTION_TIME_TO_DIM_S, ValueConverter.bytesToUnsignedShort(toParse));
 
                         // Save the average output stat.
                         long average = (frame0.stats[0] & 0xff) + ((frame0.stats[1] & 0xff) << 8) + ((frame0.stats[2] & 0xff) << 16);   // Use long for long statistics
@@ -503,7 +503,7 @@ public class Authorizer
                         device.setParameter(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL, average);
 
                         // Save the maximum rated power.
-                        device.setParameter(InfoParameter.INFO_MAX_OUTPUT_POWER_W, ValueConverter.byteToInt(frame0.stats[3]) );
+                        device.setParameter(InfoParameter.INFO_MAX_OUTPUT_POWER_W, ValueConverter.toUnsigned(frame0.stats[3]) );
                         }
                     break;
 
@@ -517,7 +517,7 @@ public class Authorizer
 
                         toParse = Arrays.copyOfRange(frame1.config, 2, 4);
 
-                        device.setParameter(EosConf.CONF_MOTION_TIME_TO_DIM_S, ValueConverter.bytesToInt(toParse));
+                        device.setParameter(EosConf.CONF_MOTION_TIME_TO_DIM_S, ValueConverter.bytesToUnsignedShort(toParse));
                         }
                     else
                         {
@@ -528,7 +528,7 @@ public class Authorizer
 
                         toParse = Arrays.copyOfRange(frame0.config, 2, 4);
 
-                        device.setParameter(EosConf.CONF_MOTION_TIME_TO_DIM_S, ValueConverter.bytesToInt(toParse));
+                        device.setParameter(EosConf.CONF_MOTION_TIME_TO_DIM_S, ValueConverter.bytesToUnsignedShort(toParse));
                         }
                     break;
 
@@ -543,25 +543,25 @@ public class Authorizer
                     break;
                 case 1:
                     // The key frame carries the group status of this device.
-                    context.getDeviceStore().updateGroup(false, 31, device.getUid());
+                    context.getGroupManager().addToGroup(false, 31, device.getUid());
                     // Group 31 is always passed. Groups 1 to 30 are passed only when their bit is
                     // set, and bit 0 is never read.
                     for(int i = 1; i < 31; i++)
                         {
                         if(ValueConverter.getBit(frame1.groups, i) == 1)
                             {
-                            context.getDeviceStore().updateGroup(false, i, device.getUid());
+                            context.getGroupManager().addToGroup(false, i, device.getUid());
                             }
                         }
                     break;
                 default:
                     // The block frame carries the group status and the enabled features.
-                    context.getDeviceStore().updateGroup(false, 31, device.getUid());
+                    context.getGroupManager().addToGroup(false, 31, device.getUid());
                     for(int i = 1; i < 31; i++)
                         {
                         if(ValueConverter.getBit(frame2.groups, i) == 1)
                             {
-                            context.getDeviceStore().updateGroup(false, i, device.getUid());
+                            context.getGroupManager().addToGroup(false, i, device.getUid());
                             }
                         }
                     // The four feature bytes are stored as one long.
@@ -583,7 +583,7 @@ public class Authorizer
             }
 
         // Below OBSERVER nothing is sent. Every known device is marked unauthorized with status 5.
-        if(context.getAppSettings().userLevel.ordinal() < UserLevel.OBSERVER.ordinal())
+        if(context.getAppSettings().level.ordinal() < UserLevel.OBSERVER.ordinal())
             {
             Log.d("EosAuthorization", "Trying to authorize with no permissions. Resetting all");
             for(Device device : context.getDeviceRegistry().getDevices())
@@ -661,12 +661,22 @@ public class Authorizer
                 {
                 // The reset frame carries the app access code with flags 0.
                 ShortFrame frame = new ShortFrame();
-                frame.code = ValueConverter.toBytes(context.getAppSettings().accessCode);
+                frame.code = ValueConverter.toBytes(context.getAppSettings().timestamp);
                 frame.flags = 0;
 
                 long broadcastId = ValueConverter.bytesToLong(BlockCipher.FILLER_BYTES); // Broadcast id.
-                context.getConnector().sendReset(broadcastId, frame, context.getPresenceState().getSendMode(), context.getPresenceState().getSendRepeats(), context.getPresenceState().getSendInterval());
+                context.getConnector().sendUnauthorize(broadcastId, frame, context.getPresenceState().getSendMode(), context.getPresenceState().getSendRepeats(), context.getPresenceState().getSendInterval());
                 }
             }
+    }
+
+    public void authorize(ArrayList<Long> deviceIds, byte authMode)
+    {
+        startAuthorization(deviceIds, authMode);
+    }
+
+    public void disconnect()
+    {
+        sendDeviceReset();
     }
 }

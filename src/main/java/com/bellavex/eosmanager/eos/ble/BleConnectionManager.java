@@ -148,7 +148,7 @@ public class BleConnectionManager {
 
                     Toast.makeText(activity, "No devices found, please move in range of an EOS device and restart discovery", Toast.LENGTH_SHORT).show();
 
-                    activity.getManager().getStatusView().setReady(true);
+                    activity.getEosNetwork().getStatusView().setReady(true);
 
 
                 }else{
@@ -191,7 +191,7 @@ public class BleConnectionManager {
             boolean ok = connectDevice(nearest);
             // The retry budget is reset from settings only here. The reconnect path in
             // startConnecting does not reset it.
-            retryCount = activity.getManager().getSettings().getConnectRetries();
+            retryCount = activity.getEosNetwork().getSettings().getConnectRetries();
 
             final BluetoothDevice nearestDevice = nearest;
             activity.runOnUiThread(new Runnable() {
@@ -257,14 +257,14 @@ public class BleConnectionManager {
         // and connects straight to reconnectDevice.
         if(!reconnecting){
 
-            activity.getManager().getStatusView().setReady(true);
+            activity.getEosNetwork().getStatusView().setReady(true);
 
             scanAttempts = 0;
             scanStopped = false;
 
             // use settings
-            int scanDelay = activity.getManager().getSettings().getScanDelaySeconds();
-            boolean useDelayWhenInstantScanning = activity.getManager().getSettings().isScanDelayEnabled();
+            int scanDelay = activity.getEosNetwork().getSettings().getScanDelaySeconds();
+            boolean useDelayWhenInstantScanning = activity.getEosNetwork().getSettings().isScanDelayEnabled();
 
             // post the runnable (with a delay if set)
             if (instantTimeout || useDelayWhenInstantScanning)
@@ -293,8 +293,8 @@ public class BleConnectionManager {
         // cannot connect without adapter, device or address
         if(bluetoothAdapter == null || device == null || device.getAddress() == null) return false;
 
-        if(activity.getManager().getSettings().isScanDelayEnabled())
-            activity.getManager().getStatusView().setWaiting(true);
+        if(activity.getEosNetwork().getSettings().isScanDelayEnabled())
+            activity.getEosNetwork().getStatusView().setWaiting(true);
 
         // Any previous GATT client is closed first so only one connection object is held.
         if(gatt != null){
@@ -409,7 +409,7 @@ public class BleConnectionManager {
             if(progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
 
-            activity.getManager().getStatusView().setReady(true);
+            activity.getEosNetwork().getStatusView().setReady(true);
         }
 
         @Override

@@ -153,6 +153,16 @@ public class ValueConverter {
         return array;
     }
 
+    public static byte[] toBytes( long x )
+    {
+        return longToBytes( x );
+    }
+
+    public static long toLong( byte[] array )
+    {
+        return bytesToLong( array );
+    }
+
     public static long bytesToLong( byte[] array )
     {
         // sanity checks

@@ -26,6 +26,14 @@ public class DeviceGroup {
         return groupId;
     }
 
+    public int getId() {
+        return groupId;
+    }
+
+    public int getGroupNumber() {
+        return groupId;
+    }
+
     /**
      * Re-sorting after each insert keeps the list in ascending id order. Adding an id that is
      * already present does nothing, not even a refresh.
@@ -61,6 +69,10 @@ public class DeviceGroup {
         return deviceIds.size();
     }
 
+    public int getDeviceCount() {
+        return count();
+    }
+
     public ArrayList<Long> getOnlineDevices() {
         ArrayList<Long> onlineDevices = new ArrayList<Long>();
         for (long deviceId : deviceIds) {
@@ -76,5 +88,16 @@ public class DeviceGroup {
 
     public int countOnlineDevices() {
         return getOnlineDevices().size();
+    }
+
+    public ArrayList<Long> getSelectedDeviceIds() {
+        ArrayList<Long> selectedDevices = new ArrayList<Long>();
+        for (long deviceId : deviceIds) {
+            if (deviceManager.getDeviceRegistry().getDevice(deviceId) != null
+                    && deviceManager.getDeviceRegistry().getDevice(deviceId).isSelected()) {
+                selectedDevices.add(deviceId);
+            }
+        }
+        return selectedDevices;
     }
 }

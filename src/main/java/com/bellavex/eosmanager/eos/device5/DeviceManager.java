@@ -400,7 +400,7 @@ public class DeviceManager {
         long timeoutMsec;
         // Samples count toward the average for 15000 ms when scanMode is 1, and for 16000 ms in
         // every other mode.
-        if (eosCore.getDeviceSettings().scanMode != 1) {
+        if (eosCore.getPresenceState().getScanMode() != 1) {
             timeoutMsec = 16000;
         } else {
             timeoutMsec = 15000;
@@ -408,7 +408,7 @@ public class DeviceManager {
         if ( eosCore.getPresenceState().showRawValues() ) {
             // Show the averaged output and the sample count per device
             for (Device device : devices) {
-                EosPacketDispatcher.SampleStats stats = eosCore.getScanner().getPacketDispatcher().getSampleStats(device.getId(), timeoutMsec);
+                EosPacketDispatcher.SampleStats stats = eosCore.getScanner().getParser().getSampleStats(device.getId(), timeoutMsec);
                 String rank = "";
                 // Integer.MAX_VALUE marks "no average available". A text such as "42\n(7)"
                 // (average 42 over 7 samples) needs a real average and at least two samples.
@@ -428,7 +428,7 @@ public class DeviceManager {
                 rankEntries.clear();
             }
             for (Device device : devices) {
-                EosPacketDispatcher.SampleStats stats = eosCore.getScanner().getPacketDispatcher().getSampleStats(device.getId(), timeoutMsec);
+                EosPacketDispatcher.SampleStats stats = eosCore.getScanner().getParser().getSampleStats(device.getId(), timeoutMsec);
                 RankEntry entry = new RankEntry();
                 entry.id = device.getId();
                 entry.output = stats.average;
@@ -517,5 +517,92 @@ public class DeviceManager {
         }
 
         return false;
+    }
+
+    // The registry under the names its callers use.
+    public void addDemoDevice(float x, float y) {
+        addLuciDemo(x, y);
+    }
+
+    public void addDemoSensor(float x, float y) {
+        addAmbienteDemo(x, y);
+    }
+
+    public ArrayList<Long> getDeviceIds() {
+        return getAllIds();
+    }
+
+    public boolean needsReauthorization() {
+        return hasStaleDevice();
+    }
+
+    public Device findDevice(long id) {
+        return getDevice(id);
+    }
+
+    public Device getById(long id) {
+        return getDevice(id);
+    }
+
+    public ArrayList<Device> getAll() {
+        return devices;
+    }
+
+    public ArrayList<Device> getAllDevices() {
+        return devices;
+    }
+
+    public ArrayList<Device> getVisibleDevices() {
+        return devices;
+    }
+
+    public ArrayList<Device> getDisplayedDevices() {
+        return devices;
+    }
+
+    public ArrayList<Device> getListedDevices() {
+        return devices;
+    }
+
+    public int getDeviceCount() {
+        return devices.size();
+    }
+
+    public int getCount() {
+        return devices.size();
+    }
+
+    public int size() {
+        return devices.size();
+    }
+
+    public int count() {
+        return devices.size();
+    }
+
+    public ArrayList<Device> getSelectedDevices() {
+        ArrayList<Device> selected = new ArrayList<>();
+        for (Device device : devices) {
+            if (device.isSelected()) {
+                selected.add(device);
+            }
+        }
+        return selected;
+    }
+
+    public ArrayList<Long> getSelectedIds() {
+        ArrayList<Long> ids = new ArrayList<>();
+        for (Device device : getSelectedDevices()) {
+            ids.add(device.getId());
+        }
+        return ids;
+    }
+
+    public ArrayList<Long> getSelectedDeviceIds() {
+        return getSelectedIds();
+    }
+
+    public int getSelectedCount() {
+        return getSelectedDevices().size();
     }
 }

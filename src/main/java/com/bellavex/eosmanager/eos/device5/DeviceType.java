@@ -302,11 +302,19 @@ public enum DeviceType {
     }
 
     /**
+     * Every real device type is listed in the feature packages dialog; which packages a device has
+     * comes from ConfigSupport.getPackageIndices.
+     */
+    public boolean supportsPackages() {
+        return brand != DeviceFamily.UNKNOWN;
+    }
+
+    /**
      * First of four descriptor lists per type. A null result means the type has nothing for this
      * slot. UNKNOWN, ALL, DD20, Internet bridge, Repeater and both demo types return null here, so
      * callers must test for null before iterating.
      */
-    public com.bellavex.eosmanager.manager.items3.Item[] getPrimaryDescriptors() {
+    public com.bellavex.eosmanager.manager.items3.Items.Item[] getPrimaryDescriptors() {
         switch (this) {
             case UNKNOWN:
                 return null;
@@ -384,7 +392,7 @@ public enum DeviceType {
      * Second descriptor list. The types that return null are the same as in getPrimaryDescriptors:
      * UNKNOWN, ALL, DD20, Internet bridge, Repeater and the demo types.
      */
-    public com.bellavex.eosmanager.manager.items3.Item[] getSecondaryDescriptors() {
+    public com.bellavex.eosmanager.manager.items3.Items.Item[] getSecondaryDescriptors() {
         switch (this) {
             case UNKNOWN:
                 return null;
@@ -460,7 +468,7 @@ public enum DeviceType {
      * Third descriptor list, again null for UNKNOWN, ALL, DD20, Internet bridge, Repeater and the
      * demo types.
      */
-    public com.bellavex.eosmanager.manager.items3.Item[] getTertiaryDescriptors() {
+    public com.bellavex.eosmanager.manager.items3.Items.Item[] getTertiaryDescriptors() {
         switch (this) {
             case UNKNOWN:
                 return null;
@@ -537,7 +545,7 @@ public enum DeviceType {
      * leaf carrier, Elena, DD20, Internet bridge, Repeater, Digital inputs, both ILLUXTRON types
      * and both demo types return null.
      */
-    public com.bellavex.eosmanager.manager.items3.Item[] getQuaternaryDescriptors() {
+    public com.bellavex.eosmanager.manager.items3.Items.Item[] getQuaternaryDescriptors() {
         switch (this) {
             case UNKNOWN:
                 return null;

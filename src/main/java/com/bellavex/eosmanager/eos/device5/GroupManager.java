@@ -44,10 +44,10 @@ public class GroupManager {
             // Checks the connector queue every 100 ms on the handler's thread. Once the queue is
             // empty, the bar is set to 100 and the dialog is closed, and polling stops because
             // nothing is reposted.
-            if (connection.getConnector().getQueuedCommandCount() > 0) {
+            if (connection.getConnector().queueSize() > 0) {
                 // Progress is the share of the starting queue already drained. With deviceCount 40
                 // and 10 commands still queued, this gives 100 - (10 / 40 * 100) = 75.
-                progressDialog.setProgress((int) (100.0 - (((double) connection.getConnector().getQueuedCommandCount() / (double) deviceCount) * 100)));
+                progressDialog.setProgress((int) (100.0 - (((double) connection.getConnector().queueSize() / (double) deviceCount) * 100)));
                 handler.postDelayed(progressUpdater, 100);
             } else {
                 progressDialog.setProgress(100);
@@ -188,7 +188,7 @@ public class GroupManager {
                     // zero nothing is sent, yet the local parameter and the DeviceTable row still
                     // change.
                     for (int i = 0; i < numberOfRetries; i++)
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                 }
                 break;
             }
@@ -221,7 +221,7 @@ public class GroupManager {
                     final int arg3 = connection.getPresenceState().getSendInterval();
                     final int numberOfRetries = connection.getPresenceState().getRetryCount();
                     for (int i = 0; i < numberOfRetries; i++)
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                 }
                 break;
             }
@@ -246,7 +246,7 @@ public class GroupManager {
                     final int arg3 = connection.getPresenceState().getSendInterval();
                     final int numberOfRetries = connection.getPresenceState().getRetryCount();
                     for (int i = 0; i < numberOfRetries; i++) {
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                     }
                 }
                 break;
@@ -272,7 +272,7 @@ public class GroupManager {
                     final int arg3 = connection.getPresenceState().getSendInterval();
                     final int numberOfRetries = connection.getPresenceState().getRetryCount();
                     for (int i = 0; i < numberOfRetries; i++) {
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                     }
                 }
                 break;
@@ -299,7 +299,7 @@ public class GroupManager {
                     final int arg3 = connection.getPresenceState().getSendInterval();
                     final int numberOfRetries = connection.getPresenceState().getRetryCount();
                     for (int i = 0; i < numberOfRetries; i++) {
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                     }
                 }
                 break;
@@ -328,7 +328,7 @@ public class GroupManager {
                     final int numberOfRetries = connection.getPresenceState().getRetryCount();
 
                     for (int i = 0; i < numberOfRetries; i++) {
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                     }
                 }
                 break;
@@ -407,7 +407,7 @@ public class GroupManager {
                     final int arg3 = connection.getPresenceState().getSendInterval();
                     final int numberOfRetries = connection.getPresenceState().getRetryCount();
                     for (int i = 0; i < numberOfRetries; i++) {
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                     }
                 }
                 break;
@@ -433,7 +433,7 @@ public class GroupManager {
                     final int arg3 = connection.getPresenceState().getSendInterval();
                     final int numberOfRetries = connection.getPresenceState().getRetryCount();
                     for (int i = 0; i < numberOfRetries; i++)
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                 }
                 break;
             }
@@ -458,7 +458,7 @@ public class GroupManager {
                     final int arg3 = connection.getPresenceState().getSendInterval();
                     final int numberOfRetries = connection.getPresenceState().getRetryCount();
                     for (int i = 0; i < numberOfRetries; i++) {
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                     }
                 }
                 break;
@@ -484,7 +484,7 @@ public class GroupManager {
                     final int arg3 = connection.getPresenceState().getSendInterval();
                     final int numberOfRetries = connection.getPresenceState().getRetryCount();
                     for (int i = 0; i < numberOfRetries; i++) {
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                     }
                 }
                 break;
@@ -510,7 +510,7 @@ public class GroupManager {
                     final int arg3 = connection.getPresenceState().getSendInterval();
                     final int numberOfRetries = connection.getPresenceState().getRetryCount();
                     for (int i = 0; i < numberOfRetries; i++) {
-                        connection.getConnector().sendCommand(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
                     }
 
                 }
@@ -550,10 +550,31 @@ public class GroupManager {
             progressDialog.setProgress(0);
             // The queue length right after all sends is taken as the total. Progress therefore
             // counts commands queued by this call together with any that were already pending.
-            deviceCount = this.connection.getConnector().getQueuedCommandCount();
+            deviceCount = this.connection.getConnector().queueSize();
             progressDialog.show();
             // First check after 100 ms.
             handler.postDelayed(progressUpdater, 100);
         }
+    }
+
+    // The group operations under the names their callers use.
+    public void updateGroup(final boolean commit, final int groupId, long deviceId) {
+        addToGroup(commit, groupId, deviceId);
+    }
+
+    public void addDevicesToGroup(final ArrayList<Device> selectedDevices, final boolean commit, final int targetGroupId) {
+        informDevices(selectedDevices, commit, targetGroupId);
+    }
+
+    public DeviceGroup getGroupById(final int groupId) {
+        return findGroup(groupId);
+    }
+
+    public DeviceGroup getGroupAt(final int index) {
+        return getGroup(index);
+    }
+
+    public long getDeviceId(final int groupIndex, final int index) {
+        return getGroupValueAt(groupIndex, index);
     }
 }

@@ -32,6 +32,17 @@ public class DfuController {
     private String filePath;
     private String lastDeviceAddress;
 
+    private boolean bootloaderMode = false;
+    private boolean dfuStarted = false;
+
+    public void setBootloaderMode(boolean bootloaderMode) {
+        this.bootloaderMode = bootloaderMode;
+    }
+
+    public void setDfuStarted(boolean dfuStarted) {
+        this.dfuStarted = dfuStarted;
+    }
+
     public DfuController(Activity activity, EosConnectionManager deviceManager) {
         this.activity = activity;
         this.deviceManager = deviceManager;
@@ -83,8 +94,8 @@ public class DfuController {
         final ArrayList<FirmwareFile> firmwareFiles = new ArrayList<>();
         // File.list() returns null when the folder is missing or unreadable, so nothing is offered
         // in that case.
-        if (deviceManager.getMainListener().dfuDir != null && deviceManager.getMainListener().dfuDir.list() != null) {
-            for (String fileName : deviceManager.getMainListener().dfuDir.list()) {
+        if (deviceManager.getMainListener().dfuDirectory != null && deviceManager.getMainListener().dfuDirectory.list() != null) {
+            for (String fileName : deviceManager.getMainListener().dfuDirectory.list()) {
                 FirmwareFile firmwareFile = new FirmwareFile();
                 String productName;
                 firmwareFile.fileName = fileName;
@@ -426,7 +437,7 @@ public class DfuController {
      * field. Returns false for any other scheme and leaves both fields as they were.
      */
     private boolean setFirmwareFile(String fileName) {
-        final Uri uri = Uri.fromFile(new File(deviceManager.getMainListener().basePath + deviceManager.getMainListener().dfuDirName + fileName));
+        final Uri uri = Uri.fromFile(new File(deviceManager.getMainListener().storageRootPath + deviceManager.getMainListener().dfuPathPrefix + fileName));
         if (uri.getScheme().equals("file")) {
             filePath = uri.getPath();
             fileUri = null;
@@ -462,7 +473,7 @@ public class DfuController {
      * ignored until another cancel replaces it.
      */
     public void onDeviceScanned(ScanResult result) {
-        if (deviceManager.getAppSettings().dfuMode != 1) {
+        if (deviceManager.getAppSettings().status != 1) {
             return;
         }
         if (deviceAddress.equals("")) {

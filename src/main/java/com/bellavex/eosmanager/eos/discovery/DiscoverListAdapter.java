@@ -293,8 +293,8 @@ public class DiscoverListAdapter extends BaseAdapter {
 
                 // A null listing means the folder is missing or unreadable. The row then falls
                 // through to "Not set".
-                if (activity.getStorage().mapDirectory != null && activity.getStorage().mapDirectory.list() != null) {
-                    for (String mapName : activity.getStorage().mapDirectory.list()) {
+                if (activity.getStorage().mapImageDirectory != null && activity.getStorage().mapImageDirectory.list() != null) {
+                    for (String mapName : activity.getStorage().mapImageDirectory.list()) {
                         // The extension test is case-insensitive and matches anywhere in the name,
                         // not only at the end.
                         if ((mapName.contains(name1) || mapName.contains(name2)) && (mapName.toLowerCase().contains(".jpg") || mapName.toLowerCase().contains(".png") || mapName.toLowerCase().contains(".bmp"))) { //Map exists
@@ -317,7 +317,7 @@ public class DiscoverListAdapter extends BaseAdapter {
                                 // The file is opened through rootPath + mapsFolder while the name
                                 // came from listing mapDirectory, so both must point at the same
                                 // folder.
-                                InputStream im = new FileInputStream(activity.getStorage().rootPath + activity.getStorage().mapsFolder + mapName);
+                                InputStream im = new FileInputStream(activity.getStorage().storageRootPath + activity.getStorage().mapImagePathPrefix + mapName);
                                 // BitmapFactory returns null for data it cannot decode. The row
                                 // then keeps the layout's own image.
                                 map = BitmapFactory.decodeStream(im);

@@ -8,10 +8,10 @@ public class BlockCipher
 {
 
     public static class AuthFrame {
-        public byte type;
-        public byte[] code;
-        public byte[] nonce;
-        public byte[] token;
+        public byte code;
+        public byte[] source;
+        public byte[] config;
+        public byte[] stats;
     }
 
     public static class LevelFrame {
@@ -22,65 +22,61 @@ public class BlockCipher
     }
 
     public static class TripleFrame {
-        public byte type;
-        public byte[] first;
-        public byte[] second;
+        public byte operation;
+        public byte[] managerId;
+        public byte[] extraValue;
     }
 
     public static class ShortFrame {
-        public byte[] data;
-        public byte type;
+        public byte[] code;
+        public byte flags;
     }
 
     public static class KeyFrame {
-        public byte type;
-        public byte[] key;
-        public byte[] iv;
-        public byte[] checksum;
+        public byte code;
+        public byte[] source;
+        public byte[] groups;
+        public byte[] config;
     }
 
     public static class PresenceFrame {
-        public byte type;
-        public byte[] deviceId;
-        public byte status;
-        public byte level;
+        public byte presenceLevel;
+        public byte[] senderId;
         public byte channel;
-        public byte mode;
-        public byte[] extra;
+        public byte batteryLevel;
+        public byte temperature;
+        public byte strikeCount;
+        public byte[] filler;
     }
 
     public static class BytePair {
-        public byte[] first;
-        public byte[] second;
+        public byte[] command;
+        public byte[] data;
     }
 
     public static class StandardFrame {
-        public byte type;
-        public byte[] deviceId;
-        public byte channel;
-        public byte value1;
-        public byte value2;
-        public byte value3;
-        public byte value4;
-        public byte[] tail;
+        public byte status;
+        public byte[] senderId;
+        public byte level;
+        public byte fadeTime;
+        public byte batteryLevel;
+        public byte temperature;
+        public byte strikeCount;
+        public byte[] filler;
     }
 
     public static class TinyFrame {
-        public byte[] data;
-        public byte type;
-        public byte channel;
+        public byte[] key;
+        public byte session;
+        public byte authMode;
     }
 
 
     public static class BlockFrame {
-        public byte type;
-        public byte param1;
-        public byte param2;
-        public byte param3;
-        public byte[] block1;
-        public byte value1;
-        public byte value2;
-        public byte[] block2;
+        public byte code;
+        public byte[] source;
+        public byte[] groups;
+        public byte[] features;
     }
 
     public enum DeviceCommand {
@@ -109,22 +105,22 @@ public class BlockCipher
     }
 
     public static class ExtendedFrame {
-        public byte type;
-        public byte[] deviceId;
-        public byte channel;
-        public byte[] payload;
-        public byte param1;
-        public byte param2;
-        public byte param3;
-        public byte[] tail;
+        public byte targetMask;
+        public byte[] senderId;
+        public byte enabled;
+        public byte[] timeout;
+        public byte fallbackLevel;
+        public byte step;
+        public byte duration;
+        public byte[] delay;
     }
 
     public static class EosMessage {
         public MessageType messageType;
-        public byte flags;
-        public byte counter;
-        public byte[] sourceId;          // 4 bytes
-        public byte[] targetId;            // 4 bytes
+        public byte slot;                // hops
+        public byte sequence;
+        public byte[] timestamp;         // 4 bytes, source: the user's EOS id
+        public byte[] deviceId;          // 4 bytes, target
         public byte[] payload;        // 13 bytes, optional
 
         public byte[] toBytes() {
@@ -133,16 +129,16 @@ public class BlockCipher
                     -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
 
             packet[0] = (byte) MessageType.values()[messageType.ordinal()].ordinal();
-            packet[1] = flags;
-            packet[2] = counter;
-            packet[3] = sourceId[0];
-            packet[4] = sourceId[1];
-            packet[5] = sourceId[2];
-            packet[6] = sourceId[3];
-            packet[7] = targetId[0];
-            packet[8] = targetId[1];
-            packet[9] = targetId[2];
-            packet[10] = targetId[3];
+            packet[1] = slot;
+            packet[2] = sequence;
+            packet[3] = timestamp[0];
+            packet[4] = timestamp[1];
+            packet[5] = timestamp[2];
+            packet[6] = timestamp[3];
+            packet[7] = deviceId[0];
+            packet[8] = deviceId[1];
+            packet[9] = deviceId[2];
+            packet[10] = deviceId[3];
 
             if (payload != null) {
                 packet[11] = payload[0];

@@ -204,9 +204,9 @@ public class SyncManager
 
 				if (num > 0)
 				{
-					eosHub.getConnector().sendBitmask(currentItem.getId(), cat,
-							mask[0], bits, eosHub.getPresenceState().getNetworkId(),
-							eosHub.getPresenceState().getGroupId(), eosHub.getPresenceState().getSceneId());
+					eosHub.getConnector().sendBroadcastItemBitstring(currentItem.getId(), cat,
+							mask[0], bits, eosHub.getPresenceState().getNrHopsAuth(),
+							eosHub.getPresenceState().getAuthTimeMsAuth(), eosHub.getPresenceState().getMinTimeAfterAuth());
 				}
 			}
 
@@ -424,5 +424,41 @@ public class SyncManager
 	public boolean onIdle()
 	{
 		return running;
+	}
+
+	// The reader under the names its callers use.
+	public void sync(ArrayList<Device> list, ArrayList<EosParameter> items, Activity activity, EosConnectionManager eos, Listener listener, boolean forceMode)
+	{
+		start(list, items, activity, eos, listener, forceMode);
+	}
+
+	public void syncDevices(ArrayList<Device> list, ArrayList<EosParameter> items, Activity activity, EosConnectionManager eos, Listener listener, boolean forceMode)
+	{
+		start(list, items, activity, eos, listener, forceMode);
+	}
+
+	public void readParameters(ArrayList<Device> list, ArrayList<EosParameter> items, Activity activity, EosConnectionManager eos, Listener listener, boolean forceMode)
+	{
+		start(list, items, activity, eos, listener, forceMode);
+	}
+
+	public void readStats(ArrayList<Device> list, ArrayList<EosParameter> items, Activity activity, EosConnectionManager eos, Listener listener, boolean forceMode)
+	{
+		start(list, items, activity, eos, listener, forceMode);
+	}
+
+	public void cancel()
+	{
+		onCancelled();
+	}
+
+	public void stop()
+	{
+		onCancelled();
+	}
+
+	public void reset()
+	{
+		clearListener();
 	}
 }

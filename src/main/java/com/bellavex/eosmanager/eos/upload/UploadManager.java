@@ -311,16 +311,16 @@ public class UploadManager {
 									i3[0] = ValueConverter.longToBytes(itemIds.get(i))[0];
 									i3[1] = ValueConverter.longToBytes(itemIds.get(i))[1];
 									long id = currentDevice.getId();
-									controller.getConnector().sendParameters(
+									controller.getConnector().sendWriteItems(
 											id,
 											subCat, c0, c1, c2, ii,
 											i0, 
 											i1, 
 											i2,
 											i3,
-											controller.getPresenceState().getNetworkId(),
-											controller.getPresenceState().getSourceId(),
-											controller.getPresenceState().getProtocolVersion()
+											controller.getPresenceState().getNrHopsAuth(),
+											controller.getPresenceState().getAuthTimeMsAuth(),
+											controller.getPresenceState().getMinTimeAfterAuth()
 									);
 									temp0 = temp1 = temp2 = false;
 								}
@@ -332,16 +332,16 @@ public class UploadManager {
 									i3[0] = -1;
 									i3[1] = -1;
 									long id = currentDevice.getId();
-									controller.getConnector().sendParameters(
+									controller.getConnector().sendWriteItems(
 											id,
 											subCat, c0, c1, c2, (byte) -1,
 											i0, 
 											i1, 
 											i2,
 											i3,
-											controller.getPresenceState().getNetworkId(),
-											controller.getPresenceState().getSourceId(),
-											controller.getPresenceState().getProtocolVersion()
+											controller.getPresenceState().getNrHopsAuth(),
+											controller.getPresenceState().getAuthTimeMsAuth(),
+											controller.getPresenceState().getMinTimeAfterAuth()
 									);
 
 									i0[0] = ValueConverter.longToBytes(itemIds.get(i))[0];
@@ -372,16 +372,16 @@ public class UploadManager {
 									long id = currentDevice.getId();
 									// The four-byte item occupies slots 2 and 3, so its index is
 									// passed for both.
-									controller.getConnector().sendParameters(
+									controller.getConnector().sendWriteItems(
 											id,
 											subCat, c0, c1, ii, ii, 
 											i0, 
 											i1, 
 											i2, 
 											i3,
-											controller.getPresenceState().getNetworkId(),
-											controller.getPresenceState().getSourceId(),
-											controller.getPresenceState().getProtocolVersion()
+											controller.getPresenceState().getNrHopsAuth(),
+											controller.getPresenceState().getAuthTimeMsAuth(),
+											controller.getPresenceState().getMinTimeAfterAuth()
 									);
 
 									c2 = ii;
@@ -443,11 +443,11 @@ public class UploadManager {
 						c2 = -1;
 					
 					long id = currentDevice.getId();
-					controller.getConnector().sendParameters(id, subCat, c0,
+					controller.getConnector().sendWriteItems(id, subCat, c0,
 							c1, c2, (byte) -1, i0, i1, i2, i3, 
-							controller.getPresenceState().getNetworkId(),
-							controller.getPresenceState().getSourceId(),
-							controller.getPresenceState().getProtocolVersion()
+							controller.getPresenceState().getNrHopsAuth(),
+							controller.getPresenceState().getAuthTimeMsAuth(),
+							controller.getPresenceState().getMinTimeAfterAuth()
 					);
 					temp0 = temp1 = temp2 = false;
 				}
@@ -470,7 +470,7 @@ public class UploadManager {
 		public void run() {
 			// Polls every 200 ms until the connector queue has drained, then waits a second before
 			// verifying.
-			if (controller.getConnector().getQueueSize() > 0) {
+			if (controller.getConnector().queueSize() > 0) {
 				if (!cancelled)
 					pollHandler.postDelayed(this, 200);
 				else
@@ -685,5 +685,19 @@ public class UploadManager {
 		// Every callback checks for a null listener, so the upload keeps running after this call
 		// without reporting.
 		this.listener = null;
+	}
+
+	public void upload(ArrayList<Device> devices, ArrayList<EosParameter> items,
+			ArrayList<Long> itemsData, UploadListener listener,
+			Activity activity, EosConnectionManager controller, boolean showProgress) {
+		start(devices, items, itemsData, listener, activity, controller, showProgress);
+	}
+
+	public void stopAll() {
+		cancel();
+	}
+
+	public void clearAll() {
+		detachListener();
 	}
 }

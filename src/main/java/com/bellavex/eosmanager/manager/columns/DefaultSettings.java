@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.columns;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.deviceinfo.DeviceConfigKey;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
@@ -41,11 +41,11 @@ public class DefaultSettings {
         // This item and the next take their keys from DeviceFields.ConfigParam, while every later
         // parameter uses a DeviceConfigKey constant. Moving a row between blocks does not change
         // which key source it needs.
-        items[1].setParameter(DeviceFields.ConfigParam.EOS_CONF_DEVICE_NETWORK_ID, Items.ItemType.NP_NETWORKID, UserLevel.ADVANCED);
+        items[1].setParameter(ConfigParam.EOS_CONF_DEVICE_NETWORK_ID, Items.ItemType.NP_NETWORKID, UserLevel.ADVANCED);
 
         // External Antenna
         items[2] = new Items.Item();
-        items[2].setParameter(DeviceFields.ConfigParam.EOS_CONF_PA_USE_EXTERNAL_ANT, Items.ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        items[2].setParameter(ConfigParam.EOS_CONF_PA_USE_EXTERNAL_ANT, Items.ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
 
         // EOS to Dali
         items[3] = new Items.Item();

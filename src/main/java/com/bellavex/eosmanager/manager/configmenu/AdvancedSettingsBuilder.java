@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.configmenu;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.device.BridgeMultipleIOSecondGenSetting;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
@@ -36,17 +36,17 @@ public class AdvancedSettingsBuilder {
         // The EOS section uses setEosConfigItem. The antenna entry below uses setConfigItem, even
         // though both take a DeviceFields.ConfigParam. Keep the setter each entry already uses
         // when copying a line.
-        advancedItems[itemLine].setEosConfigItem(DeviceFields.ConfigParam.EOS_CONF_DEVICE_NETWORK_ID, Items.ItemType.NP_NETWORKID, UserLevel.ADVANCED);
+        advancedItems[itemLine].setEosConfigItem(ConfigParam.EOS_CONF_DEVICE_NETWORK_ID, Items.ItemType.NP_NETWORKID, UserLevel.ADVANCED);
         itemLine++;
         advancedItems[itemLine] = new Items.Item();
-        advancedItems[itemLine].setEosConfigItem(DeviceFields.ConfigParam.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION, Items.ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        advancedItems[itemLine].setEosConfigItem(ConfigParam.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION, Items.ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
         itemLine++;
         advancedItems[itemLine] = new Items.Item();
         advancedItems[itemLine].setLabel("External antenna");
         itemLine++;
         advancedItems[itemLine] = new Items.Item();
         // Uses setConfigItem rather than the setEosConfigItem used for the EOS entries above.
-        advancedItems[itemLine].setConfigItem(DeviceFields.ConfigParam.EOS_CONF_PA_USE_EXTERNAL_ANT, Items.ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        advancedItems[itemLine].setConfigItem(ConfigParam.EOS_CONF_PA_USE_EXTERNAL_ANT, Items.ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
         itemLine++;
         advancedItems[itemLine] = new Items.Item();
         advancedItems[itemLine].setLabel("Neutral: Usage");

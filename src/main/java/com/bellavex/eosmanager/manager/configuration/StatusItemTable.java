@@ -1,12 +1,13 @@
 package com.bellavex.eosmanager.manager.configuration;
 
-import static com.bellavex.eosmanager.eos.field.DeviceFields.EosCurrField.*;
-import static com.bellavex.eosmanager.eos.field.DeviceFields.EosStatField.*;
+import static com.bellavex.eosmanager.eos.config2.CurrentValue.*;
+import static com.bellavex.eosmanager.eos.config2.EosStatField.*;
 import static com.bellavex.eosmanager.main.UserLevel.BEVER;
-import static com.bellavex.eosmanager.manager.core.data.items.ItemDisplayType.*;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.*;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
-import com.bellavex.eosmanager.manager.items3.Item;
+import com.bellavex.eosmanager.eos.config2.CurrentValue;
+import com.bellavex.eosmanager.eos.config2.EosStatField;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 
 /**
  * Builds the status table as one flat array where a label entry heads the field entries that
@@ -37,9 +38,9 @@ public class StatusItemTable {
         i[n] = new Item();
         i[n++].setField(EOS_CURR_AUTHORIZED_DEVICE_ID, CURR_NORMAL, BEVER);
         i[n] = new Item();
-        i[n++].setField(DeviceFields.EosStatField.EOS_STAT_LAST_TIME_AUTHORIZED, STAT_NORMAL, BEVER);
+        i[n++].setField(EosStatField.EOS_STAT_LAST_TIME_AUTHORIZED, STAT_NORMAL, BEVER);
         i[n] = new Item();
-        i[n++].setField(DeviceFields.EosStatField.EOS_STAT_LAST_AUTHORIZED_DEVICE_ID, STAT_NORMAL, BEVER);
+        i[n++].setField(EosStatField.EOS_STAT_LAST_AUTHORIZED_DEVICE_ID, STAT_NORMAL, BEVER);
 
         i[n] = new Item();
         i[n++].setLabel("Connectivity");

@@ -250,7 +250,7 @@ public class OverviewFragment extends Fragment
 				@Override
 				public void onClick(View v)
 				{
-					((EosManagerMainActivity)getActivity()).getEosController().getDataDownloader().cancel();
+					((EosManagerMainActivity)getActivity()).getEosNetwork().getDataDownloader().cancel();
 				}
 			});
     	}

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
-import com.bellavex.eosmanager.eos.upload.DeviceCommand;
-import com.bellavex.eosmanager.eos.upload.ExtendedFrame;
+import com.bellavex.eosmanager.eos.upload.BlockCipher.DeviceCommand;
+import com.bellavex.eosmanager.eos.upload.BlockCipher.ExtendedFrame;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 
@@ -79,7 +79,7 @@ public class ControlBeverDialogFragment extends DialogFragment {
 	     // This relies on UserLevel declaration order. Levels declared before BEVER hide the
 	     // preconfig and hardware-ID buttons, while the other four buttons stay visible at every
 	     // level.
-	     if(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserSettings().userLevel.ordinal() < UserLevel.BEVER.ordinal()){
+	     if(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserSettings().level.ordinal() < UserLevel.BEVER.ordinal()){
 	     	sendPreconfigStat.setVisibility(View.GONE);
 	     	sendSetHwId.setVisibility(View.GONE);
 	     }

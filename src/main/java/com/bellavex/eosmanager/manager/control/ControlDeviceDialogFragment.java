@@ -14,9 +14,9 @@ import android.widget.Toast;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
-import com.bellavex.eosmanager.eos.upload.DeviceCommand;
-import com.bellavex.eosmanager.eos.upload.PresenceFrame;
-import com.bellavex.eosmanager.eos.upload.StandardFrame;
+import com.bellavex.eosmanager.eos.upload.BlockCipher.DeviceCommand;
+import com.bellavex.eosmanager.eos.upload.BlockCipher.PresenceFrame;
+import com.bellavex.eosmanager.eos.upload.BlockCipher.StandardFrame;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 
@@ -70,24 +70,24 @@ public class ControlDeviceDialogFragment extends DialogFragment {
 	     final Button goto_bever_button = (Button) dialogView.findViewById(R.id.controldialog_bever);
 	     final Button send_level = (Button) dialogView.findViewById(R.id.controldialog_sendlevel);
 	     //Disable advanced buttons if user level is below advanced
-	     if(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserSettings().userLevel.ordinal() < UserLevel.ADVANCED.ordinal()){
+	     if(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserSettings().level.ordinal() < UserLevel.ADVANCED.ordinal()){
 	     	// Below ADVANCED, clear and preconfig stay on screen but cannot be pressed.
 	     	clear_button.setEnabled(false);
 	     	preconfig_conf_button.setEnabled(false);
 	     }
 	
 	     //Disable bootloader button unless user is bever, or at least basic with DFU allowed
-	     if(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserSettings().userLevel.ordinal() != UserLevel.BEVER.ordinal()){
+	     if(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserSettings().level.ordinal() != UserLevel.BEVER.ordinal()){
 	    	 // A BEVER user always keeps the bootloader button. Any other level needs at least
 	    	 // BASIC and dfuAllowed equal to 1, and failing either check disables the button. The
 	    	 // comparisons use UserLevel declaration order.
-	    	 if(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserSettings().userLevel.ordinal() < UserLevel.BASIC.ordinal() || ((EosManagerMainActivity)getActivity()).getUserInfo().dfuAllowed!=1){
+	    	 if(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserSettings().level.ordinal() < UserLevel.BASIC.ordinal() || ((EosManagerMainActivity)getActivity()).getUserInfo().status!=1){
 	    		 goto_bootloader_button.setEnabled(false);
 	    	 }
 	     }
 
 	     //Hide bever button if user level is below bever
-	     if(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserSettings().userLevel.ordinal() < UserLevel.BEVER.ordinal()){
+	     if(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserSettings().level.ordinal() < UserLevel.BEVER.ordinal()){
 	    	 // Hiding with GONE also removes the button's space from the layout, whereas the
 	    	 // buttons above are only disabled.
 	    	 goto_bever_button.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class ControlDeviceDialogFragment extends DialogFragment {
 	    		 // appears and nothing is sent. Otherwise bootloader mode is set and the
 	    		 // DFU-started flag cleared before GO_TO_BOOTLOADER is sent, so both are already
 	    		 // in place when the command goes out.
-	    		 if(((EosManagerMainActivity)getActivity()).getConnectionInfo().gatewayType != 1){
+	    		 if(((EosManagerMainActivity)getActivity()).getConnectionInfo().count != 1){
 	    			 AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
 	    			 alertDialog.setTitle("Device not EOS compatible");
 	    			 alertDialog.setMessage("DFU only supported for EOS compatible devices.");

@@ -336,7 +336,7 @@ public class ControlDeviceGroupFeatureDialog extends DialogFragment {
 
 		// This runs after the data check, so a trialHours of 0 disables the checkbox even when all
 		// data is present.
-		final int trialHours = mainActivity.getUserInfo().trialHours;
+		final int trialHours = mainActivity.getUserInfo().flags;
 		if (trialHours == 0) {
 			this.enableTrialCheckBox.setEnabled(false);
 			this.enableTrialCheckBox.setText("No permissions to set trial");
@@ -378,7 +378,7 @@ public class ControlDeviceGroupFeatureDialog extends DialogFragment {
 		((TextView) dialogView.findViewById(R.id.controlfeature_explain_text)).setText("Package 1: Premium \nPackage 2: Sensor Sharing\nPackage 3: Bridge Connect\nPackage 4: Data Export\nPackage 5: Emergency Lighting");
 
 		final ListView localLicensesListView = (ListView) dialogView.findViewById(R.id.controlfeaturelocallicenses_listview);
-		this.licenseAdapter = new FeatureTokensAdapter(mainActivity, mainActivity.getUserInfo().licenses);
+		this.licenseAdapter = new FeatureTokensAdapter(mainActivity, mainActivity.getUserInfo().name);
 		localLicensesListView.setAdapter(this.licenseAdapter);
 
 		CheckBox onlySelectedCheckBox = (CheckBox) dialogView.findViewById(R.id.controlfeaturedialog_only_selected);
@@ -404,7 +404,6 @@ public class ControlDeviceGroupFeatureDialog extends DialogFragment {
 		this.getDataButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				requestDataFrom(0);
 				progressDialog = new ProgressDialog(mainActivity);
 				progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				progressDialog.setCancelable(false);
@@ -413,6 +412,7 @@ public class ControlDeviceGroupFeatureDialog extends DialogFragment {
 				progressDialog.setMessage("Downloading all data");
 				progressDialog.setProgress(0);
 				progressDialog.show();
+				requestDataFrom(0);
 			}
 		});
 		this.enableTrialCheckBox = (CheckBox) dialogView.findViewById(R.id.controlfeaturegroupdialog_enabletrial);

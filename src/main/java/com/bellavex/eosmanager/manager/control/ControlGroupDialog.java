@@ -18,6 +18,7 @@ import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceGroup;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
+import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
 import com.bellavex.eosmanager.eos.parameters2.EosConf;
 import com.bellavex.eosmanager.eos.field.param.eos.EosConfig;
@@ -248,7 +249,7 @@ public class ControlGroupDialog extends DialogFragment {
         ArrayList<Device> devices = new ArrayList<>();
         devices.add(device);
 
-        ArrayList<Enum> params = new ArrayList<>();
+        ArrayList<EosParameter> params = new ArrayList<>();
 
         // The parameters per type must match the ones checked in updateDataStatus. A checked
         // parameter that is never downloaded keeps the button visible forever. The default branch
@@ -377,7 +378,7 @@ public class ControlGroupDialog extends DialogFragment {
         groupId = getArguments().getInt("groupid");
 
         activity = (EosManagerMainActivity) getActivity();
-        group = activity.getEosNetwork().getGroupList().getGroup(groupId);
+        group = activity.getEosNetwork().getGroupList().findGroup(groupId);
         // Without a group, the views are never bound and updateDataStatus is never called. The
         // dialog then shows only its bare layout and the Close button.
         if (group == null) {
@@ -401,10 +402,6 @@ public class ControlGroupDialog extends DialogFragment {
                         return; // Nothing to do here...
                     }
 
-                    // downloadFrom(0) is called before the progress dialog below is created, so
-                    // the first step sees whatever progressDialog held before.
-                    downloadFrom(0);
-
                     progressDialog = new ProgressDialog(activity);
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     progressDialog.setCancelable(false);
@@ -413,6 +410,8 @@ public class ControlGroupDialog extends DialogFragment {
                     progressDialog.setMessage("Downloading all data");
                     progressDialog.setProgress(0);
                     progressDialog.show();
+
+                    downloadFrom(0);
                 }
             });
 

@@ -45,7 +45,7 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 	{
     	// The store maps (group, child) positions to a device id, and the registry turns that id
     	// into the Device object.
-    	long deviceId = eosController.getDeviceStore().getDeviceId(groupPosition, childPosition);
+    	long deviceId = eosController.getGroupManager().getDeviceId(groupPosition, childPosition);
 		return eosController.getDeviceRegistry().getDevice(deviceId);
 	}
 
@@ -73,7 +73,7 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 		TextView selectedItemValue = (TextView) convertView.findViewById(R.id.device_grouplist_device_selected_item_value);
 		ImageView deviceIcon = (ImageView) convertView.findViewById(R.id.device_grouplist_device_icon);
 		
-		long deviceId = eosController.getDeviceStore().getDeviceId(groupPosition, childPosition);
+		long deviceId = eosController.getGroupManager().getDeviceId(groupPosition, childPosition);
 		
 		DeviceType deviceType = eosController.getDeviceRegistry().getDeviceType(deviceId);
 		final Device device = eosController.getDeviceRegistry().getDevice(deviceId);
@@ -102,7 +102,7 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 		
 		// The ordinal comparison depends on the declaration order of UserLevel. Only levels
 		// declared after OBSERVER get the long-press control dialog.
-		if (eosController.getAppSettings().userLevel.ordinal() > UserLevel.OBSERVER.ordinal())
+		if (eosController.getAppSettings().level.ordinal() > UserLevel.OBSERVER.ordinal())
 		{
 			entireView.setOnLongClickListener(new OnLongClickListener()
 			{
@@ -135,19 +135,19 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 	@Override
 	public int getChildrenCount(int groupPosition)
 	{
-		return eosController.getDeviceStore().getGroupAt(groupPosition).getDeviceCount();
+		return eosController.getGroupManager().getGroupAt(groupPosition).getDeviceCount();
 	}
 
 	@Override
 	public Object getGroup(int groupPosition)
 	{
-		return eosController.getDeviceStore().getGroupAt(groupPosition);
+		return eosController.getGroupManager().getGroupAt(groupPosition);
 	}
 
 	@Override
 	public int getGroupCount()
 	{
-		return eosController.getDeviceStore().getGroupCount();
+		return eosController.getGroupManager().getGroupCount();
 	}
 
 	@Override
@@ -174,12 +174,12 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 		TextView groupName = (TextView) convertView.findViewById(R.id.device_grouplist_group_name);
 		ImageView settingsIcon = (ImageView) convertView.findViewById(R.id.device_grouplist_settings_icon);
 		final ImageView groupIcon = (ImageView) convertView.findViewById(R.id.device_group_device_icon);
-		final DeviceGroup deviceGroup = eosController.getDeviceStore().getGroupAt(groupPosition);
+		final DeviceGroup deviceGroup = eosController.getGroupManager().getGroupAt(groupPosition);
 		
 		
 		groupName.setText(deviceGroup.getName());
 		
-		for (long deviceIdQuery : eosController.getDeviceStore().getGroupById(deviceGroup.getId()).getDeviceIds())
+		for (long deviceIdQuery : eosController.getGroupManager().getGroupById(deviceGroup.getId()).getDeviceIds())
 		{
 			tempDevice = eosController.getDeviceRegistry().getDevice(deviceIdQuery);
 			
@@ -217,9 +217,9 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 		else
 		{
 			if (groupAllSelected)
-				groupIcon.setImageResource(tempDeviceType.getMixedSelectedIcon());
+				groupIcon.setImageResource(tempDeviceType.getMultipleSelectedIcon());
 			else
-				groupIcon.setImageResource(tempDeviceType.getMixedUnselectedIcon());
+				groupIcon.setImageResource(tempDeviceType.getMultipleUnselectedIcon());
 		}
 		
 		groupIcon.setOnClickListener(new OnClickListener()
@@ -231,7 +231,7 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 				boolean noDeviceSelected = true;
 				// A device id missing from the registry counts as selected here, so the click
 				// deselects instead of selecting.
-				for (long deviceInGroupId : eosController.getDeviceStore().getGroupById(deviceGroup.getId()).getDeviceIds()) 
+				for (long deviceInGroupId : eosController.getGroupManager().getGroupById(deviceGroup.getId()).getDeviceIds()) 
 				{
 					Device device = eosController.getDeviceRegistry().getDevice(deviceInGroupId);
 					if (device == null || device.isSelected())
@@ -240,7 +240,7 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 				
 				if (noDeviceSelected)
 				{
-					for (long deviceInGroupId : eosController.getDeviceStore().getGroupById(deviceGroup.getId()).getDeviceIds()) 
+					for (long deviceInGroupId : eosController.getGroupManager().getGroupById(deviceGroup.getId()).getDeviceIds()) 
 					{
 						Device device = eosController.getDeviceRegistry().getDevice(deviceInGroupId);
 						if (device != null)
@@ -249,7 +249,7 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 				}
 				else
 				{
-					for (long deviceInGroupId : eosController.getDeviceStore().getGroupById(deviceGroup.getId()).getDeviceIds()) 
+					for (long deviceInGroupId : eosController.getGroupManager().getGroupById(deviceGroup.getId()).getDeviceIds()) 
 					{
 						Device device = eosController.getDeviceRegistry().getDevice(deviceInGroupId);
 						if (device != null)
@@ -270,7 +270,7 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 					// Stays true for an empty group, because the loop never runs.
 					boolean allLuci = true; 
 					
-					for (long deviceIdQuery : eosController.getDeviceStore().getGroupById(deviceGroup.getId()).getDeviceIds())
+					for (long deviceIdQuery : eosController.getGroupManager().getGroupById(deviceGroup.getId()).getDeviceIds())
 					{
 						Device device = eosController.getDeviceRegistry().getDevice(deviceIdQuery);
 						
@@ -285,7 +285,7 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 					
 					// Observers are blocked only when the group holds a device outside the two
 					// types above. Groups made up only of those types still open the dialog.
-					if (eosController.getAppSettings().userLevel.ordinal() <= UserLevel.OBSERVER.ordinal() && !allLuci)
+					if (eosController.getAppSettings().level.ordinal() <= UserLevel.OBSERVER.ordinal() && !allLuci)
 					{
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 						

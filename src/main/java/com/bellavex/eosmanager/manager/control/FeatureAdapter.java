@@ -260,35 +260,35 @@ public class FeatureAdapter extends BaseAdapter
 					if (pkg.getCode() == 1)
 					{
 						feature1Check.setChecked(featureEnabled);
-						if (activity.getUserInfo().userLevel.ordinal() < pkg.getTier().ordinal()) {
+						if (activity.getUserInfo().level.ordinal() < pkg.getTier().ordinal()) {
 							feature1Check.setEnabled(false);
 						}
 					}
 					if (pkg.getCode() == 2)
 					{
 						feature2Check.setChecked(featureEnabled);
-						if (activity.getUserInfo().userLevel.ordinal() < pkg.getTier().ordinal()) {
+						if (activity.getUserInfo().level.ordinal() < pkg.getTier().ordinal()) {
 							feature2Check.setEnabled(false);
 						}
 					}
 					if (pkg.getCode() == 3)
 					{
 						feature3Check.setChecked(featureEnabled);
-						if (activity.getUserInfo().userLevel.ordinal() < pkg.getTier().ordinal()) {
+						if (activity.getUserInfo().level.ordinal() < pkg.getTier().ordinal()) {
 							feature3Check.setEnabled(false);
 						}
 					}
 					if (pkg.getCode() == 4)
 					{
 						feature4Check.setChecked(featureEnabled);
-						if (activity.getUserInfo().userLevel.ordinal() < pkg.getTier().ordinal()) {
+						if (activity.getUserInfo().level.ordinal() < pkg.getTier().ordinal()) {
 							feature4Check.setEnabled(false);
 						}
 					}
 					if (pkg.getCode() == 5)
 					{
 						feature5Check.setChecked(featureEnabled);
-						if (activity.getUserInfo().userLevel.ordinal() < pkg.getTier().ordinal()) {
+						if (activity.getUserInfo().level.ordinal() < pkg.getTier().ordinal()) {
 							feature5Check.setEnabled(false);
 						}
 					}
@@ -344,7 +344,7 @@ public class FeatureAdapter extends BaseAdapter
 		{
 			// Only the first row of the user's license cursor is read. No row, or a package code
 			// outside 0..5, leaves 0 licenses.
-			Cursor c = DatabaseHelper.getInstance().getLicenses(activity.getUserInfo().userId);
+			Cursor c = DatabaseHelper.getInstance().getLicenses(activity.getUserInfo().name);
 
 			int licensesAvailable = 0;
 			if (c.moveToNext()) 
@@ -376,7 +376,7 @@ public class FeatureAdapter extends BaseAdapter
 			}
 
 			// BEVER users count as having a license whatever the database holds.
-			if (activity.getUserInfo().userLevel == UserLevel.BEVER) // ignore licenses
+			if (activity.getUserInfo().level == UserLevel.BEVER) // ignore licenses
 			{
 				licensesAvailable = 1;
 			}
@@ -392,7 +392,7 @@ public class FeatureAdapter extends BaseAdapter
 				{
 					if (bever) // no need to ask
 					{
-						int trialTime = activity.getUserInfo().trialHours;
+						int trialTime = activity.getUserInfo().flags;
 						long uptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 						// A trial ends at an absolute uptime in minutes. For example, an uptime of
 						// 1000 min with trialHours 24 gives 1000 + 24 * 60 = 2440. An unread
@@ -419,7 +419,7 @@ public class FeatureAdapter extends BaseAdapter
 						{
 							public void onClick(DialogInterface dialog, int which)
 							{
-								int trialTime = activity.getUserInfo().trialHours;
+								int trialTime = activity.getUserInfo().flags;
 								long uptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 								// Same trial end rule as the direct trial above.
 								if ((uptime != Long.MAX_VALUE) && (trialTime != 0)) 
@@ -495,7 +495,7 @@ public class FeatureAdapter extends BaseAdapter
 						{
 							public void onClick(DialogInterface dialog, int which)
 							{
-								int trialTime = activity.getUserInfo().trialHours;
+								int trialTime = activity.getUserInfo().flags;
 								long uptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 								// Same trial end rule as the direct trial above.
 								if ((uptime != Long.MAX_VALUE) && (trialTime != 0)) 
@@ -899,12 +899,12 @@ public class FeatureAdapter extends BaseAdapter
 				{
 					if (finalPeriod > 26280000L) // no limit 
 					{
-						DatabaseHelper.getInstance().addLicenses(activity.getUserInfo().userId,
+						DatabaseHelper.getInstance().addLicenses(activity.getUserInfo().name,
 								finalPkg, -1);
 					} 
 					else if (finalPeriod == 0)  
 					{
-						DatabaseHelper.getInstance().addLicenses(activity.getUserInfo().userId, 
+						DatabaseHelper.getInstance().addLicenses(activity.getUserInfo().name, 
 								finalPkg, 1);
 					}
 				}
@@ -916,17 +916,17 @@ public class FeatureAdapter extends BaseAdapter
 					// Device log codes: 0 for switched off, 2 for a trial, 1 for a license enable.
 					if (finalPeriod == 0)
 					{
-						DeviceLogStore.getInstance().addEntry(activity.getUserInfo().userId, 
+						DeviceLogStore.getInstance().addEntry(activity.getUserInfo().name, 
 								finalPkg, finalDevices.get(0).getSerialNumber(), 0);
 					} 
 					else if (finalPeriod <= 26280000L) 
 					{
-						DeviceLogStore.getInstance().addEntry(activity.getUserInfo().userId, 
+						DeviceLogStore.getInstance().addEntry(activity.getUserInfo().name, 
 								finalPkg, finalDevices.get(0).getSerialNumber(), 2);
 					} 
 					else 
 					{
-						DeviceLogStore.getInstance().addEntry(activity.getUserInfo().userId, 
+						DeviceLogStore.getInstance().addEntry(activity.getUserInfo().name, 
 								finalPkg, finalDevices.get(0).getSerialNumber(), 1);
 					}
 				}
@@ -1051,7 +1051,7 @@ public class FeatureAdapter extends BaseAdapter
 		SyncManager.Listener listener = new SyncManager.Listener()
 		{
 			@Override
-			public void onAlreadyRunning()
+			public void onFinished()
 			{
 
 			}
@@ -1103,10 +1103,10 @@ public class FeatureAdapter extends BaseAdapter
 						if (isFeatureEnabled(device, selectedPackage)) 
 						{
 							// feature got enabled although the upload reported a failure: use a license
-							String userId = activity.getUserInfo().userId;
+							String userId = activity.getUserInfo().name;
 							DatabaseHelper.getInstance().addLicenses(userId, selectedPackage, -1);
 							// update device log
-							DeviceLogStore.getInstance().addEntry(activity.getUserInfo().userId,
+							DeviceLogStore.getInstance().addEntry(activity.getUserInfo().name,
 									selectedPackage, device.getSerialNumber(), 1);
 						}
 					}
@@ -1118,10 +1118,10 @@ public class FeatureAdapter extends BaseAdapter
 						if (!isFeatureEnabled(device, selectedPackage)) 
 						{
 							// feature got disabled although the upload reported a failure: return the license
-							String userId = activity.getUserInfo().userId;
+							String userId = activity.getUserInfo().name;
 							DatabaseHelper.getInstance().addLicenses(userId, selectedPackage, 1);
 							// update device log
-							DeviceLogStore.getInstance().addEntry(activity.getUserInfo().userId,
+							DeviceLogStore.getInstance().addEntry(activity.getUserInfo().name,
 									selectedPackage, device.getSerialNumber(), 0);
 						}
 					}
@@ -1160,7 +1160,7 @@ public class FeatureAdapter extends BaseAdapter
 		progressDialog.show();
 		cancelled = false;
 
-		if (activity.getUserInfo().userLevel == UserLevel.BEVER) 
+		if (activity.getUserInfo().level == UserLevel.BEVER) 
 		{
 			uploadFeature(pkg, period, false);
 		} 
@@ -1210,7 +1210,7 @@ public class FeatureAdapter extends BaseAdapter
 
 		if (enable) // from disabled to enabled
 		{
-			Cursor c = DatabaseHelper.getInstance().getLicenses(activity.getUserInfo().userId);
+			Cursor c = DatabaseHelper.getInstance().getLicenses(activity.getUserInfo().name);
 
 			int licensesAvailable = 0;
 			if (c.moveToNext()) 
@@ -1241,7 +1241,7 @@ public class FeatureAdapter extends BaseAdapter
 				}
 			}
 
-			if (activity.getUserInfo().userLevel == UserLevel.BEVER) 
+			if (activity.getUserInfo().level == UserLevel.BEVER) 
 			{
 				// BEVER users pass the license check for any number of devices.
 				licensesAvailable = selectedDevices.size();

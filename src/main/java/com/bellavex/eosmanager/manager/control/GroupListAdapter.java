@@ -16,7 +16,7 @@ import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
-import com.bellavex.eosmanager.eos.config.param.luci.LuciConfig;
+import com.bellavex.eosmanager.eos.parameters2.EosConf;
 import com.bellavex.eosmanager.eos.field.param.eos.EosConfig;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.config2.InfoParam;
@@ -24,7 +24,7 @@ import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceGroup;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.eos.packages.ConfigSupport;
-import com.bellavex.eosmanager.eos.upload.UploadListener;
+import com.bellavex.eosmanager.eos.upload.UploadManager.UploadListener;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 
 import java.util.ArrayList;
@@ -111,11 +111,11 @@ public class GroupListAdapter extends BaseAdapter {
 			EosParameter param;
 			long value;
 			if(share) {
-				param = LuciConfig.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM;
+				param = EosConf.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM;
 				value = device.getValue(param);
 			}
 			else {
-				param = LuciConfig.CONF_MOTION_EXTERNAL_GROUPS_USED;			
+				param = EosConf.CONF_MOTION_EXTERNAL_GROUPS_USED;			
 				value = device.getValue(param);								
 			}			
 			deviceList.add(device);
@@ -588,11 +588,11 @@ public class GroupListAdapter extends BaseAdapter {
 			EosParameter param;
 			long value;
 			if(share) {
-				param = LuciConfig.CONF_LOCAL_DLS_EXTERNAL_GROUPS_TO_INFORM;
+				param = EosConf.CONF_LOCAL_DLS_EXTERNAL_GROUPS_TO_INFORM;
 				value = device.getValue(param);
 			}
 			else {
-				param = LuciConfig.CONF_LIGHT_EXTERNAL_GROUPS_USED;			
+				param = EosConf.CONF_LIGHT_EXTERNAL_GROUPS_USED;			
 				value = device.getValue(param);								
 			}			
 			deviceList.add(device);
@@ -1038,7 +1038,7 @@ public class GroupListAdapter extends BaseAdapter {
 				return;
 			}
 			else {
-				param = LuciConfig.CONF_EXT_LEVEL_SENSORS_GROUPS_USED;			
+				param = EosConf.CONF_EXT_LEVEL_SENSORS_GROUPS_USED;			
 				value = device.getValue(param);								
 			}			
 			deviceList.add(device);
@@ -1566,7 +1566,7 @@ public class GroupListAdapter extends BaseAdapter {
 						case BEVER_RGB_LUCI_FIRST_GEN:
 							break;
 						case BEVER_LUCI_FIRST_GEN:
-							 par = device.getValue(LuciConfig.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM);
+							 par = device.getValue(EosConf.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM);
 							if(par == Long.MAX_VALUE) {
 								shareAllPirBox.setEnabled(false);
 								shareAllPirBox.setChecked(false);
@@ -1582,7 +1582,7 @@ public class GroupListAdapter extends BaseAdapter {
 								// option, so the box is not disabled below.
 								hasShare = true;
 							}
-							 par = device.getValue(LuciConfig.CONF_MOTION_EXTERNAL_GROUPS_USED);
+							 par = device.getValue(EosConf.CONF_MOTION_EXTERNAL_GROUPS_USED);
 							if(par == Long.MAX_VALUE) {
 								useAllPirBox.setEnabled(false);
 								useAllPirBox.setChecked(false);
@@ -1594,7 +1594,7 @@ public class GroupListAdapter extends BaseAdapter {
 								}
 								hasUse = true;
 							}
-							 par = device.getValue(LuciConfig.CONF_LOCAL_DLS_EXTERNAL_GROUPS_TO_INFORM);
+							 par = device.getValue(EosConf.CONF_LOCAL_DLS_EXTERNAL_GROUPS_TO_INFORM);
 							if(par == Long.MAX_VALUE) {
 								shareAllDlsBox.setEnabled(false);
 								shareAllDlsBox.setChecked(false);
@@ -1606,7 +1606,7 @@ public class GroupListAdapter extends BaseAdapter {
 								}
 								hasDlsShare = true;
 							}
-							 par = device.getValue(LuciConfig.CONF_LIGHT_EXTERNAL_GROUPS_USED);
+							 par = device.getValue(EosConf.CONF_LIGHT_EXTERNAL_GROUPS_USED);
 							if(par == Long.MAX_VALUE) {
 								useAllDlsBox.setEnabled(false);
 								useAllDlsBox.setChecked(false);
@@ -1619,7 +1619,7 @@ public class GroupListAdapter extends BaseAdapter {
 								hasDlsUse = true;
 							}
 							
-							par = device.getValue(LuciConfig.CONF_EXT_LEVEL_SENSORS_GROUPS_USED);
+							par = device.getValue(EosConf.CONF_EXT_LEVEL_SENSORS_GROUPS_USED);
 							if(par == Long.MAX_VALUE) {
 								useAllLevelBox.setEnabled(false);
 								useAllLevelBox.setChecked(false);
@@ -1948,7 +1948,7 @@ public class GroupListAdapter extends BaseAdapter {
 			TextView infoText = (TextView) view.findViewById(R.id.group_device_info_text);
 			infoText.setText("");
 			
-			image.setImageResource(device.isSelected() ? device.getType().getSelectedImage() : device.getType().getImage());
+			image.setImageResource(device.isSelected() ? device.getType().getSelectedIcon() : device.getType().getUnselectedIcon());
 			// Bridges are configured elsewhere; their sharing boxes are hidden further down.
 			if((device.getType() == DeviceType.BEVER_BRIDGE_SINGLEIN_FIRST_GEN)
 					|| (device.getType() == DeviceType.BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN)
@@ -1980,7 +1980,7 @@ public class GroupListAdapter extends BaseAdapter {
 					break;
 				case BEVER_LUCI_FIRST_GEN:
 					shareMotionCheckBox.setEnabled(true);
-					long par = device.getValue(LuciConfig.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM);
+					long par = device.getValue(EosConf.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM);
 					if(par == Long.MAX_VALUE) {
 						shareMotionCheckBox.setEnabled(false);
 						
@@ -2063,7 +2063,7 @@ public class GroupListAdapter extends BaseAdapter {
 					// that cannot share motion return here, before any upload is built.
 					switch(device.getType()) {
 						case BEVER_LUCI_FIRST_GEN:
-							param = LuciConfig.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM;
+							param = EosConf.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM;
 							value = device.getValue(param);
 							break;
 						case BEVER_RGB_LUCI_FIRST_GEN:
@@ -2101,7 +2101,7 @@ public class GroupListAdapter extends BaseAdapter {
 							// added. Types that returned in the first switch never reach it.
 							switch(device.getType()) {
 								case BEVER_LUCI_FIRST_GEN:
-									param = LuciConfig.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM;
+									param = EosConf.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM;
 									paramList.add(param);
 									break;
 								case BEVER_RGB_LUCI_FIRST_GEN:
@@ -2196,7 +2196,7 @@ public class GroupListAdapter extends BaseAdapter {
 					break;
 				case BEVER_LUCI_FIRST_GEN:
 					useMotionCheckBox.setEnabled(true);
-					long par = device.getValue(LuciConfig.CONF_MOTION_EXTERNAL_GROUPS_USED);
+					long par = device.getValue(EosConf.CONF_MOTION_EXTERNAL_GROUPS_USED);
 					if(par == Long.MAX_VALUE) {
 						useMotionCheckBox.setEnabled(false);
 						
@@ -2290,7 +2290,7 @@ public class GroupListAdapter extends BaseAdapter {
 					// has no motion sharing mask.
 					switch(device.getType()) {
 						case BEVER_LUCI_FIRST_GEN:
-							param = LuciConfig.CONF_MOTION_EXTERNAL_GROUPS_USED;
+							param = EosConf.CONF_MOTION_EXTERNAL_GROUPS_USED;
 							value = device.getValue(param);
 							break;
 						case BEVER_AMBIENTE_FIRST_GEN:
@@ -2328,7 +2328,7 @@ public class GroupListAdapter extends BaseAdapter {
 							
 							switch(device.getType()) {
 								case BEVER_LUCI_FIRST_GEN:
-									param = LuciConfig.CONF_MOTION_EXTERNAL_GROUPS_USED;
+									param = EosConf.CONF_MOTION_EXTERNAL_GROUPS_USED;
 									paramList.add(param);
 									break;
 								case BEVER_AMBIENTE_FIRST_GEN:
@@ -2407,7 +2407,7 @@ public class GroupListAdapter extends BaseAdapter {
 					break;
 				case BEVER_LUCI_FIRST_GEN:
 					shareLightCheckBox.setEnabled(true);
-					long par = device.getValue(LuciConfig.CONF_LOCAL_DLS_EXTERNAL_GROUPS_TO_INFORM);
+					long par = device.getValue(EosConf.CONF_LOCAL_DLS_EXTERNAL_GROUPS_TO_INFORM);
 					if(par == Long.MAX_VALUE) {
 						shareLightCheckBox.setEnabled(false);
 						
@@ -2499,7 +2499,7 @@ public class GroupListAdapter extends BaseAdapter {
 					long value;
 					switch(device.getType()) {
 						case BEVER_LUCI_FIRST_GEN:
-							param = LuciConfig.CONF_LOCAL_DLS_EXTERNAL_GROUPS_TO_INFORM;
+							param = EosConf.CONF_LOCAL_DLS_EXTERNAL_GROUPS_TO_INFORM;
 							value = device.getValue(param);
 							break;
 						case BEVER_AMBIENTE_FIRST_GEN:
@@ -2626,7 +2626,7 @@ public class GroupListAdapter extends BaseAdapter {
 					break;
 				case BEVER_LUCI_FIRST_GEN:
 					useLightCheckBox.setEnabled(true);
-					long par = device.getValue(LuciConfig.CONF_LIGHT_EXTERNAL_GROUPS_USED);
+					long par = device.getValue(EosConf.CONF_LIGHT_EXTERNAL_GROUPS_USED);
 					if(par == Long.MAX_VALUE) {
 						useLightCheckBox.setEnabled(false);
 						
@@ -2719,7 +2719,7 @@ public class GroupListAdapter extends BaseAdapter {
 					switch(device.getType()) {
 						case BEVER_LUCI_FIRST_GEN:
 							
-							param = LuciConfig.CONF_LIGHT_EXTERNAL_GROUPS_USED;
+							param = EosConf.CONF_LIGHT_EXTERNAL_GROUPS_USED;
 							value = device.getValue(param);
 							
 							break;
@@ -3004,11 +3004,11 @@ public class GroupListAdapter extends BaseAdapter {
 				break;
 			case BEVER_LUCI_FIRST_GEN:
 				useLevelCheckBox.setEnabled(true);
-				if(device.getValue(LuciConfig.CONF_EXT_LEVEL_SENSORS_GROUPS_USED) == Long.MAX_VALUE) {
+				if(device.getValue(EosConf.CONF_EXT_LEVEL_SENSORS_GROUPS_USED) == Long.MAX_VALUE) {
 					useLevelCheckBox.setEnabled(false);
 					break;
 				}
-				if((ValueConverter.getBit(ValueConverter.longToBytes(device.getValue(LuciConfig.CONF_EXT_LEVEL_SENSORS_GROUPS_USED)), 31) == 1) || (ValueConverter.getBit(ValueConverter.longToBytes(device.getValue(LuciConfig.CONF_EXT_LEVEL_SENSORS_GROUPS_USED)), groupIndex) == 1)) {
+				if((ValueConverter.getBit(ValueConverter.longToBytes(device.getValue(EosConf.CONF_EXT_LEVEL_SENSORS_GROUPS_USED)), 31) == 1) || (ValueConverter.getBit(ValueConverter.longToBytes(device.getValue(EosConf.CONF_EXT_LEVEL_SENSORS_GROUPS_USED)), groupIndex) == 1)) {
 					useLevelCheckBox.setChecked(true);
 				}
 				else {
@@ -3076,7 +3076,7 @@ public class GroupListAdapter extends BaseAdapter {
 					EosParameter param;
 					switch(device.getType()) {
 						case BEVER_LUCI_FIRST_GEN:
-							param = LuciConfig.CONF_EXT_LEVEL_SENSORS_GROUPS_USED;
+							param = EosConf.CONF_EXT_LEVEL_SENSORS_GROUPS_USED;
 							value = device.getValue(param);
 							break;
 						case BEVER_AMBIENTE_FIRST_GEN:
@@ -3198,15 +3198,15 @@ public class GroupListAdapter extends BaseAdapter {
 							//these devices are not removed from the group
 							return;
 						case BEVER_LUCI_FIRST_GEN:
-							long motionSharedParam = device.getValue(LuciConfig.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM);
+							long motionSharedParam = device.getValue(EosConf.CONF_LOCAL_PIR_EXTERNAL_GROUPS_TO_INFORM);
 							byte[] motionSharedBytes = ValueConverter.longToBytes(motionSharedParam);
-							long motionUsedParam = device.getValue(LuciConfig.CONF_MOTION_EXTERNAL_GROUPS_USED);
+							long motionUsedParam = device.getValue(EosConf.CONF_MOTION_EXTERNAL_GROUPS_USED);
 							byte[] motionUsedBytes = ValueConverter.longToBytes(motionUsedParam);
-							long lightSharedParam = device.getValue(LuciConfig.CONF_LOCAL_DLS_EXTERNAL_GROUPS_TO_INFORM);
+							long lightSharedParam = device.getValue(EosConf.CONF_LOCAL_DLS_EXTERNAL_GROUPS_TO_INFORM);
 							byte[] lightSharedBytes = ValueConverter.longToBytes(lightSharedParam);
-							long lightUsedParam = device.getValue(LuciConfig.CONF_LIGHT_EXTERNAL_GROUPS_USED);
+							long lightUsedParam = device.getValue(EosConf.CONF_LIGHT_EXTERNAL_GROUPS_USED);
 							byte[] lightUsedBytes = ValueConverter.longToBytes(lightUsedParam);
-							long levelParam = device.getValue(LuciConfig.CONF_EXT_LEVEL_SENSORS_GROUPS_USED);
+							long levelParam = device.getValue(EosConf.CONF_EXT_LEVEL_SENSORS_GROUPS_USED);
 							byte[] levelBytes = ValueConverter.longToBytes(levelParam);
 							
 							// Any unknown mask blocks removal, because the code cannot tell

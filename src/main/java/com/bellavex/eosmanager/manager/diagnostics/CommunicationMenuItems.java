@@ -2,8 +2,8 @@ package com.bellavex.eosmanager.manager.diagnostics;
 
 import com.bellavex.eosmanager.eos.eoscontrol.EosInfo;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the diagnostics menu entries. Every call returns a new array of new Item objects, so a

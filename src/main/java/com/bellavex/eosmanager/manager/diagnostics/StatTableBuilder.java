@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.diagnostics;
 import com.bellavex.eosmanager.eos.eoscontrol.EosCurr;
 import com.bellavex.eosmanager.eos.eoscontrol.StatKey;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed list of rows for the statistics view. It holds no state of its own.

@@ -39,7 +39,7 @@ public class BluetoothIconFragment extends Fragment
 
         // The icon is shown only when the connection type is 0; otherwise it is hidden and later
         // state changes are not visible.
-        if (((EosManagerMainActivity) getActivity()).getEosNetwork().getConnectionInfo().connectionType == 0)
+        if (((EosManagerMainActivity) getActivity()).getEosNetwork().getConnectionInfo().count == 0)
         {
             // show the bluetooth icon
             connectionIcon.setImageResource(R.drawable.ic_action_bluetooth);

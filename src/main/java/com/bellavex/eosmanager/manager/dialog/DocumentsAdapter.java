@@ -34,9 +34,9 @@ public class DocumentsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        final UserLevel userlevel = activity.getEosNetwork().getUserInfo().userLevel;
+        final UserLevel userlevel = activity.getEosNetwork().getUserInfo().level;
         int nrFiles = 0;
-        final File documentsdir = activity.getStorage().documentsDir;
+        final File documentsdir = activity.getStorage().docDirectory;
         if (documentsdir != null && documentsdir.list() != null){
             String files[] = documentsdir.list();
             for (String filename : files){
@@ -74,9 +74,9 @@ public class DocumentsAdapter extends BaseAdapter {
 
         docImage.setImageResource(R.drawable.pdf_icon);
         String filename = "";
-        final UserLevel userlevel = activity.getEosNetwork().getUserInfo().userLevel;
+        final UserLevel userlevel = activity.getEosNetwork().getUserInfo().level;
         int nr = 0;
-        final File documentsdir = activity.getStorage().documentsDir;
+        final File documentsdir = activity.getStorage().docDirectory;
         if (documentsdir != null && documentsdir.list() != null){
             // Finds the position-th matching name. If none matches, the name text keeps its layout
             // value.

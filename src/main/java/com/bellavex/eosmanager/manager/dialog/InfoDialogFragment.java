@@ -44,7 +44,7 @@ public class InfoDialogFragment extends DialogFragment {
         final TextView deviceIdText = (TextView)dialogView.findViewById(R.id.info_deviceid);
         final TextView swVersionText = (TextView)dialogView.findViewById(R.id.info_swversion);
 
-        deviceIdText.setText("EOS id: " + Long.toString(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserInfo().eosId));
+        deviceIdText.setText("EOS id: " + Long.toString(((EosManagerMainActivity)getActivity()).getEosNetwork().getUserInfo().timestamp));
         // The version name and code are literals and do not follow the package's own version.
         swVersionText.setText("Software version: 2.5.3 (" + Integer.toString(24) + ")");
 

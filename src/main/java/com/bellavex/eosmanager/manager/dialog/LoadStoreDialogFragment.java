@@ -44,6 +44,7 @@ public class LoadStoreDialogFragment extends DialogFragment {
     private EditText filenameInput;
     private Button loadButton, storeButton;
     private int currentIndex = 0;
+    private ArrayList<DeviceConfig.Device> uploadData;
 
     /**
      * Both storage permissions must already be granted. None are requested here; the user is only
@@ -83,6 +84,7 @@ public class LoadStoreDialogFragment extends DialogFragment {
         @Override
         public void onComplete(ArrayList<Device> devices) {
             Toast.makeText(activity, "Uploading config file completed", Toast.LENGTH_SHORT).show();
+            uploadDevices(uploadData, currentIndex + 1);
         }
 
         @Override
@@ -120,6 +122,7 @@ public class LoadStoreDialogFragment extends DialogFragment {
             // Records which entry is being handled; the skip branches below advance from this
             // value.
             currentIndex = index;
+            uploadData = data;
             DeviceConfig.Device dataDevice = data.get(index);
 
             final ArrayList<EosParameter> parameters = new ArrayList<>();
@@ -129,8 +132,8 @@ public class LoadStoreDialogFragment extends DialogFragment {
             // A type matches only when both its type id and its company id equal the stored
             // values, so equal type ids from different companies stay distinct.
             for (DeviceType type : DeviceType.values()) {
-                if (type.getTypeId() == dataDevice.deviceType
-                    && type.getCompany().getId() == dataDevice.companyId) {
+                if (type.getCode() == dataDevice.deviceType
+                    && type.getBrand().getCode() == dataDevice.companyId) {
                     deviceType = type;
                     break;
                 }
@@ -152,9 +155,9 @@ public class LoadStoreDialogFragment extends DialogFragment {
             // The load scope follows the "selected" checkbox at the moment each entry is
             // processed.
             if (loadSelectedCheck.isChecked()) {
-                devices = activity.getController().getDeviceList().getSelectedDevices();
+                devices = activity.getEosNetwork().getDeviceList().getSelectedDevices();
             } else {
-                devices = activity.getController().getDeviceList().getAllDevices();
+                devices = activity.getEosNetwork().getDeviceList().getAllDevices();
             }
 
             ArrayList<Device> matchDevices = new ArrayList<>();
@@ -206,9 +209,9 @@ public class LoadStoreDialogFragment extends DialogFragment {
                     Toast.LENGTH_SHORT).show();
                 uploadDevices(data, currentIndex + 1);
             } else {
-                activity.getController().getUploadManager()
+                activity.getEosNetwork().getUploadManager()
                     .start(matchDevices, parameters, values, uploadListener, activity,
-                        activity.getController());
+                        activity.getEosNetwork());
             }
         }
     }
@@ -226,7 +229,7 @@ public class LoadStoreDialogFragment extends DialogFragment {
             storeFilename = storeFilename.replace(".xml", "");
         }
         if (!storeFilename.equals("")) {
-            File dir = activity.getFileStorage().confDir;
+            File dir = activity.getStorage().confDirectory;
             File output = new File(dir + "/" + storeFilename + ".xml");
             FileOutputStream outputStream = null;
             try {
@@ -238,9 +241,9 @@ public class LoadStoreDialogFragment extends DialogFragment {
             ArrayList<Device> devices = new ArrayList<>();
 
             if (selectedDevicesCheck.isChecked()) {
-                devices = activity.getController().getDeviceList().getSelectedDevices();
+                devices = activity.getEosNetwork().getDeviceList().getSelectedDevices();
             } else {
-                devices = activity.getController().getDeviceList().getAllDevices();
+                devices = activity.getEosNetwork().getDeviceList().getAllDevices();
             }
 
             if (devices.size() != 0) {
@@ -253,8 +256,8 @@ public class LoadStoreDialogFragment extends DialogFragment {
                     isDataComplete = true;
                     DeviceConfig.Device deviceForFile = new DeviceConfig.Device();
                     deviceForFile.uniqueId = device.getUniqueId();
-                    deviceForFile.companyId = device.getDeviceType().getCompany().getId();
-                    deviceForFile.deviceType = device.getDeviceType().getTypeId();
+                    deviceForFile.companyId = device.getDeviceType().getBrand().getCode();
+                    deviceForFile.deviceType = device.getDeviceType().getCode();
                     deviceForFile.confs = new ArrayList<>();
                     // ii selects the tier: 0 basic, 1 advanced, 2 expert, 3 service. An unticked
                     // tier leaves items null and adds nothing.
@@ -262,16 +265,16 @@ public class LoadStoreDialogFragment extends DialogFragment {
                         Items.Item[] items = null;
                         DeviceConfig.ConfEntry confEntry;
                         if (ii == 0 && basicCheck.isChecked()) {
-                            items = device.getDeviceType().getBasicItems();
+                            items = device.getDeviceType().getPrimaryDescriptors();
                         }
                         if (ii == 1 && advancedCheck.isChecked()) {
-                            items = device.getDeviceType().getAdvancedItems();
+                            items = device.getDeviceType().getSecondaryDescriptors();
                         }
                         if (ii == 2 && expertCheck.isChecked()) {
-                            items = device.getDeviceType().getExpertItems();
+                            items = device.getDeviceType().getTertiaryDescriptors();
                         }
                         if (ii == 3 && serviceCheck.isChecked()) {
-                            items = device.getDeviceType().getServiceItems();
+                            items = device.getDeviceType().getQuaternaryDescriptors();
                         }
                         if (items != null) {
                             for (int i = 0; i < items.length; i++) {
@@ -280,7 +283,7 @@ public class LoadStoreDialogFragment extends DialogFragment {
                                 if (items[i].getItemType() != Items.ItemType.NO_VIEW_ITEM
                                     && items[i].getItemType() != Items.ItemType.HEADER_ITEM) {
                                     confEntry = new DeviceConfig.ConfEntry();
-                                    confEntry.key = items[i].getId();
+                                    confEntry.key = items[i].getFlags();
                                     confEntry.value = device.getValue(items[i].getParameter());
                                     // Long.MAX_VALUE marks a value that has not been downloaded.
                                     // Such items are left out of the file and the device is
@@ -401,9 +404,9 @@ public class LoadStoreDialogFragment extends DialogFragment {
                         if (deviceids.equals("")) {
                             deviceids = Long.toString(dev.uniqueId);
                         } else if (loadSelectedCheck.isChecked()) {
-                            if (activity.getController().getDeviceList().getDevice(dev.uniqueId) != null
-                                && activity.getController().getDeviceList().getDevice(dev.uniqueId).isSelected()
-                                && activity.getController().getDeviceList().getDevice(dev.uniqueId).isAvailable()) {
+                            if (activity.getEosNetwork().getDeviceList().getDevice(dev.uniqueId) != null
+                                && activity.getEosNetwork().getDeviceList().getDevice(dev.uniqueId).isSelected()
+                                && activity.getEosNetwork().getDeviceList().getDevice(dev.uniqueId).isAvailable()) {
                                 deviceids += ", " + Long.toString(dev.uniqueId);
                             }
                         } else {
@@ -486,17 +489,17 @@ public class LoadStoreDialogFragment extends DialogFragment {
         // Basic settings are always preselected. Each higher tier is preselected only when the
         // access settings allow it, and otherwise disabled so it cannot be stored.
         basicCheck.setChecked(true);
-        if (activity.getController().getAccessSettings().isAdvancedEnabled()) {
+        if (activity.getEosNetwork().getAccessSettings().isAdvanced()) {
             advancedCheck.setChecked(true);
         } else {
             advancedCheck.setEnabled(false);
         }
-        if (activity.getController().getAccessSettings().isExpertEnabled()) {
+        if (activity.getEosNetwork().getAccessSettings().isExpert()) {
             expertCheck.setChecked(true);
         } else {
             expertCheck.setEnabled(false);
         }
-        if (activity.getController().getAccessSettings().isServiceEnabled()) {
+        if (activity.getEosNetwork().getAccessSettings().isService()) {
             serviceCheck.setChecked(true);
         } else {
             serviceCheck.setEnabled(false);

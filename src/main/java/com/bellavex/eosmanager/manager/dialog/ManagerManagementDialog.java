@@ -18,8 +18,8 @@ import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.field.EosParameter;
-import com.bellavex.eosmanager.eos.upload.TripleFrame;
-import com.bellavex.eosmanager.eos.upload.sync.SyncListener;
+import com.bellavex.eosmanager.eos.upload.BlockCipher.TripleFrame;
+import com.bellavex.eosmanager.eos.upload.SyncManager;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 
 import java.util.ArrayList;
@@ -57,7 +57,6 @@ public class ManagerManagementDialog extends DialogFragment {
                     if (pollCount > 20) { // more than 20s timeout
 
                         informDialog.dismiss();
-                        syncDeviceData(0);
                         progressDialog = new ProgressDialog(activity);
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                         progressDialog.setCancelable(false);
@@ -66,6 +65,7 @@ public class ManagerManagementDialog extends DialogFragment {
                         progressDialog.setMessage("Downloading all data");
                         progressDialog.setProgress(0);
                         progressDialog.show();
+                        syncDeviceData(0);
 
                         return;
                     } else { // retry
@@ -79,9 +79,6 @@ public class ManagerManagementDialog extends DialogFragment {
                 } else { // success
 
                     informDialog.dismiss();
-                    // The sync step is asynchronous, so the progress dialog created below is the
-                    // one later steps update and finally dismiss.
-                    syncDeviceData(0);
                     progressDialog = new ProgressDialog(activity);
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     progressDialog.setCancelable(false);
@@ -90,6 +87,7 @@ public class ManagerManagementDialog extends DialogFragment {
                     progressDialog.setMessage("Downloading all data");
                     progressDialog.setProgress(0);
                     progressDialog.show();
+                    syncDeviceData(0);
 
                 }
             }
@@ -134,7 +132,7 @@ public class ManagerManagementDialog extends DialogFragment {
                         // Offline devices are skipped silently and are not counted in numSent.
                         if ( device.isOnline() &&  // device online
 
-                            ( device.getType().getVersion() >= 2 ) ) { // BLE manager supported
+                            ( device.getType().getGeneration() >= 2 ) ) { // BLE manager supported
 
                             frame = new TripleFrame();
 
@@ -147,7 +145,7 @@ public class ManagerManagementDialog extends DialogFragment {
                             // The extra value is always zero for both add and remove.
                             frame.extraValue = ValueConverter.longToBytes( 0 );
 
-                            activity.getEosNetwork().getManagerUpdater().sendUpdate( activity.getUserInfo().userId, // user id
+                            activity.getEosNetwork().getManagerUpdater().sendUpdate( activity.getUserInfo().timestamp, // user id
                                                         device.getId(), // device id
                                                         frame,
                                                         (byte) activity.getEosNetwork().getSendSettings().getPriority(),
@@ -235,7 +233,7 @@ public class ManagerManagementDialog extends DialogFragment {
 
             for ( Device device : activity.getEosNetwork().getDeviceSelection().getDevices() ) {
 
-                if ( device.getType().getVersion() >= 2 ) { // BLE Manager supported
+                if ( device.getType().getGeneration() >= 2 ) { // BLE Manager supported
 
                     // Long.MAX_VALUE in any slot means that value is not available yet. The device
                     // is reported, then left out of both flags and of numChecked.
@@ -312,7 +310,7 @@ public class ManagerManagementDialog extends DialogFragment {
         ArrayList<Long> deviceIds;
         ArrayList<Device> deviceList;
         ArrayList<EosParameter> parameterList;
-        SyncListener syncListener;
+        SyncManager.Listener syncListener;
 
         // The ids are read again on every step, so a change in the selection while syncing shifts
         // which device an index refers to.
@@ -339,7 +337,7 @@ public class ManagerManagementDialog extends DialogFragment {
         deviceList.add( device );
 
         parameterList = new ArrayList<>();
-        if ( device.getType().getVersion() >= 2 ) { // BLE Manager supported
+        if ( device.getType().getGeneration() >= 2 ) { // BLE Manager supported
 
             parameterList.add( InfoParam.EOS_INFO_BLE_STORED_DEVICE0 );
             parameterList.add( InfoParam.EOS_INFO_BLE_STORED_DEVICE1 );
@@ -356,10 +354,10 @@ public class ManagerManagementDialog extends DialogFragment {
             parameterList.add( InfoParam.EOS_INFO_BLE_DEVICE_WRITE_POINTER );
         }
 
-        syncListener = new SyncListener() {
+        syncListener = new SyncManager.Listener() {
 
             @Override
-            public void onStarted() {
+            public void onFinished() {
             }
 
             @Override
@@ -367,7 +365,7 @@ public class ManagerManagementDialog extends DialogFragment {
             }
 
             @Override
-            public void onDeviceDone( Device device, int side ) {
+            public void onItemDone( Device device, int side ) {
             }
 
             @Override
@@ -393,7 +391,7 @@ public class ManagerManagementDialog extends DialogFragment {
             }
 
             @Override
-            public void onFinished() { // continue with the next device
+            public void onIdle() { // continue with the next device
 
                 syncDeviceData(syncIndex + 1);
             }

@@ -57,7 +57,7 @@ public class MapFragment extends Fragment
 
     public static class DropPoint {
         public PointF position = new PointF();
-        public int manufacturerId = DeviceType.UNKNOWN.getBrand().getId();
+        public int manufacturerId = DeviceType.UNKNOWN.getBrand().getCode();
         public int deviceTypeId = DeviceType.UNKNOWN.getCode();
         public long maxOutputPower = Long.MAX_VALUE;
         public long ledCount = Long.MAX_VALUE;
@@ -176,7 +176,7 @@ public class MapFragment extends Fragment
 
             // check if we should remove the luminaires with the given coordinates from the layout
             for (LuminaireArrangement arr : layout.arrangements) {
-                for (Luminaire lum : arr.luminaires) {
+                for (Luminaire lum : new ArrayList<>(arr.luminaires)) {
                     // remove if... 1) we have the needed object and 2) target coordinates match "low" coordinates
                     if (minLuminaire != null && minLuminaire.posX == lowX && minLuminaire.posY == lowY)
                         if (lum.posX == minLuminaire.posX && lum.posY == minLuminaire.posY)
@@ -213,7 +213,7 @@ public class MapFragment extends Fragment
                 // image. Rounding then gives two decimals, e.g. 33.3333 becomes 33.33.
                 point.position.y = BigDecimal.valueOf((100-point.position.y)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 
-                for (LuminaireType type : layout.luminaireTypes)
+                for (LuminaireType type : layout.types)
                 {
                     if (arr.typeId == type.id)
                     {
@@ -222,12 +222,12 @@ public class MapFragment extends Fragment
                         for (String token : tokens)
                         {
                             if (token.equalsIgnoreCase("LUCI02")) {
-                                point.manufacturerId = DeviceType.BEVER_LUCI_FIRST_GEN.getBrand().getId();
+                                point.manufacturerId = DeviceType.BEVER_LUCI_FIRST_GEN.getBrand().getCode();
                                 point.deviceTypeId = DeviceType.BEVER_LUCI_FIRST_GEN.getCode();
                             }
                             if (token.equalsIgnoreCase("AMBIENTE01"))
                             {
-                                point.manufacturerId = DeviceType.BEVER_AMBIENTE_FIRST_GEN.getBrand().getId();
+                                point.manufacturerId = DeviceType.BEVER_AMBIENTE_FIRST_GEN.getBrand().getCode();
                                 point.deviceTypeId = DeviceType.BEVER_AMBIENTE_FIRST_GEN.getCode();
                             }
 
@@ -330,7 +330,7 @@ public class MapFragment extends Fragment
     private void saveDropPointsXml(String dropPointsFilename, ArrayList<DropPoint> points)
     {
         // create output file
-        File file = new File(mainActivity.getStorage().basePath + mainActivity.getStorage().mapFolder + dropPointsFilename + ".xml");
+        File file = new File(mainActivity.getStorage().storageRootPath + mainActivity.getStorage().mapDlcPathPrefix + dropPointsFilename + ".xml");
         if (!file.exists())
         {
             try
@@ -501,7 +501,7 @@ public class MapFragment extends Fragment
         FileInputStream fis_xml = null;
         try
         {
-            fis_xml = new FileInputStream(mainActivity.getStorage().basePath + mainActivity.getStorage().mapFolder + mapName + ".xml");
+            fis_xml = new FileInputStream(mainActivity.getStorage().storageRootPath + mainActivity.getStorage().mapDlcPathPrefix + mapName + ".xml");
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -511,7 +511,7 @@ public class MapFragment extends Fragment
         FileInputStream fis_dlc = null;
         try
         {
-            fis_dlc = new FileInputStream(mainActivity.getStorage().basePath + mainActivity.getStorage().mapFolder + mapName + ".dlc");
+            fis_dlc = new FileInputStream(mainActivity.getStorage().storageRootPath + mainActivity.getStorage().mapDlcPathPrefix + mapName + ".dlc");
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -540,7 +540,7 @@ public class MapFragment extends Fragment
             else
             {
                 // No file present to read drop points or absolute coordinates from
-                if (mainActivity.getEosNetwork().getGatewayInfo().useGridDropPoints())
+                if (mainActivity.getEosNetwork().getGatewayInfo().isSnapEnabled())
                 {
                     mapView.setImageBitmap(map);
 
@@ -608,7 +608,7 @@ public class MapFragment extends Fragment
      */
     public void applyDropPointToDevice(Device d)
     {
-        if (dropPoints == null || dropPoints.isEmpty() || !mainActivity.getEosNetwork().getGatewayInfo().isDropPointCheckEnabled())
+        if (dropPoints == null || dropPoints.isEmpty() || !mainActivity.getEosNetwork().getGatewayInfo().isDialuxVerify())
         {
             d.setDeviceTypeMatches(true);
             d.setMaxOutputPowerMatches(true);

@@ -17,7 +17,7 @@ import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.device2.DeviceConf;
 import com.bellavex.eosmanager.eos.device2.DisplayChar;
-import com.bellavex.eosmanager.main.UserRole;
+import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.items2.BaseListAdapter;
 
@@ -95,7 +95,7 @@ public class DigitnetAdapter extends BaseListAdapter {
         super();
         this.activity = activity;
         boolean[] flags = {false, false};
-        if (activity.getEosNetwork().getCurrentUser().role == UserRole.BEVER) {
+        if (activity.getEosNetwork().getCurrentUser().level == UserLevel.BEVER) {
             flags = new boolean[]{true, true};
         }
         for (int  i = 0; i < 16; i++) {
@@ -196,7 +196,7 @@ public class DigitnetAdapter extends BaseListAdapter {
     @Override
     public void refresh(boolean force) {
         // Roles with a lower ordinal than OBSERVER may not read.
-        if (activity.getEosNetwork().getCurrentUser().role.ordinal() < UserRole.OBSERVER.ordinal()) {
+        if (activity.getEosNetwork().getCurrentUser().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
             Toast.makeText(activity, "No permission to read", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -1,10 +1,10 @@
 package com.bellavex.eosmanager.manager.eosinfo;
 
-import static com.bellavex.eosmanager.eos.field.DeviceFields.*;
+import static com.bellavex.eosmanager.eos.config2.InfoParam.*;
 
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /*
  * List of EOS Device Information Items.

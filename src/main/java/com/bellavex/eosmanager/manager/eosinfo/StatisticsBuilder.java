@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.light.SensorStat;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class StatisticsBuilder {
 

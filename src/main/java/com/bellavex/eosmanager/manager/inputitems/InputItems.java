@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.inputitems;
 import com.bellavex.eosmanager.eos.c.a.device.DeviceCurrentState;
 import com.bellavex.eosmanager.eos.c.a.device.DeviceStat;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class InputItems {
 

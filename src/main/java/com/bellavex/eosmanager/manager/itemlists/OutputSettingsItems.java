@@ -2,10 +2,10 @@ package com.bellavex.eosmanager.manager.itemlists;
 
 import com.bellavex.eosmanager.eos.device.values.ConfigParam;
 import com.bellavex.eosmanager.eos.device.values.CurrentParam;
-import com.bellavex.eosmanager.eos.device.values.lamp.InfoParam;
+import com.bellavex.eosmanager.eos.device.values.InfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class OutputSettingsItems {
 	

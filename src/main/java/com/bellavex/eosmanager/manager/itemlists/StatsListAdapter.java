@@ -107,7 +107,7 @@ public class StatsListAdapter extends BaseListAdapter{
 
         boolean[] rowGroup = {false, false, false, false, false};
 
-        if (activity.getEosNetwork().getSession().userLevel == UserLevel.BEVER){
+        if (activity.getUserInfo().level == UserLevel.BEVER){
             rowGroup[0] = true;
             rowGroup[1] = true;
             rowGroup[2] = true;
@@ -167,7 +167,7 @@ public class StatsListAdapter extends BaseListAdapter{
         File folder = null;
         // External storage must be mounted, otherwise folder stays null and nothing is written.
         if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
-            folder = activity.getStorage().exportFolder;
+            folder = activity.getStorage().readoutsDirectory;
             if(!folder.exists()){
                 // A folder that cannot be created is handled the same way as unmounted storage.
                 if(!folder.mkdirs()){
@@ -253,7 +253,7 @@ public class StatsListAdapter extends BaseListAdapter{
 
         File folder = null;
         if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
-            folder = activity.getStorage().exportFolder;
+            folder = activity.getStorage().readoutsDirectory;
             if(!folder.exists()){
                 if(!folder.mkdirs()){
                     folder = null;
@@ -1070,7 +1070,7 @@ public class StatsListAdapter extends BaseListAdapter{
      */
     @Override
     public void loadStats(boolean advanced) {
-        if(activity.getEosNetwork().getSession().userLevel.ordinal() < UserLevel.OBSERVER.ordinal()){
+        if(activity.getUserInfo().level.ordinal() < UserLevel.OBSERVER.ordinal()){
             Toast.makeText(activity, "No permission to read", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1293,7 +1293,7 @@ public class StatsListAdapter extends BaseListAdapter{
     public int getCount() {
         int rowCount = rowTypes.length;
 
-        UserLevel userLevel = activity.getEosNetwork().getSession().userLevel;
+        UserLevel userLevel = activity.getUserInfo().level;
         if(userLevel == UserLevel.OBSERVER)    rowCount = 2;  //Item 1 & 2, no graph
 
         for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
@@ -1559,7 +1559,7 @@ public class StatsListAdapter extends BaseListAdapter{
                                 File outputFile = writeOverviewCsv(capTotalKwh, capTotalHours, capStat_kwh_reduction, capDiff, capKwhCompare, capStat_kwh_reduction_compare, capDiff_compare);
                                 if(outputFile != null){
                                     // The toast names the export folder, not the file.
-                                    String feedBackText = "Graph details written to " + activity.getStorage().exportPath;
+                                    String feedBackText = "Graph details written to " + activity.getStorage().readoutsPathPrefix;
                                     Toast.makeText(activity, feedBackText, Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
@@ -2530,7 +2530,7 @@ public class StatsListAdapter extends BaseListAdapter{
                                 // attaches new listeners with matching lists.
                                 File outputFile = writeGraphCsv(selectedGraph, devices, series, labels, binSeries);
                                 if(outputFile != null){
-                                    String feedBackText = "Graph details written to " + activity.getStorage().exportPath;
+                                    String feedBackText = "Graph details written to " + activity.getStorage().readoutsPathPrefix;
                                     Toast.makeText(activity, feedBackText, Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();

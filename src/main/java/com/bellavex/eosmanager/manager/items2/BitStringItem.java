@@ -171,7 +171,7 @@ public class BitStringItem {
             @Override
             public void onClick(View view) {
                 // The BEVER user level may edit even without hasEditPermission.
-                if (!hasEditPermission && activity.getUserInfo().userLevel != UserLevel.BEVER) {
+                if (!hasEditPermission && activity.getUserInfo().level != UserLevel.BEVER) {
                     Toast.makeText(activity, "Not enough permissions to edit", Toast.LENGTH_SHORT).show();
                 } else {
                     // The dialog only opens while the settings icon is visible. updateState hides
@@ -465,10 +465,10 @@ public class BitStringItem {
                 values[index] = ValueConverter.bytesToLong(bVals);
 
                 // Update item
-                if (adapter.changeListener != null) {
+                if (adapter.callback != null) {
                     // Tell the listener the pending set has changed. Then ask the adapter to
                     // redraw so updateState runs on the new value.
-                    adapter.changeListener.onChanged(adapter.getPendingChanges());
+                    adapter.callback.onProgress(adapter.getChangeCount());
                 }
 
                 adapter.notifyDataSetChanged();
@@ -557,7 +557,7 @@ public class BitStringItem {
 
             if (noChangesFromDeviceValues) {
                 values[index] = Long.MAX_VALUE;
-                adapter.changeListener.onChanged(adapter.getPendingChanges());
+                adapter.callback.onProgress(adapter.getChangeCount());
             }
         }
 
@@ -585,7 +585,7 @@ public class BitStringItem {
         }
 
         // Set edit permission
-        if (hasEditPermission || activity.getUserInfo().userLevel.equals(UserLevel.BEVER)) {
+        if (hasEditPermission || activity.getUserInfo().level.equals(UserLevel.BEVER)) {
             // The settings icon is enabled by the same rule the tap handler checks: edit
             // permission or the BEVER user level.
             configImage.setEnabled(true);

@@ -134,7 +134,7 @@ public class ColorItem {
             public void onClick(View view) {
                 // Here BEVER users may also edit a non-editable row, while the color button below
                 // checks editable alone.
-                if (editable || activity.getUserInfo().userLevel == UserLevel.BEVER) {
+                if (editable || activity.getUserInfo().level == UserLevel.BEVER) {
                     showColorPicker(headerText, activity, dataSource, values, pos, adapter);
                 } else {
                     Toast.makeText(activity, "Not enough permissions to edit", Toast.LENGTH_SHORT).show();
@@ -218,8 +218,8 @@ public class ColorItem {
                 int color = picker.getRed()|picker.getGreen() << 8|picker.getBlue() << 16;
                 values[posF] = color;
 
-                if (adapter.changeListener != null) {
-                    ColorItem.this.adapter.changeListener.onValuesChanged(ColorItem.this.adapter.getValues());
+                if (adapter.callback != null) {
+                    ColorItem.this.adapter.callback.onProgress(ColorItem.this.adapter.getChangeCount());
                 }
                 ColorItem.this.adapter.notifyDataSetChanged();
                 picker.dismiss();
@@ -281,7 +281,7 @@ public class ColorItem {
             // cleared and the listener is told. If any device is unknown, the edit stays pending.
             if (value!=Long.MAX_VALUE && stats.min == stats.max && value == stats.min && valuesUnknown == 0) {//reset change
                 values[pos] = Long.MAX_VALUE;
-                adapter.changeListener.onValuesChanged(adapter.getValues());
+                adapter.callback.onProgress(adapter.getChangeCount());
             }
 
             if (values[pos] != Long.MAX_VALUE) {
@@ -305,7 +305,7 @@ public class ColorItem {
             }
         }
         // BEVER users get enabled controls even on a non-editable row.
-        if (!editable && !activity.getUserInfo().userLevel.equals(UserLevel.BEVER)) {
+        if (!editable && !activity.getUserInfo().level.equals(UserLevel.BEVER)) {
             colorButton.setEnabled(false);
             configImage.setEnabled(false);
         } else {

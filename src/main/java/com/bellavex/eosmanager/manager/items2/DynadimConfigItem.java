@@ -19,8 +19,8 @@ import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
 import com.bellavex.eosmanager.eos.datapoint.DeviceConfig;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
-import com.bellavex.eosmanager.eos.transfer.download.SyncListener;
-import com.bellavex.eosmanager.eos.upload.UploadListener;
+import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.eos.upload.UploadManager.UploadListener;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 
 import java.text.DecimalFormat;
@@ -469,7 +469,7 @@ public class DynadimConfigItem {
                 break;
         }
 
-        SyncListener listener = new SyncListener() {
+        SyncManager.Listener listener = new SyncManager.Listener() {
             @Override
             public void onFinished() {
                 dynadimButton.setVisibility(View.INVISIBLE);

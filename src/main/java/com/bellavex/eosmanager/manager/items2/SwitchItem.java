@@ -133,7 +133,7 @@ public class SwitchItem {
                     // confirmation. The dialog does not block, so 0 is stored below straight away.
                     // "No" re-checks the toggle with its tag null, and that second run stores 1
                     // again.
-                    if (setting.equals(ConfigParam.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION) && activity.getConnectionInfo().connectionType != 1 && !isChecked) {
+                    if (setting.equals(ConfigParam.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION) && activity.getConnectionInfo().count != 1 && !isChecked) {
                         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
 
                         alert.setTitle("Disable EOS compatibility mode?");
@@ -162,8 +162,8 @@ public class SwitchItem {
                     // Any user change marks the row, even if it matches the devices. updateItem
                     // clears it on the next redraw.
                     itemLayout.setBackgroundResource(R.color.RowChangedItem);
-                    if (adapter.changeListener != null) {
-                        adapter.changeListener.onValuesChanged(adapter.getValues());
+                    if (adapter.callback != null) {
+                        adapter.callback.onProgress(adapter.getChangeCount());
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class SwitchItem {
             public void onClick(View view) {
                 // The dialog opens only while the config icon is visible, that is, when the
                 // devices disagree or some are unknown, so the toggle is hidden.
-                if (enabled || activity.getUserInfo().userLevel == UserLevel.BEVER) {
+                if (enabled || activity.getUserInfo().level == UserLevel.BEVER) {
                     if (configImage.getVisibility()==View.VISIBLE) {
                         showToggleDialog(headerText, activity, values, pos, adapter);
                     }
@@ -219,8 +219,8 @@ public class SwitchItem {
             public void onClick(DialogInterface dialog, int whichButton) {
                 values[pos] = 0;
 
-                if (SwitchItem.this.adapter.changeListener != null) {
-                    SwitchItem.this.adapter.changeListener.onValuesChanged(SwitchItem.this.adapter.getValues());
+                if (SwitchItem.this.adapter.callback != null) {
+                    SwitchItem.this.adapter.callback.onProgress(SwitchItem.this.adapter.getChangeCount());
                 }
                 SwitchItem.this.adapter.notifyDataSetChanged();
             }
@@ -229,8 +229,8 @@ public class SwitchItem {
             public void onClick(DialogInterface dialog, int whichButton) {
                 values[pos] = 1;
 
-                if (SwitchItem.this.adapter.changeListener != null) {
-                    SwitchItem.this.adapter.changeListener.onValuesChanged(SwitchItem.this.adapter.getValues());
+                if (SwitchItem.this.adapter.callback != null) {
+                    SwitchItem.this.adapter.callback.onProgress(SwitchItem.this.adapter.getChangeCount());
                 }
                 SwitchItem.this.adapter.notifyDataSetChanged();
             }
@@ -305,7 +305,7 @@ public class SwitchItem {
                     && (cntFalse==0 && cntUnknown==0 && values[pos]==1
                     || cntTrue==0 && cntUnknown==0 && values[pos]==0)) {//reset change
                 values[pos] = Long.MAX_VALUE;
-                adapter.changeListener.onValuesChanged(adapter.getValues());
+                adapter.callback.onProgress(adapter.getChangeCount());
             }
 
             if (values[pos] != Long.MAX_VALUE) {
@@ -346,7 +346,7 @@ public class SwitchItem {
             }
         }
         // BEVER users get enabled controls even on a non-editable row.
-        if (!editable && !activity.getUserInfo().userLevel.equals(UserLevel.BEVER)) {
+        if (!editable && !activity.getUserInfo().level.equals(UserLevel.BEVER)) {
             toggle.setEnabled(false);
             configImage.setEnabled(false);
         } else {

@@ -144,8 +144,8 @@ public class TimeRowHolder {
                 // The list is refreshed so the row shows the new pending value.
                 TimeRowHolder.this.adapter.notifyDataSetChanged();
 
-                if (TimeRowHolder.this.adapter.valueChangeListener != null) {
-                    TimeRowHolder.this.adapter.valueChangeListener.onValueChanged(TimeRowHolder.this.adapter.getChangedValues());
+                if (TimeRowHolder.this.adapter.callback != null) {
+                    TimeRowHolder.this.adapter.callback.onProgress(TimeRowHolder.this.adapter.getChangeCount());
                 }
             }
         });
@@ -372,8 +372,8 @@ public class TimeRowHolder {
                 // values to the adapter's listener.
                 itemLayout.setBackgroundResource(R.color.RowChangedItem);
 
-                if (adapter.valueChangeListener != null) {
-                    adapter.valueChangeListener.onValueChanged(adapter.getChangedValues());
+                if (adapter.callback != null) {
+                    adapter.callback.onProgress(adapter.getChangeCount());
                 }
             }
         });
@@ -407,8 +407,8 @@ public class TimeRowHolder {
 
                 itemLayout.setBackgroundResource(R.color.RowChangedItem);
 
-                if (adapter.valueChangeListener != null) {
-                    adapter.valueChangeListener.onValueChanged(adapter.getChangedValues());
+                if (adapter.callback != null) {
+                    adapter.callback.onProgress(adapter.getChangeCount());
                 }
             }
         });
@@ -592,7 +592,7 @@ public class TimeRowHolder {
                 values[index] = Long.MAX_VALUE;
 
 
-                adapter.valueChangeListener.onValueChanged(adapter.getChangedValues());
+                adapter.callback.onProgress(adapter.getChangeCount());
             }
         }
 

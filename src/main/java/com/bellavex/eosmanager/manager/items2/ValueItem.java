@@ -22,7 +22,7 @@ import com.bellavex.eosmanager.eos.upload.SyncManager;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class ValueItem {
 
             // Below the BEVER user level the power level cannot go under 35 %, so its picker lists
             // 35..100.
-            if (parameter == DeviceConfParam.CONF_POWER_LEVEL_PERC && activity.getUserInfo().userLevel != UserLevel.BEVER) {
+            if (parameter == DeviceConfParam.CONF_POWER_LEVEL_PERC && activity.getUserInfo().level != UserLevel.BEVER) {
                 this.minValue = 35;
             }
         }
@@ -372,8 +372,8 @@ public class ValueItem {
                 itemLayout.setBackgroundResource(R.color.RowChangedItem);
 
                 // The summary view may be absent, so it is updated only when present.
-                if (adapter.summaryView != null) {
-                    adapter.summaryView.setSummary(adapter.getSummary());
+                if (adapter.callback != null) {
+                    adapter.callback.onProgress(adapter.getChangeCount());
                 }
             }
         });
@@ -385,7 +385,7 @@ public class ValueItem {
 
                 // The BEVER user level may edit even rows that are not editable. updateDisplay
                 // enables the controls by the same rule.
-                if (isEditable || activity.getUserInfo().userLevel == UserLevel.BEVER) {
+                if (isEditable || activity.getUserInfo().level == UserLevel.BEVER) {
                     // The dialog opens only while the settings icon is visible. Per updateDisplay,
                     // that means devices disagree or hold an out-of-range value, and no edit is
                     // queued.
@@ -700,8 +700,8 @@ public class ValueItem {
                     values[rowID] = disVal * 10;
                 else values[rowID] = disVal;
 
-                if (baseAdapter.summaryView != null) {
-                    adapter.summaryView.setSummary(adapter.getSummary());
+                if (adapter.callback != null) {
+                    adapter.callback.onProgress(adapter.getChangeCount());
                 }
 
                 // Refreshing the list makes updateDisplay show the newly queued value.
@@ -878,7 +878,7 @@ public class ValueItem {
             // Clear the queued value if all devices already have it
             if (actVal != Long.MAX_VALUE && stat.min == stat.max && actVal == stat.min && unknownCount == 0) {
                 values[rowID] = Long.MAX_VALUE;
-                adapter.summaryView.setSummary(adapter.getSummary());
+                adapter.callback.onProgress(adapter.getChangeCount());
             }
 
             // If queue is not empty / value has changed show the corresponding value in the number picker
@@ -920,7 +920,7 @@ public class ValueItem {
             }
 
             // If the item is not editable
-            if (!isEditable && !activity.getUserInfo().userLevel.equals(UserLevel.BEVER)) {
+            if (!isEditable && !activity.getUserInfo().level.equals(UserLevel.BEVER)) {
                 valuePicker.setEnabled(false);
                 unitView.setEnabled(false);
                 configImage.setEnabled(false);

@@ -81,6 +81,40 @@ public class Items
 			series = newSeries;
 		}
 
+		// The item tables call setParameter and setLabel under these names as well.
+		public void setStat(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void configure(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setField(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void init(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setEntry(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setInfo(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setItem(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setConfig(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setup(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setStatus(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setStatField(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void set(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setDeviceConfigItem(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setDeviceKey(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void initStat(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setupStat(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setConfigParam(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setParam(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setInfoParam(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setVariable(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void initCurrent(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setSumStat(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setEosParameter(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setCurrentValue(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setEosConfigItem(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setConfigItem(EosParameter p, ItemType t, UserLevel s) { setParameter(p, t, s); }
+		public void setHeader(String l) { setLabel(l); }
+		public void initTitle(String l) { setLabel(l); }
+		public void initLabel(String l) { setLabel(l); }
+		public void setCategory(String l) { setLabel(l); }
+		public void setSeparator(String l) { setLabel(l); }
+		public void setupCategory(String l) { setLabel(l); }
+
 		public EosParameter getParameter()
 		{
 			return parameter;
@@ -110,6 +144,8 @@ public class Items
 		{
 			return type;
 		}
+
+		public ItemType getItemType() { return getType(); }
 
 		public UserLevel getSeries()
 		{

@@ -26,7 +26,7 @@ import com.bellavex.eosmanager.eos.datapoint.LightStatKeys;
 import com.bellavex.eosmanager.eos.device5.Capability;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.packages.ConfigSupport;
-import com.bellavex.eosmanager.eos.sync.task.SyncListener;
+import com.bellavex.eosmanager.eos.upload.SyncManager;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -112,7 +112,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 false,
                 false
         };
-        UserLevel userLevel = activity.getController().getUser().level;
+        UserLevel userLevel = activity.getUserInfo().level;
         if (userLevel == UserLevel.BEVER) {
             boolean selectable[] = {
                     true,
@@ -129,7 +129,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
      * Readout callback passed to the sync manager. Progress and per-device events are dropped, and
      * only the final outcome is forwarded.
      */
-    private SyncListener statsCallback = new SyncListener() {
+    private SyncManager.Listener statsCallback = new SyncManager.Listener() {
         @Override
         public void onProgress(final int percentage) {
             // Nothing
@@ -181,7 +181,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
         // "mounted" is the value of Environment.MEDIA_MOUNTED. Any other state, read-only
         // included, gives no directory.
         if ("mounted".equals(Environment.getExternalStorageState())) {
-            m = activity.getStorage().exportDir;
+            m = activity.getStorage().readoutsDirectory;
             // The export directory is created on first use. If it is missing and cannot be
             // created, there is nowhere to write.
             if (!m.exists() && !m.mkdirs()) {
@@ -208,7 +208,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
 
             fw.append("Power consumption overview").append("\n");
             // The device count is read from the selection at write time.
-            fw.append("Number of devices: ").append(";").append(Integer.toString(activity.getController().getSelection().size())).append("\n");
+            fw.append("Number of devices: ").append(";").append(Integer.toString(activity.getEosNetwork().getSelection().size())).append("\n");
             fw.append("Time of readout: ").append(";").append(sdf2.format(c.getTime())).append("\n").append("\n");
             // Fields are separated by ';'. String.format uses the default locale, which may write
             // a decimal comma, and with ';' as separator that comma stays inside its field.
@@ -254,7 +254,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
             fw.append("List of devices: ").append("\n");
 
             // One device id per line after the table, in selection order.
-            for (final Device dev : activity.getController().getSelection().getDevices()) {
+            for (final Device dev : activity.getEosNetwork().getSelection().getDevices()) {
                 fw.append(Long.toString(dev.getId())).append("\n");
             }
             fw.flush();
@@ -279,7 +279,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
         File file=null;
         File m;
         if ("mounted".equals(Environment.getExternalStorageState())) {
-            m = activity.getStorage().exportDir;
+            m = activity.getStorage().readoutsDirectory;
             if (!m.exists() && !m.mkdirs()) {
                 m = null;
             }
@@ -313,7 +313,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                     fw.append(Long.toString(chartSeries.get(i).values.get(0))).append(";");
                     // The id is looked up again to fill the uptime column. An id no longer in the
                     // selection gets the same text as an unread value.
-                    final Device device = activity.getController().getSelection().getDevice(Long.parseLong(legends.get(i)));
+                    final Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(legends.get(i)));
                     if (device == null) {
                         fw.append("Unknown. Please readout using app.");
                     } else {
@@ -339,7 +339,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 for (int i = 0; i < legends.size(); i++) {
                     fw.append(legends.get(i)).append(";");
                     fw.append(Long.toString(chartSeries.get(i).values.get(0))).append(";");
-                    final Device device = activity.getController().getSelection().getDevice(Long.parseLong(legends.get(i)));
+                    final Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(legends.get(i)));
                     if (device == null) {
                         fw.append("Unknown. Please readout using app.");
                     } else {
@@ -375,7 +375,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 for (int j = 0; j < legends.size(); j++) {
                     fw.append(legends.get(j)).append(";");
                     fw.append(Long.toString(chartSeries.get(j).values.get(0))).append(";");
-                    final Device device = activity.getController().getSelection().getDevice(Long.parseLong(legends.get(j)));
+                    final Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(legends.get(j)));
                     if (device == null) {
                         fw.append("Unknown. Please readout using app.");
                     } else {
@@ -414,7 +414,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 for (int j = 0; j < legends.size(); j++) {
                     fw.append(legends.get(j)).append(";");
                     fw.append(Long.toString(chartSeries.get(j).values.get(0))).append(";");
-                    final Device device = activity.getController().getSelection().getDevice(Long.parseLong(legends.get(j)));
+                    final Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(legends.get(j)));
                     if (device == null) {
                         fw.append("Unknown. Please readout using app.");
                     } else {
@@ -450,7 +450,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 for (int j = 0; j < legends.size(); j++) {
                     fw.append(legends.get(j)).append(";");
                     fw.append(Long.toString(chartSeries.get(j).values.get(0))).append(";");
-                    final Device device = activity.getController().getSelection().getDevice(Long.parseLong(legends.get(j)));
+                    final Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(legends.get(j)));
                     if (device == null) {
                         fw.append("Unknown. Please readout using app.");
                     } else {
@@ -486,7 +486,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 for (int j = 0; j < legends.size(); j++) {
                     fw.append(legends.get(j)).append(";");
                     fw.append(Long.toString(chartSeries.get(j).values.get(0))).append(";");
-                    final Device device = activity.getController().getSelection().getDevice(Long.parseLong(legends.get(j)));
+                    final Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(legends.get(j)));
                     if (device == null) {
                         fw.append("Unknown. Please readout using app.");
                     } else {
@@ -524,7 +524,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
      * slider panel.
      */
     private void refreshTotalKwh(){
-        for (final Device device : activity.getController().getSelection().getDevices()) {
+        for (final Device device : activity.getEosNetwork().getSelection().getDevices()) {
             final long percentTotal = device.getValue(STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             final long totalUptime = device.getValue(EOS_STAT_TOTAL_UP_TIME_MIN);
             final long maxWatt = device.getValue(INFO_MAX_OUTPUT_POWER_W);
@@ -545,7 +545,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 device.setDisplayText("N/A");
             }
         }
-        activity.getController().notifyDevicesChanged();
+        activity.getEosNetwork().notifyDevicesChanged();
 
         // The panel is only collapsed when the content frame currently holds a SliderFragment.
         Fragment fragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -558,7 +558,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
      * Same as refreshTotalKwh, but from the average output and run time since the last startup.
      */
     private void refreshKwhSinceStartup(){
-        for(final Device device : activity.getController().getSelection().getDevices()){
+        for(final Device device : activity.getEosNetwork().getSelection().getDevices()){
             final long percentSinceStartup = device.getValue(STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
             final long maxWatt = device.getValue(INFO_MAX_OUTPUT_POWER_W);
             final long timeSinceStartup = device.getValue(EOS_STAT_TIME_SINCE_STARTUP_MIN);
@@ -575,7 +575,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 device.setDisplayText("N/A");
             }
         }
-        activity.getController().notifyDevicesChanged();
+        activity.getEosNetwork().notifyDevicesChanged();
 
         Fragment fragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
         if (fragment instanceof SliderFragment) {
@@ -587,7 +587,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
      * Shows the stored average output percentage over total uptime, or N/A when it is unread.
      */
     private void refreshOutputTotal(){
-        for(final Device device : activity.getController().getSelection().getDevices()){
+        for(final Device device : activity.getEosNetwork().getSelection().getDevices()){
             final long percentSinceTotal = device.getValue(STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             if(percentSinceTotal == Long.MAX_VALUE){
                 device.setValueText("N/A");
@@ -599,7 +599,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 device.setDisplayText(Long.toString(percentSinceTotal) + "%");
             }
         }
-        activity.getController().notifyDevicesChanged();
+        activity.getEosNetwork().notifyDevicesChanged();
 
         Fragment fragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
         if (fragment instanceof SliderFragment) {
@@ -608,7 +608,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
     }
 
     private void refreshOutputSinceStartup(){
-        for(final Device device : activity.getController().getSelection().getDevices()){
+        for(final Device device : activity.getEosNetwork().getSelection().getDevices()){
             final long percentSinceStartup = device.getValue(STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
             if(percentSinceStartup == Long.MAX_VALUE){
                 device.setValueText("N/A");
@@ -620,7 +620,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 device.setDisplayText(Long.toString(percentSinceStartup) + "%");
             }
         }
-        activity.getController().notifyDevicesChanged();
+        activity.getEosNetwork().notifyDevicesChanged();
 
         Fragment fragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
         if (fragment instanceof SliderFragment) {
@@ -633,7 +633,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
      * is unread.
      */
     private void refreshLightTotal(){
-        for(final Device device : activity.getController().getSelection().getDevices()){
+        for(final Device device : activity.getEosNetwork().getSelection().getDevices()){
             final long lightTotal = device.getValue(STAT_AVERAGE_LIGHT_LEVEL_LUX_TOTAL);
             if(lightTotal == Long.MAX_VALUE){
                 device.setValueText("N/A");
@@ -645,7 +645,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 device.setDisplayText("" + Long.toString(lightTotal));
             }
         }
-        activity.getController().notifyDevicesChanged();
+        activity.getEosNetwork().notifyDevicesChanged();
 
         Fragment fragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
         if (fragment instanceof SliderFragment) {
@@ -654,7 +654,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
     }
 
     private void refreshLightSinceStartup(){
-        for(final Device device : activity.getController().getSelection().getDevices()){
+        for(final Device device : activity.getEosNetwork().getSelection().getDevices()){
             final long lightSinceStartup = device.getValue(STAT_AVERAGE_LIGHT_LEVEL_LUX_SINCE_STARTUP);
             if(lightSinceStartup == Long.MAX_VALUE){
                 device.setValueText("N/A");
@@ -666,7 +666,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 device.setDisplayText("" + Long.toString(lightSinceStartup));
             }
         }
-        activity.getController().notifyDevicesChanged();
+        activity.getEosNetwork().notifyDevicesChanged();
 
         Fragment fragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
         if (fragment instanceof SliderFragment) {
@@ -678,7 +678,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
     public void reload(final boolean wrappedAlert) {
         // User levels are compared by enum order. Any level declared before OBSERVER may not read,
         // and then nothing is synced.
-        if (activity.getController().getUser().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
+        if (activity.getUserInfo().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
             Toast.makeText(activity, "No permission to read", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -785,7 +785,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
         }
         // Syncs the device list captured at the last getView, not a fresh read of the selection.
         // Results arrive through statsCallback.
-        activity.getController().getSyncManager().start(devices, params, activity, activity.getController(), statsCallback, wrappedAlert);
+        activity.getEosNetwork().getSyncManager().start(devices, params, activity, activity.getEosNetwork(), statsCallback, wrappedAlert);
     }
 
     @Override
@@ -800,7 +800,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
 
     @Override
     public View getView(final int position, View v, final ViewGroup parent) {
-        final ArrayList<Device> curDevices = activity.getController().getSelection().getDevices();
+        final ArrayList<Device> curDevices = activity.getEosNetwork().getSelection().getDevices();
         // A changed selection triggers onStop before the new list is kept; onStop does nothing in
         // this class.
         if (devices == null || !devices.equals(curDevices)) {
@@ -885,7 +885,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 double totalPowerCombined = 0, totalTimeCombined = 0, totalMaxKwhCombined = 0, totalKwhPerDeviceCombined = 0;
                 boolean errorCombined = false;
 
-                for(final Device device : activity.getController().getSelection().getDevices()){
+                for(final Device device : activity.getEosNetwork().getSelection().getDevices()){
                     final long averageOutputPerc = device.getValue(STAT_AVERAGE_OUTPUT_PERC_TOTAL);
                     final long totalTime = device.getValue(EOS_STAT_TOTAL_UP_TIME_MIN);
                     final long maxWatt = device.getValue(INFO_MAX_OUTPUT_POWER_W);
@@ -975,7 +975,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                         @Override
                         public void onClick(final View v) {
                             boolean fail = false;
-                            for (final Device dev : activity.getController().getSelection().getDevices()) {
+                            for (final Device dev : activity.getEosNetwork().getSelection().getDevices()) {
                                 // Export needs EXPORT_STATS on every selected device. The first
                                 // device without it opens this dialog and stops the loop, and OK
                                 // then opens the group feature dialog.
@@ -1008,7 +1008,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                                     Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
                                 }else{
                                     // Only exportPath is shown as the location, not the file name.
-                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().exportPath, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -1018,7 +1018,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                         @Override
                         public void onClick(final View v) {
                             boolean fail = false;
-                            for (final Device dev : activity.getController().getSelection().getDevices()) {
+                            for (final Device dev : activity.getEosNetwork().getSelection().getDevices()) {
                                 if (!ConfigSupport.isFeatureSupported(dev, Capability.EXPORT_STATS)) {
                                     final AlertDialog alertDialog = new AlertDialog.Builder(activity)
                                             .setTitle("Statistics package missing.")
@@ -1180,7 +1180,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
 
                 if(selectedGraph==0) {
                     int colorIndex = 0;
-                    for (final Device device : activity.getController().getSelection().getDevices()) {
+                    for (final Device device : activity.getEosNetwork().getSelection().getDevices()) {
                         final long averageOutputPerc = device.getValue(STAT_AVERAGE_OUTPUT_PERC_TOTAL);
                         final long maxPowerW = device.getValue(INFO_MAX_OUTPUT_POWER_W);
                         final long totalUptime = device.getValue(EOS_STAT_TOTAL_UP_TIME_MIN);
@@ -1229,7 +1229,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                 if(selectedGraph==1) {
 
                     int colorIndex = 0;
-                    for (final Device device : activity.getController().getSelection().getDevices()) {
+                    for (final Device device : activity.getEosNetwork().getSelection().getDevices()) {
 
                         final long averageOutputPercSince = device.getValue(STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
                         final long maxPowerW = device.getValue(INFO_MAX_OUTPUT_POWER_W);
@@ -1276,7 +1276,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                         chartSeriesPers.add(new ChartSeries()); // Add 12 empty ChartSeries
                     }
                     int colorIndex = 0;
-                    for(final Device device : activity.getController().getSelection().getDevices()) {
+                    for(final Device device : activity.getEosNetwork().getSelection().getDevices()) {
 
                         final long totalUptime = device.getValue(EOS_STAT_TOTAL_UP_TIME_MIN);
                         boolean timeError = false;
@@ -1421,7 +1421,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                         chartSeriesPers.add(new ChartSeries()); // Add 12 empty ChartSeries
                     }
                     int colorIndex = 0;
-                    for(final Device device : activity.getController().getSelection().getDevices()) {
+                    for(final Device device : activity.getEosNetwork().getSelection().getDevices()) {
 
                         final long timeSince = device.getValue(EOS_STAT_TIME_SINCE_STARTUP_MIN);
                         boolean timeError = false;
@@ -1557,7 +1557,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                         chartSeriesPers.add(new ChartSeries()); // Add 13 empty ChartSeries
                     }
                     int colorIndex = 0;
-                    for(final Device device : activity.getController().getSelection().getDevices()) {
+                    for(final Device device : activity.getEosNetwork().getSelection().getDevices()) {
 
                         final long totalTime = device.getValue(EOS_STAT_TOTAL_UP_TIME_MIN);
                         boolean timeError = false;
@@ -1699,7 +1699,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                         chartSeriesPers.add(new ChartSeries()); // Add 13 empty ChartSeries
                     }
                     int colorIndex = 0;
-                    for(final Device device : activity.getController().getSelection().getDevices()) {
+                    for(final Device device : activity.getEosNetwork().getSelection().getDevices()) {
 
                         final long timeSince = device.getValue(EOS_STAT_TIME_SINCE_STARTUP_MIN);
                         boolean timeError = false;
@@ -1864,7 +1864,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                         @Override
                         public void onClick(final View v) {
                             boolean fail = false;
-                            for (final Device dev : activity.getController().getSelection().getDevices()) {
+                            for (final Device dev : activity.getEosNetwork().getSelection().getDevices()) {
                                 if (!ConfigSupport.isFeatureSupported(dev, Capability.EXPORT_STATS)) {
                                     final AlertDialog alertDialog = new AlertDialog.Builder(activity)
                                             .setTitle("Statistics package missing.")
@@ -1891,7 +1891,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                                 if(csvFile==null){
                                     Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
                                 }else{
-                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().exportPath, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -1901,7 +1901,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                         @Override
                         public void onClick(final View v) {
                             boolean fail = false;
-                            for (final Device dev : activity.getController().getSelection().getDevices()) {
+                            for (final Device dev : activity.getEosNetwork().getSelection().getDevices()) {
                                 if (!ConfigSupport.isFeatureSupported(dev, Capability.EXPORT_STATS)) {
                                     final AlertDialog alertDialog = new AlertDialog.Builder(activity)
                                             .setTitle("Statistics package missing.")
@@ -1953,12 +1953,12 @@ public class StatsGraphAdapter extends BaseListAdapter {
         // Four rows by default. An OBSERVER sees only the first two, the overview header and row.
         // So does any user other than BEVER when a selected device lacks EXT_STATS.
         int max = statTypes.length;
-        final UserLevel userLevel = activity.getController().getUser().level;
+        final UserLevel userLevel = activity.getUserInfo().level;
         if (userLevel == UserLevel.OBSERVER) {
             max = 2;
         }
         // If one of the devices don't support stats, don't show buttons.
-        for (final Device device : activity.getController().getSelection().getDevices()) {
+        for (final Device device : activity.getEosNetwork().getSelection().getDevices()) {
             if (!ConfigSupport.isFeatureSupported(device, Capability.EXT_STATS)) {
                 // BEVER keeps the graph rows even when a device has no EXT_STATS.
                 if (userLevel != UserLevel.BEVER) {

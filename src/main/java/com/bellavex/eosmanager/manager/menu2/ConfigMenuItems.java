@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.menu2;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.datapoint.DeviceConfig;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
@@ -26,11 +26,11 @@ public class ConfigMenuItems {
         // Every config parameter here is set to UserLevel.EXPERT. Keys come from both
         // DeviceFields.ConfigParam and DeviceConfig, and both are passed to the same setParameter
         // call.
-        configItems[i++].setParameter(DeviceFields.ConfigParam.EOS_CONF_ALLOW_DEVICE_TO_DEVICE_AUTH,
+        configItems[i++].setParameter(ConfigParam.EOS_CONF_ALLOW_DEVICE_TO_DEVICE_AUTH,
                 Items.ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 
         configItems[i] = new Items.Item();
-        configItems[i++].setParameter(DeviceFields.ConfigParam.EOS_CONF_DEVICE_TO_DEVICE_AUTH_HOPS,
+        configItems[i++].setParameter(ConfigParam.EOS_CONF_DEVICE_TO_DEVICE_AUTH_HOPS,
                 Items.ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 
         configItems[i] = new Items.Item();
@@ -158,35 +158,35 @@ public class ConfigMenuItems {
         configItems[i++].setLabel("Status indicator");
 
         configItems[i] = new Items.Item();
-        configItems[i++].setParameter(DeviceFields.ConfigParam.EOS_CONF_STATUS_IND_USED,
+        configItems[i++].setParameter(ConfigParam.EOS_CONF_STATUS_IND_USED,
                 Items.ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 
         configItems[i] = new Items.Item();
         configItems[i++].setLabel("EOS");
 
         configItems[i] = new Items.Item();
-        configItems[i++].setParameter(DeviceFields.ConfigParam.EOS_CONF_BLE_FIRST_START_CONFIG_TIME_MIN,
+        configItems[i++].setParameter(ConfigParam.EOS_CONF_BLE_FIRST_START_CONFIG_TIME_MIN,
                 Items.ItemType.TIME_MIN, UserLevel.EXPERT);
 
         configItems[i] = new Items.Item();
-        configItems[i++].setParameter(DeviceFields.ConfigParam.EOS_CONF_BLE_FORCED_RESTART_WITHIN_MIN,
+        configItems[i++].setParameter(ConfigParam.EOS_CONF_BLE_FORCED_RESTART_WITHIN_MIN,
                 Items.ItemType.TIME_MIN, UserLevel.EXPERT);
 
         configItems[i] = new Items.Item();
-        configItems[i++].setParameter(DeviceFields.ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES,
+        configItems[i++].setParameter(ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES,
                 Items.ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 
         configItems[i] = new  Items.Item();
-        configItems[i++].setParameter(DeviceFields.ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES_AFTER_M,
+        configItems[i++].setParameter(ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES_AFTER_M,
                 Items.ItemType.TIME_MIN, UserLevel.EXPERT);
 
         configItems[i] = new  Items.Item();
         // The _100MS suffix is paired with NP_TIME100MS rather than TIME_SEC or TIME_MIN.
-        configItems[i++].setParameter(DeviceFields.ConfigParam.EOS_CONF_CONNECT_PERIODIC_PRESENCE_REPORT_100MS,
+        configItems[i++].setParameter(ConfigParam.EOS_CONF_CONNECT_PERIODIC_PRESENCE_REPORT_100MS,
                 Items.ItemType.NP_TIME100MS, UserLevel.EXPERT);
 
         configItems[i] = new  Items.Item();
-        configItems[i++].setParameter(DeviceFields.ConfigParam.EOS_CONF_CONNECT_TIME_TO_SEND_PERIODIC_AFTER_BOOT_M,
+        configItems[i++].setParameter(ConfigParam.EOS_CONF_CONNECT_TIME_TO_SEND_PERIODIC_AFTER_BOOT_M,
                 Items.ItemType.TIME_MIN, UserLevel.EXPERT);
 
         configItems[i] = new  Items.Item();

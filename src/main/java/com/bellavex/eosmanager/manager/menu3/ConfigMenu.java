@@ -1,11 +1,11 @@
 package com.bellavex.eosmanager.manager.menu3;
 
-import com.bellavex.eosmanager.eos.device.params.generic.EosConfigKeys;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.device.params.DeviceConfParam;
 import com.bellavex.eosmanager.eos.device.params.DeviceCurrentParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class ConfigMenu {
 
@@ -20,10 +20,10 @@ public class ConfigMenu {
         items[i++].setLabel("EOS");
 
         items[i] = new Item();
-        items[i++].setParameter(EosConfigKeys.EOS_CONF_DEVICE_NETWORK_ID, ItemType.NP_NETWORKID, UserLevel.ADVANCED);
+        items[i++].setParameter(ConfigParam.EOS_CONF_DEVICE_NETWORK_ID, ItemType.NP_NETWORKID, UserLevel.ADVANCED);
 
         items[i] = new Item();
-        items[i++].setParameter(EosConfigKeys.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        items[i++].setParameter(ConfigParam.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
 
         // GROUP OUTPUT
 

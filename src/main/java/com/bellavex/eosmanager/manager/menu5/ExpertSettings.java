@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.menu5;
 import com.bellavex.eosmanager.eos.light.SensorConfig;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the expert settings list as a flat array in which each label item heads the group of

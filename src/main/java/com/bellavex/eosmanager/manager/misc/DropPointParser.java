@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 import com.bellavex.eosmanager.eos.device5.DeviceType;
-import com.bellavex.eosmanager.manager.dialog.DropPoint;
+import com.bellavex.eosmanager.manager.dialog.MapFragment.DropPoint;
 
 /**
  * Reads an XML stream of droppoint elements into DropPoint objects. Child values are taken at
@@ -81,7 +81,7 @@ public class DropPointParser {
 		        			e.printStackTrace();
 		        			// Ids that do not parse fall back to the values of the unknown device
 		        			// type instead of keeping the old value.
-		        			currentDropPoint.manufacturerId = DeviceType.UNKNOWN.getBrand().getId();
+		        			currentDropPoint.manufacturerId = DeviceType.UNKNOWN.getBrand().getCode();
 		        		}
 		        	} else if (tagName.equalsIgnoreCase("deviceTypeId")) {
 		        		try {

@@ -27,7 +27,7 @@ import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.device.values2.FallbackStatCode;
 import com.bellavex.eosmanager.eos.device.values2.InfoParameter;
-import com.bellavex.eosmanager.eos.sync.readout.SyncListener;
+import com.bellavex.eosmanager.eos.upload.SyncManager;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -78,7 +78,7 @@ public class StatisticsAdapter extends BaseListAdapter {
 
         boolean[] available = new boolean[]{ false, false, false, false };
 
-        if( activity.getEosNetwork().getAccount().userLevel == UserLevel.BEVER ){
+        if( activity.getUserInfo().level == UserLevel.BEVER ){
             available = new boolean[]{ true, true, true, false, false };
         }
 
@@ -97,7 +97,7 @@ public class StatisticsAdapter extends BaseListAdapter {
     @Override
     public void loadData( boolean forced ) {
 
-        if( activity.getEosNetwork().getAccount().userLevel.ordinal() < UserLevel.OBSERVER.ordinal() ){
+        if( activity.getUserInfo().level.ordinal() < UserLevel.OBSERVER.ordinal() ){
             Toast.makeText(activity , "No permission to read" , Toast.LENGTH_SHORT).show();
             return;
         }
@@ -252,7 +252,7 @@ public class StatisticsAdapter extends BaseListAdapter {
     public int getCount() {
         int size = viewTypeSlots.length;
 
-        UserLevel level = activity.getEosNetwork().getAccount().userLevel;
+        UserLevel level = activity.getUserInfo().level;
 
         if( level == UserLevel.OBSERVER ){
             size = 2;
@@ -521,7 +521,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 File file = exportOverviewCsv(actualKWhCopy,uptimeHoursCopy,percentageSavedCopy,kwhSavedPercCopy,compareWattsCopy,diffPercCopy,kWhSavedVerusCopy);
 
                                 if (file != null) {
-                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().exportDirName, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
 
 
 
@@ -1491,7 +1491,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 File file = exportGraphCsv(selectedGraph,labelsCopy,seriesCopy,labelsCopy2,seriesCopy2);
 
                                 if (file != null) {
-                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().exportDirName, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
 
 
 
@@ -1572,7 +1572,7 @@ public class StatisticsAdapter extends BaseListAdapter {
      * Forwards the end states of a readout to loadListener when one is set. Progress and
      * per-device callbacks are ignored.
      */
-    private SyncListener graphListener = new SyncListener() {
+    private SyncManager.Listener graphListener = new SyncManager.Listener() {
         @Override
         public void onProgress( int progress ) {
 
@@ -1640,7 +1640,7 @@ public class StatisticsAdapter extends BaseListAdapter {
         // failure this toast shows, and the caller then adds its own error toast.
         if( Environment.MEDIA_MOUNTED.equals( Environment.getExternalStorageState() ) ){
 
-            File sdCard = activity.getStorage().exportDir;
+            File sdCard = activity.getStorage().readoutsDirectory;
 
             if( sdCard.exists() || sdCard.mkdirs() ) {
                 f = sdCard;
@@ -1717,7 +1717,7 @@ public class StatisticsAdapter extends BaseListAdapter {
         File f = null;
         if( Environment.MEDIA_MOUNTED.equals( Environment.getExternalStorageState() ) ){
 
-            File sdCard = activity.getStorage().exportDir;
+            File sdCard = activity.getStorage().readoutsDirectory;
 
             if( sdCard.exists() || sdCard.mkdirs() ) {
                 f = sdCard;

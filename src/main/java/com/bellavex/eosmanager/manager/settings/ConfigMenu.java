@@ -3,17 +3,17 @@ package com.bellavex.eosmanager.manager.settings;
 import com.bellavex.eosmanager.eos.device.params.DeviceConfParam;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 
-import static com.bellavex.eosmanager.manager.items3.ItemType.BITS_GROUPS;
-import static com.bellavex.eosmanager.manager.items3.ItemType.BITS_NETWORKS;
-import static com.bellavex.eosmanager.manager.items3.ItemType.BOOLEAN_ITEM;
-import static com.bellavex.eosmanager.manager.items3.ItemType.NP_AMOUNT0_100;
-import static com.bellavex.eosmanager.manager.items3.ItemType.NP_AMOUNT0_20;
-import static com.bellavex.eosmanager.manager.items3.ItemType.NP_PERC_ONLY;
-import static com.bellavex.eosmanager.manager.items3.ItemType.NP_TIME100MS;
-import static com.bellavex.eosmanager.manager.items3.ItemType.TIME_MIN;
-import static com.bellavex.eosmanager.manager.items3.ItemType.TIME_SEC;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.BITS_GROUPS;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.BITS_NETWORKS;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.BOOLEAN_ITEM;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.NP_AMOUNT0_100;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.NP_AMOUNT0_20;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.NP_PERC_ONLY;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.NP_TIME100MS;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.TIME_MIN;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.TIME_SEC;
 
 /**
  * Builds the config screen list as one flat array. Each label entry opens a section, and the

@@ -2,9 +2,9 @@ package com.bellavex.eosmanager.manager.settings;
 
 import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 
-import static com.bellavex.eosmanager.manager.items3.ItemType.INFO_NORMAL;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.INFO_NORMAL;
 
 /**
  * Builds the read-only info list. Every entry uses INFO_NORMAL and UserLevel.BEVER.

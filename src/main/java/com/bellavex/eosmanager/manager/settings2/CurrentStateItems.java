@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.settings2;
 import com.bellavex.eosmanager.eos.stats.EosCurrentStatus;
 import com.bellavex.eosmanager.eos.stats.EosStatStatus;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class CurrentStateItems {
 

@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.settings4;
 import com.bellavex.eosmanager.eos.config2.CurrentValue;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed list of status and statistics rows. Section labels and value fields share one

@@ -160,7 +160,7 @@ public class SliderTopFragment extends Fragment {
             {
                 // With mixed types, the mixed icon comes from the first device's type and the tab
                 // icons stay hidden.
-                groupImage.setImageResource(deviceType.getMixedIconResource());
+                groupImage.setImageResource(deviceType.getMultipleGroupSelectedIcon());
 
                 if(configIcon != null)
                     configIcon.setVisibility(View.INVISIBLE);
@@ -190,13 +190,13 @@ public class SliderTopFragment extends Fragment {
                 // Exactly one of the two texts holds the count.
                 if(deviceType == DeviceType.BEVER_AMBIENTE_FIRST_GEN ||  deviceType == DeviceType.ILLUXTRON_AVIORA_SECOND_GEN || deviceType == DeviceType.BEVER_AMBIENTE_SECOND_GEN || deviceType == DeviceType.BEVER_AMBIENTE_DEMO_SECOND_GEN)
                 {
-                    groupImage.setImageResource(deviceType.getIconResource());
+                    groupImage.setImageResource(deviceType.getGroupSelectedIcon());
                     groupLowerText.setText(Integer.toString(numberSelected));
                     groupText.setText("");
                 }
                 else
                 {
-                    groupImage.setImageResource(deviceType.getIconResource());
+                    groupImage.setImageResource(deviceType.getGroupSelectedIcon());
                     groupText.setText(Integer.toString(numberSelected));
                     groupLowerText.setText("");
                 }

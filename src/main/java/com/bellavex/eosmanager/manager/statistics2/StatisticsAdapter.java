@@ -78,7 +78,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                 false, //2
                 false  //3
         };
-        if(activity.getEosNetwork().getCurrentUser().userLevel == UserLevel.BEVER){
+        if(activity.getUserInfo().level == UserLevel.BEVER){
             ints = new boolean[] {
                     true,
                     true,
@@ -114,7 +114,7 @@ public class StatisticsAdapter extends BaseListAdapter {
         // Otherwise the user gets a toast and the caller gets null.
         File basedir = null;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            basedir = activity.getStorage().exportDir;
+            basedir = activity.getStorage().readoutsDirectory;
             // mkdirs is tried only when the directory is missing, because it also returns false
             // for a directory that already exists.
             if (!basedir.exists()) {
@@ -220,7 +220,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 ArrayList<ColumnChartFactory.ChartSeries> items2){
         File basedir = null;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            basedir = activity.getStorage().exportDir;
+            basedir = activity.getStorage().readoutsDirectory;
             if (!basedir.exists()) {
                 if (!basedir.mkdirs()) {
                     basedir = null;
@@ -960,7 +960,7 @@ public class StatisticsAdapter extends BaseListAdapter {
      */
     @Override
     public int getCount() {
-        if(activity.getEosNetwork().getCurrentUser().userLevel == UserLevel.OBSERVER){
+        if(activity.getUserInfo().level == UserLevel.OBSERVER){
             return 2;
         }
         return rowSlots.length;
@@ -1059,7 +1059,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                     header.setText(text);
                 }
                 break;
-            case OVERVIEW_ITEM:
+            case OVERVIEW_ITEM:{
                 if (convertView == null) {
                     LayoutInflater inflater = activity.getLayoutInflater();
                     view = inflater.inflate(R.layout.listview_item_stats, parent, false);
@@ -1230,7 +1230,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                             // The toast names only the export directory, not the file.
                             String toastText = "Error. Could not create file";
                             if(f != null){
-                                toastText = "Graph details written to " + activity.getStorage().exportPath;
+                                toastText = "Graph details written to " + activity.getStorage().readoutsPathPrefix;
                             }
 
                             Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show();
@@ -1293,7 +1293,8 @@ public class StatisticsAdapter extends BaseListAdapter {
                     });
                 }
 
-                break;
+            }
+            break;
             // On each bind the graph row rebuilds both charts, the spinner adapter and the export
             // listeners from selectedGraph.
             case GRAPH_ITEM:{
@@ -2046,7 +2047,7 @@ public class StatisticsAdapter extends BaseListAdapter {
 
                             String toastText = "Error. Could not create file";
                             if(f != null){
-                                toastText = "Graph details written to " + activity.getStorage().exportPath;
+                                toastText = "Graph details written to " + activity.getStorage().readoutsPathPrefix;
                             }
 
                             Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show();
@@ -2093,7 +2094,7 @@ public class StatisticsAdapter extends BaseListAdapter {
     public void loadStatistics(boolean forceall){
         // Levels whose ordinal is below OBSERVER are refused, so this check depends on the
         // declaration order of UserLevel.
-        if(activity.getEosNetwork().getCurrentUser().userLevel.ordinal()< UserLevel.OBSERVER.ordinal()){
+        if(activity.getUserInfo().level.ordinal()< UserLevel.OBSERVER.ordinal()){
             Toast.makeText(activity, "No permission to read", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -91,7 +91,7 @@ public class StatisticsAdapter extends BaseListAdapter {
         @Override
         public void onFinished() {
             if (readoutListener != null)
-                readoutListener.onReadoutFinished();
+                readoutListener.onFinished();
         }
 
         @Override
@@ -107,19 +107,19 @@ public class StatisticsAdapter extends BaseListAdapter {
         @Override
         public void onFailed(ArrayList<Long> actions) {
             if (readoutListener != null)
-                readoutListener.onReadoutFailed(actions);
+                readoutListener.onFailed(actions);
         }
 
         @Override
         public void onCancelled() {
             if (readoutListener != null)
-                readoutListener.onReadoutCancelled();
+                readoutListener.onCancelled();
         }
 
         @Override
         public void onIdle() {
             if (readoutListener != null)
-                readoutListener.onReadoutIdle();
+                readoutListener.onIdle();
         }
     };
 
@@ -157,7 +157,7 @@ public class StatisticsAdapter extends BaseListAdapter {
 
         boolean[] mEnabledViews = new boolean[]{false, false, false, false};
 
-        if (activity.getEosNetwork().getCurrentUser().level == UserLevel.BEVER)
+        if (activity.getUserInfo().level == UserLevel.BEVER)
             mEnabledViews = new boolean[]{true, true, true, false, false};
 
     }
@@ -176,7 +176,7 @@ public class StatisticsAdapter extends BaseListAdapter {
         // The export directory is only used while external storage is mounted. If it is not
         // mounted, or mkdirs fails, storage stays null and the method stops with a toast.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            storage = activity.getStorage().exportDirectory;
+            storage = activity.getStorage().readoutsDirectory;
             if (!storage.exists()) {
                 if (!storage.mkdirs())
                     storage = null;
@@ -272,7 +272,7 @@ public class StatisticsAdapter extends BaseListAdapter {
         File storage = null;
 
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            storage = activity.getStorage().exportDirectory;
+            storage = activity.getStorage().readoutsDirectory;
             if (!storage.exists()) {
                 if (!storage.mkdirs())
                     storage = null;
@@ -1105,7 +1105,7 @@ public class StatisticsAdapter extends BaseListAdapter {
      */
     @Override
     public void readStats(boolean complete) {
-        if (activity.getEosNetwork().getCurrentUser().level.ordinal() < UserLevel.OBSERVER
+        if (activity.getUserInfo().level.ordinal() < UserLevel.OBSERVER
                 .ordinal()) {
             Toast.makeText(activity, "No permission to read", Toast.LENGTH_SHORT).show();
             return;
@@ -1460,7 +1460,7 @@ public class StatisticsAdapter extends BaseListAdapter {
     public int getCount() {
         int viewCount = viewTypes.length;
 
-        UserLevel userLevel = activity.getEosNetwork().getCurrentUser().level;
+        UserLevel userLevel = activity.getUserInfo().level;
         if (userLevel == UserLevel.OBSERVER)
             viewCount = 2;
 
@@ -1760,7 +1760,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                         compareValueFinal, bucketCompareValueFinal, savedCompareValueFinal);
 
                                 if (exportFile != null)
-                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().exportPath, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
                                 else
                                     Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
                             }
@@ -3086,7 +3086,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 File exportFile = exportGraphCsv(selectedGraph, labelsFinal, seriesFinal, xLabelsFinal, xSeriesFinal);
 
                                 if (exportFile != null)
-                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().exportPath, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
                                 else
                                     Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
                             }

@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.status2;
 import com.bellavex.eosmanager.eos.eoscontrol.EosCurr;
 import com.bellavex.eosmanager.eos.eoscontrol.StatKey;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Status list that mixes live values from EosCurr with accumulated statistics from StatKey, all at

@@ -28,7 +28,7 @@ public class BluetoothServiceManager {
     public static synchronized BluetoothServiceManager getInstance() {
         if (instance == null) {
             throw new IllegalStateException(BluetoothServiceManager.class.getSimpleName() +
-                    " is not initialized, call initializeInstance(..) method first.");
+                    " is not initialized, call init(..) method first.");
         }
 
         return instance;
@@ -38,7 +38,7 @@ public class BluetoothServiceManager {
      * Must run before getInstance. Later calls are ignored, and the first context is kept and used
      * to build the dialog in open().
      */
-    public static synchronized void initializeInstance(Context context) {
+    public static synchronized void init(Context context) {
         if (instance == null) {
             dbHelper = new DataDatabaseHelper(context);
             instance = new BluetoothServiceManager();
@@ -49,7 +49,7 @@ public class BluetoothServiceManager {
     /**
      * Needs the database obtained through open(). The id is the autoincrement _id.
      */
-    public void deleteData(long id) {
+    public void markSynced(long id) {
 
 		String table = "table_data";
 		String whereClause = "_id = ?";
@@ -91,7 +91,7 @@ public class BluetoothServiceManager {
 		c.close();
 	}
     
-    public int getRowCount() {
+    public int getCount() {
     	
     	// Returns 0 without querying when no open() is active.
     	if (openCount == 0) {
@@ -117,7 +117,7 @@ public class BluetoothServiceManager {
             database = dbHelper.getWritableDatabase("YOUR_DATABASE_KEY");
             
             // openCount is already 1 here, so this really queries.
-            int count = getRowCount();
+            int count = getCount();
 
             // Any failure while building or showing the dialog is swallowed, so the database is
             // still returned.
@@ -163,11 +163,11 @@ public class BluetoothServiceManager {
 		}
 	}
 
-    public void clearData() {            
+    public void clear() {            
         dbHelper.clearData(database);
     }
     
-    public Cursor getAllData() {
+    public Cursor getUnsynced() {
     	
 		// The caller owns the cursor and must close it.
 		Cursor c = database.rawQuery("SELECT *  FROM table_data", null);

@@ -21,13 +21,13 @@ public class DatabaseHelper {
     public static synchronized DatabaseHelper getInstance() {
         if (instance == null) {
             throw new IllegalStateException(DatabaseHelper.class.getSimpleName() +
-                    " is not initialized, call initializeInstance(..) method first.");
+                    " is not initialized, call init(..) method first.");
         }
 
         return instance;
     }
 
-    public static synchronized void initializeInstance(Context context) {
+    public static synchronized void init(Context context) {
         if (instance == null) {
             licenseDbHelper = new LicenseDatabaseHelper(context);
             instance = new DatabaseHelper();
@@ -37,7 +37,7 @@ public class DatabaseHelper {
 	/**
 	 * The caller owns the returned cursor and must close it.
 	 */
-	public Cursor getLicenseByEmail(String email) {
+	public Cursor getLicenses(String email) {
 		Cursor c = database.rawQuery("SELECT *  FROM table_license WHERE col_email = ?", new String[] {email});
 		
 		return c;

@@ -21,20 +21,20 @@ public class DatabaseManager {
     public static synchronized DatabaseManager getInstance() {
         if (instance == null) {
             throw new IllegalStateException(DatabaseManager.class.getSimpleName() +
-                    " is not initialized, call initializeInstance(..) method first.");
+                    " is not initialized, call init(..) method first.");
         }
 
         return instance;
     }
 
-    public static synchronized void initializeInstance2(Context context) {
+    public static synchronized void init(Context context) {
         if (instance == null) {
             userHelper = new UserDatabaseHelper(context);
             instance = new DatabaseManager();
         }
     }
 
-    public boolean isEmailRegistered(String email) {
+    public boolean hasUser(String email) {
         Cursor cursor = database.rawQuery("SELECT *  FROM table_users WHERE col_email = ?", new String[] {email});
         boolean isRegistered;
         if (cursor.getCount() == 1) {
@@ -47,7 +47,7 @@ public class DatabaseManager {
         return isRegistered;
     }
 
-    public boolean checkCredentials(String email, String password) {
+    public boolean isPasswordValid(String email, String password) {
         boolean correctCredentials = true;
 
         Cursor cursor = database.rawQuery("SELECT *  FROM table_users WHERE col_email = ?", new String[] {email});
@@ -65,7 +65,7 @@ public class DatabaseManager {
         return correctCredentials;
     }
 
-    public boolean insertUser(String email, String name, String company, String password, long eosId, int userType, long authenticationKey, Date validUntil, int nrUncheckeds, int[] staticKeys, int staticKey4, int trialHours, int dfuAllowed, String assignedComp) {
+    public boolean saveUser(String email, String name, String company, String password, long eosId, int userType, long authenticationKey, Date validUntil, int nrUncheckeds, int[] staticKeys, int staticKey4, int trialHours, int dfuAllowed, String assignedComp) {
         if (staticKeys.length != 4) {
             return false;
         }
@@ -99,7 +99,7 @@ public class DatabaseManager {
         return false;
     }
 
-    public Cursor getUserByEmail(String email) {
+    public Cursor getUser(String email) {
         return database.rawQuery("SELECT *  FROM table_users WHERE col_email = ?", new String[] {email});
     }
 

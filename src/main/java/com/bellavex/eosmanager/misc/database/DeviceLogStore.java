@@ -26,13 +26,13 @@ public class DeviceLogStore {
     public static synchronized DeviceLogStore getInstance() {
         if (instance == null) {
             throw new IllegalStateException(DeviceLogStore.class.getSimpleName() +
-                    " is not initialized, call initializeInstance(..) method first.");
+                    " is not initialized, call init(..) method first.");
         }
 
         return instance;
     }
 
-    public static synchronized void initializeInstance(Context context) {
+    public static synchronized void init(Context context) {
         if (instance == null) {
             licenseUsageDbHelper = new LicenseUsageDatabaseHelper(context);
             instance = new DeviceLogStore();
@@ -43,7 +43,7 @@ public class DeviceLogStore {
     /**
      * Needs the database obtained through open(). The id is the row key _id.
      */
-    public void deleteLicenseUsage(long id) {
+    public void markSynced(long id) {
 
 		String table = "table_license_usage";
 		String whereClause = "_id = ?";
@@ -55,7 +55,7 @@ public class DeviceLogStore {
      * Appends one row on every call with no duplicate check. packageId must not be null because
      * its code is read.
      */
-    public void logUsage(String uploadEmail, PackageType packageId, long deviceId, int eventType) {
+    public void addEntry(String uploadEmail, PackageType packageId, long deviceId, int eventType) {
 			
 		ContentValues values = new ContentValues();
 		values.put("col_email", uploadEmail);
@@ -72,7 +72,7 @@ public class DeviceLogStore {
 		database.insert("table_license_usage", null, values);
 	}
     
-    public int getRowCount() {
+    public int getCount() {
     	
     	// Returns 0 without querying when no open() is active.
     	if (openCount == 0) {
@@ -98,7 +98,7 @@ public class DeviceLogStore {
             database = licenseUsageDbHelper.getWritableDatabase("YOUR_DATABASE_KEY");
                         
             // The count is discarded. This only runs one query on the new connection.
-            getRowCount();
+            getCount();
     	}
 
 		return database;
@@ -111,14 +111,14 @@ public class DeviceLogStore {
 		}
 	}
 
-    public void clearLicenseUsage() {            
+    public void clear() {            
         licenseUsageDbHelper.clearLicenseUsage(database);
     }
     
     /**
      * The caller owns the cursor and must close it.
      */
-    public Cursor getAllUsage() {
+    public Cursor getUnsynced() {
     	
 		Cursor c = database.rawQuery("SELECT *  FROM table_license_usage", null);
 		

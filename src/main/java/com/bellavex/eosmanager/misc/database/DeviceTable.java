@@ -20,13 +20,13 @@ public class DeviceTable {
     public static synchronized DeviceTable getInstance() {
         if (instance == null) {
             throw new IllegalStateException(DeviceTable.class.getSimpleName() +
-                    " is not initialized, call initializeInstance(..) method first.");
+                    " is not initialized, call init(..) method first.");
         }
 
         return instance;
     }
 
-    public static synchronized void initializeInstance(Context context) {
+    public static synchronized void init(Context context) {
         if (instance == null) {
             deviceDbHelper = new DeviceDatabaseHelper(context);
             instance = new DeviceTable();
@@ -34,10 +34,10 @@ public class DeviceTable {
     }
     
 	/**
-	 * Stores the text FALSE, which getUploadRequests no longer matches. This matches the row key
+	 * Stores the text FALSE, which getUnsynced no longer matches. This matches the row key
 	 * _id, while the other updates match col_deviceid.
 	 */
-	public void clearUploadRequest(long deviceId) {
+	public void markSynced(long deviceId) {
 
 		 ContentValues cv=new ContentValues();
 		 cv.put("col_uploadreq", "FALSE");
@@ -104,7 +104,7 @@ public class DeviceTable {
 		database.update("table_device", values, "col_deviceid = ?", new String[] {Long.toString(deviceId)});
 	}
 	
-	public int getRowCount() {
+	public int getCount() {
     	
     	// Returns 0 without querying when no open() is active.
     	if (openCount == 0) {
@@ -120,7 +120,14 @@ public class DeviceTable {
 		return count;
 	}
 	
-	public void updateMapAndSite(long deviceId, int mapId, int siteId, String uploadEmail) {
+	/**
+	 * Every row of table_device. The caller must close the cursor.
+	 */
+	public Cursor queryAll() {
+		return database.rawQuery("SELECT * FROM table_device", null);
+	}
+	
+	public void storeMapAndSite(long deviceId, int mapId, int siteId, String uploadEmail) {
 		ContentValues values = new ContentValues();
 		values.put("col_siteid", siteId);
 		values.put("col_mapid", mapId);
@@ -130,7 +137,7 @@ public class DeviceTable {
 		database.update("table_device", values, "col_deviceid = ?", new String[] {Long.toString(deviceId)});
 	}
 	
-	public void updateGroups(long deviceId, long groups) {
+	public void setDeviceGroups(long deviceId, long groups) {
 		ContentValues values = new ContentValues();
 		values.put("col_groups", groups);
 		values.put("col_uploadreq", "TRUE");
@@ -148,7 +155,7 @@ public class DeviceTable {
             database = deviceDbHelper.getWritableDatabase("YOUR_DATABASE_KEY");
                         
             // The count is discarded. This only runs one query on the new connection.
-            getRowCount();
+            getCount();
     	}
 
 		return database;
@@ -161,14 +168,14 @@ public class DeviceTable {
 		}
 	}
 
-    public void clearDevices() {            
+    public void clear() {            
         deviceDbHelper.clearDevices(database);
     }
 
 	/**
 	 * Matches the exact text TRUE. The caller must close the cursor.
 	 */
-	public Cursor getUploadRequests() {
+	public Cursor getUnsynced() {
 			
 		String[] selectionArgs = new String[] {"TRUE"};
 		Cursor c = database.rawQuery("SELECT *  FROM table_device WHERE col_uploadreq = ?", selectionArgs);

@@ -36,6 +36,7 @@ import org.json.JSONObject;
 public class ServerRequestManager {
     private ServerCallback callback;
     private int pendingRequests = 0;
+    private int errorCount = 0;
     private Dialog progressDialog;
     private BeverAppMainActivity activity;
     private TextView progressText;
@@ -181,6 +182,14 @@ public class ServerRequestManager {
     public int getPendingRequests()
     {
         return  pendingRequests;
+    }
+
+    /**
+     * Counts the uploads of the local tables that got no reply.
+     */
+    public int getErrorCount()
+    {
+        return errorCount;
     }
 
     /**
@@ -774,6 +783,7 @@ public class ServerRequestManager {
                         progressDialog.dismiss();
                 }
 
+                errorCount++;
                 callback.onLicenseUsageError(0, "License upload failed. Do you have an internet connection?");
 
             }
@@ -943,6 +953,7 @@ public class ServerRequestManager {
                         progressDialog.dismiss();
                 }
 
+                errorCount++;
                 callback.onDataLogError(0, "Upload device failed. Do you have an internet connection?");
             }
         }) {
@@ -1137,6 +1148,7 @@ public class ServerRequestManager {
                         progressDialog.dismiss();
                 }
 
+                errorCount++;
                 callback.onDataLogError(0, "Upload device info failed. Do you have an internet connection?");
             }
         }) {

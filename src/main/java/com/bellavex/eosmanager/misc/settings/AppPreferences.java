@@ -14,35 +14,35 @@ public class AppPreferences {
         preferences = new com.c.a(context);
     }
 
-    public void setReadoutLogging(boolean enable) {
+    public void setReadoutEnabled(boolean enable) {
         preferences.a().putBoolean(readoutLoggingKey, enable).apply();
     }
 
-    public boolean isReadoutLogging() {
+    public boolean isReadoutEnabled() {
         return preferences.getBoolean(readoutLoggingKey, true);
     }
 
-    public void setRepeatedReadoutLogging(boolean enable) {
+    public void setRepeatReadoutEnabled(boolean enable) {
         preferences.a().putBoolean(repeatedReadoutLoggingKey, enable).apply();
     }
 
-    public boolean isRepeatedReadoutLogging() {
+    public boolean isRepeatReadoutEnabled() {
         return preferences.getBoolean(repeatedReadoutLoggingKey, false);
     }
 
-    public void setLoggingInterval(int seconds) {
+    public void setReportInterval(int seconds) {
         preferences.a().putInt(loggingIntervalKey, seconds).apply();
     }
 
-    public int getLoggingInterval() {
+    public int getReportInterval() {
         return preferences.getInt(loggingIntervalKey, 300);
     }
 
-    public void setNonComp(boolean enable) {
+    public void setForceNonCompatible(boolean enable) {
         preferences.a().putBoolean(nonCompKey, enable).apply();
     }
 
-    public boolean isNonComp() {
+    public boolean isForceNonCompatible() {
         return preferences.getBoolean(nonCompKey, false);
     }
 }

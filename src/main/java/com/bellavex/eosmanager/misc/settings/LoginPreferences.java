@@ -12,19 +12,19 @@ public class LoginPreferences {
         preferences = new com.c.a(context);
     }
 
-    public void setEmail(String email) {
+    public void setLastEmail(String email) {
         preferences.a().putString(emailKey, email).apply();
     }
 
-    public void setAutoLogin(boolean enable) {
+    public void setRememberUser(boolean enable) {
         preferences.a().putBoolean(autoLoginKey, enable).apply();
     }
 
-    public boolean isAutoLogin() {
+    public boolean isUserRemembered() {
         return preferences.getBoolean(autoLoginKey, false);
     }
 
-    public String getEmail() {
+    public String getLastEmail() {
         return preferences.getString(emailKey, "");
     }
 }

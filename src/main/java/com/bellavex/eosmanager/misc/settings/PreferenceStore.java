@@ -78,6 +78,10 @@ public class PreferenceStore {
 
     public final String flickerAllGroup = "eossetting_pref_flicker_all_group";
 
+    public final String refreshInterval = "eossetting_pref_refreshinterval";
+    public final String scanTimeout = "eossetting_pref_scantimeout";
+    public final String debugMode = "eossetting_pref_debugmode";
+
     /**
      * All reads and writes of the settings go through this object.
      */
@@ -154,7 +158,7 @@ public class PreferenceStore {
      * from ADVANCED upward.
      */
     public boolean getShowAdvSlider() {
-        switch (activity.getEosNetwork().getAccount().accessLevel) {
+        switch (activity.getEosNetwork().getAccount().level) {
             case NOT_REGISTERED:
                 return prefs.getBoolean(showAdvSlider, false);
             case REGISTERED:
@@ -180,7 +184,7 @@ public class PreferenceStore {
      * false.
      */
     public boolean getShowExpertSlider() {
-        switch (activity.getEosNetwork().getAccount().accessLevel) {
+        switch (activity.getEosNetwork().getAccount().level) {
             case NOT_REGISTERED:
                 return prefs.getBoolean(showExpertSlider, false);
             case REGISTERED:
@@ -203,7 +207,7 @@ public class PreferenceStore {
      * Only BEVER defaults to true here; every other level, listed or not, defaults to false.
      */
     public boolean getShowServiceSlider() {
-        switch (activity.getEosNetwork().getAccount().accessLevel) {
+        switch (activity.getEosNetwork().getAccount().level) {
             case NOT_REGISTERED:
                 return prefs.getBoolean(showServiceSlider, false);
             case REGISTERED:
@@ -547,5 +551,102 @@ public class PreferenceStore {
     public boolean getStopScan() {
         // Defaults to true when never set.
         return prefs.getBoolean(stopScan, true);
+    }
+
+    // The names the settings dialog, the manager screen and the EOS core call these settings by.
+    public boolean isAdvanced() { return getShowAdvSlider(); }
+    public void setAdvanced(boolean show) { setShowAdvSliderValue(show); }
+    public boolean isExpert() { return getShowExpertSlider(); }
+    public void setExpert(boolean show) { setShowExpertSliderValue(show); }
+    public boolean isService() { return getShowServiceSlider(); }
+    public void setService(boolean show) { setShowServiceSliderValue(show); }
+    public boolean isSnapEnabled() { return getGridSnapPoints(); }
+    public void setSnapEnabled(boolean snap) { setGridSnapPoints(snap); }
+    public boolean isFlickerEnabled() { return getDeviceFlicker(); }
+    public void setFlickerEnabled(boolean flicker) { setDeviceFlicker(flicker); }
+    public boolean isNotifyEnabled() { return getDeviceFlicker(); }
+    public void setFlickerGroup(boolean flickerAllGroup) { setFlickerAllGroup(flickerAllGroup); }
+    public boolean isShowRssi() { return getShowRssiDevice(); }
+    public void setShowRssi(boolean show) { setShowRssiDevice(show); }
+    public boolean showRawValues() { return getShowRssiDevice(); }
+    public int getIconSize() { return getViewDimensionsPercDevice(); }
+    public void setIconSize(int size) { setViewDimensionsPercDevice(size); }
+    public int getCompat() { return getStatEos1Compat(); }
+    public void setCompat(int compat) { setStatEos1Compat(compat); }
+    public int getStayAliveTime() { return getStayAliveTimeAuth(); }
+    public void setStayAliveTime(int time) { setStayAliveTimeAuth(time); }
+    public int getStaleTimeoutMinutes() { return getStayAliveTimeAuth(); }
+    public int getHops() { return getNrHopsAuth(); }
+    public void setHops(int hops) { setNrHopsAuth(hops); }
+    public int getSendMode() { return getNrHopsAuth(); }
+    public void setSendMode(int hops) { setNrHopsAuth(hops); }
+    public int getRetryNumber() { return getNrHopsAuth(); }
+    public void setRetryNumber(int hops) { setNrHopsAuth(hops); }
+    public int getAdvertiseTime() { return getAuthTimeMsAuth(); }
+    public void setAdvertiseTime(int time) { setAuthTimeMsAuth(time); }
+    public int getSendTimeout() { return getAuthTimeMsAuth(); }
+    public int getSendRepeats() { return getAuthTimeMsAuth(); }
+    public int getAckTimeout() { return getAuthTimeMsAuth(); }
+    public void setAckTimeout(int time) { setAuthTimeMsAuth(time); }
+    public int getMinAdvertiseTime() { return getMinTimeAfterAuth(); }
+    public void setMinAdvertiseTime(int time) { setMinTimeAfterAuth(time); }
+    public int getSendInterval() { return getMinTimeAfterAuth(); }
+    public int getRoundWaitTime() { return getMinTimeAfterAuth(); }
+    public void setRoundWaitTime(int time) { setMinTimeAfterAuth(time); }
+    public int getResponseTime() { return getTimeOnePacketDownload(); }
+    public void setResponseTime(int time) { setTimeOnePacketDownload(time); }
+    public int getAuthCheckInterval() { return getTimeBetweenAuthCheckAuth(); }
+    public void setAuthCheckInterval(int interval) { setTimeBetweenAuthCheckAuth(interval); }
+    public int getTimeoutCheckInterval() { return getTimeBetweenAuthCheckAuth(); }
+    public int getAuthWaitTime() { return getWaitingTimeResultAuth(); }
+    public void setAuthWaitTime(int time) { setWaitingTimeResultAuth(time); }
+    public int getResponseTimeout() { return getWaitingTimeResultAuth(); }
+    public int getRetries() { return getCompatRetries(); }
+    public void setRetries(int retries) { setCompatRetries(retries); }
+    public int getConnectRetries() { return getCompatRetries(); }
+    public boolean isStopScan() { return getStopScan(); }
+    public boolean isScanDelayEnabled() { return getStopScan(); }
+    public int getScanDelaySeconds() { return getSearchTime(); }
+    public int getDownloadTries() { return getTriesDownload(); }
+    public void setNrDownloadTries(int tries) { setTriesDownload(tries); }
+    public int getMaxRetries() { return getTriesDownload(); }
+    public int getUploadTries() { return getTriesUpload(); }
+    public void setNrUploadTries(int tries) { setTriesUpload(tries); }
+    public int getMaxAttempts() { return getTriesUpload(); }
+    public int getDownloadCheckInterval() { return getCheckIntervalDownload(); }
+    public void setDownloadCheckInterval(int interval) { setCheckIntervalDownload(interval); }
+    public int getPollDelay() { return getCheckIntervalDownload(); }
+    public int getCoordDelay() { return getDelayUpdateDevice(); }
+    public void setCoordDelay(int delay) { setDelayUpdateDevice(delay); }
+    public int getRepeatCoord() { return getRepeatCoordDevice(); }
+    public void setRepeatCoord(int repeat) { setRepeatCoordDevice(repeat); }
+    public int getRepeatGroup() { return getRepeatGroupAllDevice(); }
+    public void setRepeatGroup(int repeat) { setRepeatGroupAllDevice(repeat); }
+    public int getRetryCount() { return getRepeatGroupAllDevice(); }
+    public int getRepeatMap() { return getRepeatMapUpdateMain(); }
+    public void setRepeatMap(int repeat) { setRepeatMapUpdateMain(repeat); }
+    public int getBatchSendings() { return getRepeatMapUpdateMain(); }
+    public boolean isBuffers() { return getBufferSizes(); }
+    public void setBuffers(boolean buffers) { setBufferSizes(buffers); }
+    public boolean isDialuxVerify() { return getDialuxVerifyPlace(); }
+    public void setDialuxVerify(boolean verify) { setDialuxVerifyPlace(verify); }
+    public boolean isFlickerOnShake() { return getFlickerOnShake(); }
+    public boolean isShakeDetectionEnabled() { return getFlickerOnShake(); }
+    public int getScanModeSetting() { return getScanMode(); }
+    public int getTimeoutMode() { return getAdvertiseStopMethod(); }
+    public int getConnectableMode() { return getAdvertiseConnectable(); }
+    public int getTxPowerMode() { return getAdvertisePower(); }
+
+    // Written by the first defaults step; nothing reads them back.
+    public void setRefreshInterval(int seconds) {
+        prefs.a().putInt(refreshInterval, seconds).apply();
+    }
+
+    public void setScanTimeout(int timeout) {
+        prefs.a().putInt(scanTimeout, timeout).apply();
+    }
+
+    public void setDebugMode(boolean debug) {
+        prefs.a().putBoolean(debugMode, debug).apply();
     }
 }

@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.auth.items;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.params.device.DeviceConfig;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
@@ -21,13 +21,13 @@ public class FallbackSettings {
         items[0].setLabel("Device to device authorization");
         items[1] = new Items.Item();
         items[1].setParameter(
-                DeviceFields.ConfigParam.EOS_CONF_ALLOW_DEVICE_TO_DEVICE_AUTH,
+                ConfigParam.EOS_CONF_ALLOW_DEVICE_TO_DEVICE_AUTH,
                 Items.ItemType.BOOLEAN_ITEM,
                 UserLevel.EXPERT);
         items[2] = new Items.Item();
         // Hop counts here and at index 8 both use NP_AMOUNT0_20.
         items[2].setParameter(
-                DeviceFields.ConfigParam.EOS_CONF_DEVICE_TO_DEVICE_AUTH_HOPS,
+                ConfigParam.EOS_CONF_DEVICE_TO_DEVICE_AUTH_HOPS,
                 Items.ItemType.NP_AMOUNT0_20,
                 UserLevel.EXPERT);
 
@@ -182,7 +182,7 @@ public class FallbackSettings {
         items[32].setLabel("Misc");
         items[33] = new Items.Item();
         items[33].setParameter(
-                DeviceFields.ConfigParam.EOS_CONF_STATUS_IND_USED,
+                ConfigParam.EOS_CONF_STATUS_IND_USED,
                 Items.ItemType.BOOLEAN_ITEM,
                 UserLevel.EXPERT);
 
@@ -190,34 +190,34 @@ public class FallbackSettings {
         items[34].setLabel("EOS");
         items[35] = new Items.Item();
         items[35].setParameter(
-                DeviceFields.ConfigParam.EOS_CONF_BLE_FIRST_START_CONFIG_TIME_MIN,
+                ConfigParam.EOS_CONF_BLE_FIRST_START_CONFIG_TIME_MIN,
                 Items.ItemType.TIME_MIN,
                 UserLevel.EXPERT);
         items[36] = new Items.Item();
         items[36].setParameter(
-                DeviceFields.ConfigParam.EOS_CONF_BLE_FORCED_RESTART_WITHIN_MIN,
+                ConfigParam.EOS_CONF_BLE_FORCED_RESTART_WITHIN_MIN,
                 Items.ItemType.TIME_MIN,
                 UserLevel.EXPERT);
         items[37] = new Items.Item();
         items[37].setParameter(
-                DeviceFields.ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES,
+                ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES,
                 Items.ItemType.BOOLEAN_ITEM,
                 UserLevel.EXPERT);
         items[38] = new Items.Item();
         items[38].setParameter(
-                DeviceFields.ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES_AFTER_M,
+                ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES_AFTER_M,
                 Items.ItemType.TIME_MIN,
                 UserLevel.EXPERT);
         items[39] = new Items.Item();
         // This is the only parameter with a _100MS suffix in these lists, and the only
         // NP_TIME100MS entry.
         items[39].setParameter(
-                DeviceFields.ConfigParam.EOS_CONF_CONNECT_PERIODIC_PRESENCE_REPORT_100MS,
+                ConfigParam.EOS_CONF_CONNECT_PERIODIC_PRESENCE_REPORT_100MS,
                 Items.ItemType.NP_TIME100MS,
                 UserLevel.EXPERT);
         items[40] = new Items.Item();
         items[40].setParameter(
-                DeviceFields.ConfigParam.EOS_CONF_CONNECT_TIME_TO_SEND_PERIODIC_AFTER_BOOT_M,
+                ConfigParam.EOS_CONF_CONNECT_TIME_TO_SEND_PERIODIC_AFTER_BOOT_M,
                 Items.ItemType.TIME_MIN,
                 UserLevel.EXPERT);
 

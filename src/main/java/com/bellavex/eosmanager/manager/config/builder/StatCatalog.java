@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.config.builder;
 import static com.bellavex.eosmanager.main.UserLevel.BEVER;
 
 import com.bellavex.eosmanager.eos.config2.EosStatField;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class StatCatalog {
 

@@ -2,8 +2,8 @@ package com.bellavex.eosmanager.manager.config.defaults;
 
 import com.bellavex.eosmanager.eos.c.a.stat.EosInfoParams;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Each call returns new Items, all at UserLevel.BEVER. The STEP5 minute, hour, month and year

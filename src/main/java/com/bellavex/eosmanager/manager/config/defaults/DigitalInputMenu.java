@@ -2,8 +2,8 @@ package com.bellavex.eosmanager.manager.config.defaults;
 
 import com.bellavex.eosmanager.eos.c.a.stat.EosConfigParams;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the digital input configuration menu. Each call creates a new array of new Item objects,

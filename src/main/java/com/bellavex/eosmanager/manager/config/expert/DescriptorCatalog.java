@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.config.expert;
 import com.bellavex.eosmanager.eos.c.a.stat.EosCurrentParams;
 import com.bellavex.eosmanager.eos.c.a.stat.Statistic;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed list of expert descriptor rows. Label items act as section headers, and each

@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.config.expert;
 
-import static com.bellavex.eosmanager.manager.items3.Items.ItemStyle.INFO_NORMAL;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.INFO_NORMAL;
 
 import com.bellavex.eosmanager.eos.c.a.stat.EosInfoParams;
 import com.bellavex.eosmanager.main.UserLevel;

@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.config.items;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.deviceinfo.DeviceConfigKey;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
@@ -160,41 +160,41 @@ public class ConfigItemFactory {
         // (BITS_GROUPS), networks to inform (BITS_NETWORKS) and shared-to groups (BITS_GROUPS).
         // Keep this triple order the same for all three when adding or moving entries.
         Items.Item sensor_sharing_motion_ext_groups_used = new Items.Item();
-        sensor_sharing_motion_ext_groups_used.setConfig(DeviceFields.ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_EXT_GROUPS_USED, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
+        sensor_sharing_motion_ext_groups_used.setConfig(ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_EXT_GROUPS_USED, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
         items[i++] = sensor_sharing_motion_ext_groups_used;
 
         Items.Item sensor_sharing_motion_ext_networks_to_inform = new Items.Item();
-        sensor_sharing_motion_ext_networks_to_inform.setConfig(DeviceFields.ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_EXT_NETWORKS_TO_INFORM, Items.ItemType.BITS_NETWORKS, UserLevel.EXPERT);
+        sensor_sharing_motion_ext_networks_to_inform.setConfig(ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_EXT_NETWORKS_TO_INFORM, Items.ItemType.BITS_NETWORKS, UserLevel.EXPERT);
         items[i++] = sensor_sharing_motion_ext_networks_to_inform;
 
         Items.Item sensor_sharing_motion_shared_to_ext_groups = new Items.Item();
-        sensor_sharing_motion_shared_to_ext_groups.setConfig(DeviceFields.ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_SHARED_TO_EXT_GROUPS, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
+        sensor_sharing_motion_shared_to_ext_groups.setConfig(ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_SHARED_TO_EXT_GROUPS, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
         items[i++] = sensor_sharing_motion_shared_to_ext_groups;
 
         // This is the light triple, in the same groups, networks, groups order as motion.
         Items.Item sensor_sharing_light_ext_groups_used = new Items.Item();
-        sensor_sharing_light_ext_groups_used.setConfig(DeviceFields.ConfigParam.EOS_CONF_SENSOR_SHARING_LIGHT_EXT_GROUPS_USED, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
+        sensor_sharing_light_ext_groups_used.setConfig(ConfigParam.EOS_CONF_SENSOR_SHARING_LIGHT_EXT_GROUPS_USED, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
         items[i++] = sensor_sharing_light_ext_groups_used;
 
         Items.Item sensor_sharing_light_ext_networks_to_inform = new Items.Item();
-        sensor_sharing_light_ext_networks_to_inform.setConfig(DeviceFields.ConfigParam.EOS_CONF_SENSOR_SHARING_LIGHT_EXT_NETWORKS_TO_INFORM, Items.ItemType.BITS_NETWORKS, UserLevel.EXPERT);
+        sensor_sharing_light_ext_networks_to_inform.setConfig(ConfigParam.EOS_CONF_SENSOR_SHARING_LIGHT_EXT_NETWORKS_TO_INFORM, Items.ItemType.BITS_NETWORKS, UserLevel.EXPERT);
         items[i++] = sensor_sharing_light_ext_networks_to_inform;
 
         Items.Item sensor_sharing_light_shared_to_ext_groups = new Items.Item();
-        sensor_sharing_light_shared_to_ext_groups.setConfig(DeviceFields.ConfigParam.EOS_CONF_SENSOR_SHARING_LIGHT_SHARED_TO_EXT_GROUPS, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
+        sensor_sharing_light_shared_to_ext_groups.setConfig(ConfigParam.EOS_CONF_SENSOR_SHARING_LIGHT_SHARED_TO_EXT_GROUPS, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
         items[i++] = sensor_sharing_light_shared_to_ext_groups;
 
         // This is the level triple, in the same groups, networks, groups order as motion.
         Items.Item sensor_sharing_level_ext_groups_used = new Items.Item();
-        sensor_sharing_level_ext_groups_used.setConfig(DeviceFields.ConfigParam.EOS_CONF_SENSOR_SHARING_LEVEL_EXT_GROUPS_USED, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
+        sensor_sharing_level_ext_groups_used.setConfig(ConfigParam.EOS_CONF_SENSOR_SHARING_LEVEL_EXT_GROUPS_USED, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
         items[i++] = sensor_sharing_level_ext_groups_used;
 
         Items.Item sensor_sharing_level_ext_networks_to_inform = new Items.Item();
-        sensor_sharing_level_ext_networks_to_inform.setConfig(DeviceFields.ConfigParam.EOS_CONF_SENSOR_SHARING_LEVEL_EXT_NETWORKS_TO_INFORM, Items.ItemType.BITS_NETWORKS, UserLevel.EXPERT);
+        sensor_sharing_level_ext_networks_to_inform.setConfig(ConfigParam.EOS_CONF_SENSOR_SHARING_LEVEL_EXT_NETWORKS_TO_INFORM, Items.ItemType.BITS_NETWORKS, UserLevel.EXPERT);
         items[i++] = sensor_sharing_level_ext_networks_to_inform;
 
         Items.Item sensor_sharing_level_shared_to_ext_groups = new Items.Item();
-        sensor_sharing_level_shared_to_ext_groups.setConfig(DeviceFields.ConfigParam.EOS_CONF_SENSOR_SHARING_LEVEL_SHARED_TO_EXT_GROUPS, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
+        sensor_sharing_level_shared_to_ext_groups.setConfig(ConfigParam.EOS_CONF_SENSOR_SHARING_LEVEL_SHARED_TO_EXT_GROUPS, Items.ItemType.BITS_GROUPS, UserLevel.EXPERT);
         items[i++] = sensor_sharing_level_shared_to_ext_groups;
 
         // This boolean comes from DeviceConfigKey and is placed after the sharing triples, so in
@@ -211,7 +211,7 @@ public class ConfigItemFactory {
 
         // This is the only item set at ADVANCED rather than EXPERT.
         Items.Item status_ind_used = new Items.Item();
-        status_ind_used.setConfig(DeviceFields.ConfigParam.EOS_CONF_STATUS_IND_USED, Items.ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        status_ind_used.setConfig(ConfigParam.EOS_CONF_STATUS_IND_USED, Items.ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
         items[i++] = status_ind_used;
 
 

@@ -2,9 +2,9 @@ package com.bellavex.eosmanager.manager.config.items2;
 
 import static com.bellavex.eosmanager.eos.config2.ConfigParam.*;
 import static com.bellavex.eosmanager.main.UserLevel.EXPERT;
-import static com.bellavex.eosmanager.manager.items3.ItemType.*;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.*;
 
-import com.bellavex.eosmanager.manager.items3.Item;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 
 public class ConfigItems {
 	

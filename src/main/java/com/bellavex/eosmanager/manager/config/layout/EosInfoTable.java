@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.config.layout;
 import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.device.values2.InfoParameter;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Static layout table for the device info items, split into three groups: features, authorization

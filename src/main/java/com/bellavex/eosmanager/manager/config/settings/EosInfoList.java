@@ -2,10 +2,10 @@ package com.bellavex.eosmanager.manager.config.settings;
 
 import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.device.params.DeviceInfoParam;
-import com.bellavex.eosmanager.manager.items3.Item;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 
 import static com.bellavex.eosmanager.main.UserLevel.BEVER;
-import static com.bellavex.eosmanager.manager.items3.ItemType.INFO_NORMAL;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.INFO_NORMAL;
 
 /**
  * Every info row here uses INFO_NORMAL and BEVER. A row needing another type or level must pass it

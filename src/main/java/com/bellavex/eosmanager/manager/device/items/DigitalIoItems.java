@@ -2,8 +2,8 @@ package com.bellavex.eosmanager.manager.device.items;
 
 import com.bellavex.eosmanager.eos.device.BridgeMultipleIOSecondGenSetting;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed list of configuration items for the multiple-IO bridge's digital and analog

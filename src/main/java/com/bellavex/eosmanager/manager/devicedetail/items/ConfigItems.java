@@ -4,8 +4,8 @@ import com.bellavex.eosmanager.eos.device4.DeviceConfig;
 import com.bellavex.eosmanager.eos.device4.DeviceCurrent;
 import com.bellavex.eosmanager.eos.device4.DeviceInfo;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed item list for the configuration view: each label item opens a group, and the

@@ -144,7 +144,7 @@ public class StatisticsAdapter extends BaseListAdapter
         // length of itemTypes, since every position is its own type.
         itemSlots = new DeviceStat[]{null,null,null,null};
         boolean enabled[] = {false, false, false, false};
-        if(context.getEosNetwork().getUser().level == UserLevel.BEVER){
+        if(context.getUserInfo().level == UserLevel.BEVER){
         	boolean enabled2[] = {true, true, true, false, false};
         }
     }
@@ -186,7 +186,7 @@ public class StatisticsAdapter extends BaseListAdapter
     	// Four items when extended statistics can be shown; otherwise two, the overview header and
     	// the overview. Observers always get two.
     	int length = itemSlots.length;
-    	UserLevel ul = activity.getEosNetwork().getUser().level;
+    	UserLevel ul = activity.getUserInfo().level;
     	if (ul == UserLevel.OBSERVER) {
     		length = 2;
     	}
@@ -227,7 +227,7 @@ public class StatisticsAdapter extends BaseListAdapter
     public void requestStats(boolean force) {
         // Compares enum ordinals, so this relies on UserLevel declaring the levels below OBSERVER
         // before it. Those levels get a toast and no read.
-        if (activity.getEosNetwork().getUser().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
+        if (activity.getUserInfo().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
             Toast.makeText(activity, "No permission to read", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -620,7 +620,7 @@ public class StatisticsAdapter extends BaseListAdapter
 		        							selected2,rat2,kWhReduction3);
 			        			if(filez!=null){
 			        				Toast.makeText(activity, "Graph details written to "
-			        					+activity.getStorage().exportPath, Toast.LENGTH_SHORT).show();;
+			        					+activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();;
 			        			}else{
 			        				Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();;
 			        			}
@@ -1456,7 +1456,7 @@ public class StatisticsAdapter extends BaseListAdapter
 	        			File filez = exportGraphCsv(selectedGraph,xLabels,data,barLabels,barData);
 	        			if(filez!=null){
 	        				Toast.makeText(activity, "Graph details written to "
-	        					+activity.getStorage().exportPath, Toast.LENGTH_SHORT).show();;
+	        					+activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();;
 	        			}else{
 	        				Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();;
 	        			}
@@ -1533,7 +1533,7 @@ public class StatisticsAdapter extends BaseListAdapter
 
       // use the export directory if external storage is mounted
       if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-          traceFile = activity.getStorage().exportDir;
+          traceFile = activity.getStorage().readoutsDirectory;
           if (!traceFile.exists()) {
               if (!traceFile.mkdirs()) {
                   traceFile = null;
@@ -1609,7 +1609,7 @@ public class StatisticsAdapter extends BaseListAdapter
 
       // use the export directory if external storage is mounted
       if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-          traceFile = activity.getStorage().exportDir;
+          traceFile = activity.getStorage().readoutsDirectory;
           if (!traceFile.exists()) {
               if (!traceFile.mkdirs()) {
                   traceFile = null;

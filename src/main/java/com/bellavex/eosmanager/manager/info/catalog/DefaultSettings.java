@@ -4,8 +4,8 @@ import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items.Item;
 import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
-import static com.bellavex.eosmanager.eos.protocol.config.luminaire.LuminaireConfig.*;
-import static com.bellavex.eosmanager.eos.protocol.config.node.NodeConfig.*;
+import static com.bellavex.eosmanager.eos.device.values.ConfigParam.*;
+import static com.bellavex.eosmanager.eos.config2.ConfigParam.*;
 
 /**
  * Builds the catalogue of default device settings as one flat array in which position carries the

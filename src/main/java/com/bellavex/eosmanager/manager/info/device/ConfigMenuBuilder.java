@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.info.device;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
@@ -33,10 +33,10 @@ public class ConfigMenuBuilder {
         rootItems[idx++].setLabel("Device to device authorization");
 
         rootItems[idx] = new Items.Item();
-        rootItems[idx++].setParameter(DeviceFields.ConfigParam.EOS_CONF_ALLOW_DEVICE_TO_DEVICE_AUTH, Items.ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        rootItems[idx++].setParameter(ConfigParam.EOS_CONF_ALLOW_DEVICE_TO_DEVICE_AUTH, Items.ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 
         rootItems[idx] = new Items.Item();
-        rootItems[idx++].setParameter(DeviceFields.ConfigParam.EOS_CONF_DEVICE_TO_DEVICE_AUTH_HOPS, Items.ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        rootItems[idx++].setParameter(ConfigParam.EOS_CONF_DEVICE_TO_DEVICE_AUTH_HOPS, Items.ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 
         rootItems[idx] = new Items.Item();
         rootItems[idx++].setLabel("Power presence monitoring");
@@ -188,30 +188,30 @@ public class ConfigMenuBuilder {
         rootItems[idx++].setLabel("Misc");
 
         rootItems[idx] = new Items.Item();
-        rootItems[idx++].setParameter(DeviceFields.ConfigParam.EOS_CONF_STATUS_IND_USED, Items.ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        rootItems[idx++].setParameter(ConfigParam.EOS_CONF_STATUS_IND_USED, Items.ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 
         rootItems[idx] = new Items.Item();
         rootItems[idx++].setLabel("EOS");
 
         rootItems[idx] = new Items.Item();
-        rootItems[idx++].setParameter(DeviceFields.ConfigParam.EOS_CONF_BLE_FIRST_START_CONFIG_TIME_MIN, Items.ItemType.TIME_MIN, UserLevel.EXPERT);
+        rootItems[idx++].setParameter(ConfigParam.EOS_CONF_BLE_FIRST_START_CONFIG_TIME_MIN, Items.ItemType.TIME_MIN, UserLevel.EXPERT);
 
         rootItems[idx] = new Items.Item();
-        rootItems[idx++].setParameter(DeviceFields.ConfigParam.EOS_CONF_BLE_FORCED_RESTART_WITHIN_MIN, Items.ItemType.TIME_MIN, UserLevel.EXPERT);
+        rootItems[idx++].setParameter(ConfigParam.EOS_CONF_BLE_FORCED_RESTART_WITHIN_MIN, Items.ItemType.TIME_MIN, UserLevel.EXPERT);
 
         rootItems[idx] = new Items.Item();
-        rootItems[idx++].setParameter(DeviceFields.ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES, Items.ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        rootItems[idx++].setParameter(ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES, Items.ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 
         rootItems[idx] = new Items.Item();
-        rootItems[idx++].setParameter(DeviceFields.ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES_AFTER_M, Items.ItemType.TIME_MIN, UserLevel.EXPERT);
+        rootItems[idx++].setParameter(ConfigParam.EOS_CONF_ONLY_VISIBLE_FOR_AUTHORIZED_DEVICES_AFTER_M, Items.ItemType.TIME_MIN, UserLevel.EXPERT);
 
         rootItems[idx] = new Items.Item();
-        rootItems[idx++].setParameter(DeviceFields.ConfigParam.EOS_CONF_CONNECT_PERIODIC_PRESENCE_REPORT_100MS, Items.ItemType.NP_TIME100MS, UserLevel.EXPERT);
+        rootItems[idx++].setParameter(ConfigParam.EOS_CONF_CONNECT_PERIODIC_PRESENCE_REPORT_100MS, Items.ItemType.NP_TIME100MS, UserLevel.EXPERT);
 
         // This is slot 59, the last one the 60-element array can hold, so any further entry needs
         // the array size raised first.
         rootItems[idx] = new Items.Item();
-        rootItems[idx++].setParameter(DeviceFields.ConfigParam.EOS_CONF_CONNECT_TIME_TO_SEND_PERIODIC_AFTER_BOOT_M, Items.ItemType.TIME_MIN, UserLevel.EXPERT);
+        rootItems[idx++].setParameter(ConfigParam.EOS_CONF_CONNECT_TIME_TO_SEND_PERIODIC_AFTER_BOOT_M, Items.ItemType.TIME_MIN, UserLevel.EXPERT);
         int length = rootItems.length;
         return rootItems;
     }

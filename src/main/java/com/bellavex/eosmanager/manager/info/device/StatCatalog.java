@@ -5,8 +5,8 @@ import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.device.param2.CurrentReading;
 import com.bellavex.eosmanager.eos.device.param2.DeviceStat;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Static table of the per-device debug statistics, kept as one flat array in display order. No

@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.info.features;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.device.param2.DeviceStat;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed, ordered list of statistics items. Each section is one label item followed by

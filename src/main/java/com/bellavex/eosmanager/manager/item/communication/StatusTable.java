@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.item.communication;
 import com.bellavex.eosmanager.eos.parameter.definition.CurrentParameter;
 import com.bellavex.eosmanager.eos.parameter.definition.StatKey;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * <b>StatusTable</b> collects all status items into one overview, grouped under section labels.

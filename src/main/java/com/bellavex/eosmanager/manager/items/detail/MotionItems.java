@@ -2,8 +2,8 @@ package com.bellavex.eosmanager.manager.items.detail;
 
 import com.bellavex.eosmanager.eos.config.ConfigSetting;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.ui.entries.model.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class MotionItems {
 

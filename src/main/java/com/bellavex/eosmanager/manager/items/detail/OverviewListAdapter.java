@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.parameters.ConfigValue;
-import com.bellavex.eosmanager.eos.sync.tasks.SyncListener;
+import com.bellavex.eosmanager.eos.upload.SyncManager;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.items2.BaseListAdapter;
@@ -42,7 +42,7 @@ public class OverviewListAdapter extends BaseListAdapter {
 		boolean itemsEnabled[] = new boolean[1];
 		itemsEnabled[0] = false;	
 		
-		if (activity.getEosNetwork().getNetworkSettings().userLevel == UserLevel.BEVER) { 
+		if (activity.getEosNetwork().getNetworkSettings().level == UserLevel.BEVER) { 
 			itemsEnabled[0] = true;
 		}
 	}
@@ -52,7 +52,7 @@ public class OverviewListAdapter extends BaseListAdapter {
 	 * Forwards finish, failure, cancel and idle events to callback only when one is set. Progress
 	 * events are dropped.
 	 */
-	private SyncListener listener = new SyncListener() {
+	private SyncManager.Listener listener = new SyncManager.Listener() {
 
 		@Override
 		public void onProgress(int progress) {

@@ -4,8 +4,8 @@ import com.bellavex.eosmanager.eos.device.params.DeviceConfParam;
 import com.bellavex.eosmanager.eos.device.params.DeviceCurrentParam;
 import com.bellavex.eosmanager.eos.device.params.DeviceInfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class LightSettingsItems {
     /**

@@ -21,19 +21,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bellavex.eosmanager.R;
-import com.bellavex.eosmanager.eos.communication.parameters.Parameter;
-import com.bellavex.eosmanager.eos.communication.parameters.lamp.LampInfoParameter;
-import com.bellavex.eosmanager.eos.communication.parameters.lamp.LampStatParameter;
-import com.bellavex.eosmanager.eos.communication.parameters.node.NodeStatParameter;
-import com.bellavex.eosmanager.eos.device.EosDevice;
-import com.bellavex.eosmanager.eos.device.Feature;
-import com.bellavex.eosmanager.eos.features.FeatureChecker;
-import com.bellavex.eosmanager.eos.readout.stats.StatsReadListener;
+import com.bellavex.eosmanager.eos.config2.EosStatField;
+import com.bellavex.eosmanager.eos.device.values2.FallbackStatCode;
+import com.bellavex.eosmanager.eos.device.values2.InfoParameter;
+import com.bellavex.eosmanager.eos.device5.Capability;
+import com.bellavex.eosmanager.eos.device5.Device;
+import com.bellavex.eosmanager.eos.field.EosParameter;
+import com.bellavex.eosmanager.eos.packages.ConfigSupport;
+import com.bellavex.eosmanager.eos.upload.SyncManager;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.EosControlFragment;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
-import com.bellavex.eosmanager.manager.dialogs.GroupFeatureDialogFragment;
-import com.bellavex.eosmanager.manager.menu.base.MenuListAdapter;
+import com.bellavex.eosmanager.manager.SliderFragment;
+import com.bellavex.eosmanager.manager.control.ControlDeviceGroupFeatureDialog;
+import com.bellavex.eosmanager.manager.items2.BaseListAdapter;
 import com.bellavex.eosmanager.manager.misc.ColumnChartFactory;
 import com.bellavex.eosmanager.manager.misc.ColumnChartFactory.ChartInput;
 import com.bellavex.eosmanager.manager.misc.ColumnChartFactory.ChartSeries;
@@ -53,7 +53,7 @@ import lecho.lib.hellocharts.view.ColumnChartView;
  * row, a second header, and the graph row. The graph row redraws itself for whichever of the six
  * graphs is selected in its spinner.
  */
-public class StatsListAdapter extends MenuListAdapter {
+public class StatsListAdapter extends BaseListAdapter {
 
 	/**
 	 * Index into the spinner items at 609. Valid values are 0 to 5. The same index chooses the
@@ -67,9 +67,9 @@ public class StatsListAdapter extends MenuListAdapter {
 	}
 
 	private EosManagerMainActivity activity = null;
-	private ArrayList<EosDevice> devices = new ArrayList<EosDevice>();
+	private ArrayList<Device> devices = new ArrayList<Device>();
 	private RowType[] rowTypes;
-	private LampStatParameter[] slots;
+	private FallbackStatCode[] slots;
 
 	public StatsListAdapter(EosManagerMainActivity activity) {
 		this.activity = activity;
@@ -77,10 +77,10 @@ public class StatsListAdapter extends MenuListAdapter {
 		// The header rows sit at positions 0 and 2. getView picks their titles by position, so
 		// moving a row needs the text at 314-317 changed with it.
 		this.rowTypes = new RowType[] { RowType.HEADER_ITEM, RowType.OVERVIEW_ITEM, RowType.HEADER_ITEM, RowType.GRAPH_ITEM };
-		this.slots = new LampStatParameter[] { null, null, null, null };
+		this.slots = new FallbackStatCode[] { null, null, null, null };
 		boolean[] showAdvancedFunctions = { false, false, false, false };
 
-		if (this.activity.getEosController().getUser().level == UserLevel.BEVER) {
+		if (this.activity.getUserInfo().level == UserLevel.BEVER) {
 			showAdvancedFunctions = new boolean[] { true, true, true, false, false };
 		}
 	}
@@ -103,7 +103,7 @@ public class StatsListAdapter extends MenuListAdapter {
 	}
 
 	/**
-	 * Reading is tracked through statsListener, so this adapter always reports that it is not
+	 * Reading is tracked through listener, so this adapter always reports that it is not
 	 * loading.
 	 */
 	@Override
@@ -115,161 +115,161 @@ public class StatsListAdapter extends MenuListAdapter {
 	public void loadStats(boolean invalidateCache) {
 		// Only levels from OBSERVER upward may read. Lower levels get a toast, and no read is
 		// started.
-		if (activity.getEosController().getUser().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
+		if (activity.getUserInfo().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
 			Toast.makeText(activity, "No permission to read", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		ArrayList<Parameter> stats = new ArrayList<Parameter>();
+		ArrayList<EosParameter> stats = new ArrayList<EosParameter>();
 
 		// Every graph asks for the same first four values, because the overview row needs them
 		// whatever graph is selected. The parameters after those are the ones the selected graph
 		// plots.
 		if (selectedGraph == 0) {
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-			stats.add(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
-			stats.add(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+			stats.add(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
+			stats.add(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
 		}
 		if (selectedGraph == 1) {
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-			stats.add(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
-			stats.add(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-			stats.add(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+			stats.add(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
+			stats.add(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+			stats.add(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
 		}
 		if (selectedGraph == 2) {
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-			stats.add(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
-			stats.add(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+			stats.add(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
+			stats.add(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN);
 
 		}
 		if (selectedGraph == 3) {
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-			stats.add(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
-			stats.add(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-			stats.add(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+			stats.add(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
+			stats.add(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+			stats.add(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN);
 
 		}
 		if (selectedGraph == 4) {
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-			stats.add(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
-			stats.add(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-			stats.add(LampStatParameter.STAT_TEMP_LESSMIN30_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_MIN30_MIN20_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_MIN20_MIN10_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_MIN10_0_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_0_10_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_10_20_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_20_30_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_30_40_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_30_40_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_40_50_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_50_60_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_60_70_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_70_80_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_80_90_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_90_100_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_HIGHER100_TOTAL_TIME_MIN);
-			stats.add(LampStatParameter.STAT_AVERAGE_TEMP_CELCIUS_TOTAL);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+			stats.add(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
+			stats.add(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+			stats.add(FallbackStatCode.STAT_TEMP_LESSMIN30_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_MIN30_MIN20_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_MIN20_MIN10_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_MIN10_0_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_0_10_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_10_20_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_20_30_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_30_40_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_30_40_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_40_50_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_50_60_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_60_70_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_70_80_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_80_90_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_90_100_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_HIGHER100_TOTAL_TIME_MIN);
+			stats.add(FallbackStatCode.STAT_AVERAGE_TEMP_CELCIUS_TOTAL);
 		}
 		if (selectedGraph == 5) {
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-			stats.add(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
-			stats.add(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
-			stats.add(LampStatParameter.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-			stats.add(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+			stats.add(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
+			stats.add(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
+			stats.add(FallbackStatCode.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+			stats.add(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 
-			stats.add(LampStatParameter.STAT_TEMP_LESSMIN30_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_MIN30_MIN20_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_MIN20_MIN10_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_MIN10_0_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_0_10_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_10_20_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_20_30_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_30_40_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_30_40_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_40_50_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_50_60_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_60_70_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_70_80_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_80_90_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_90_100_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_TEMP_HIGHER100_SINCE_STARTUP_MIN);
-			stats.add(LampStatParameter.STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP);
+			stats.add(FallbackStatCode.STAT_TEMP_LESSMIN30_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_MIN30_MIN20_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_MIN20_MIN10_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_MIN10_0_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_0_10_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_10_20_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_20_30_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_30_40_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_30_40_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_40_50_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_50_60_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_60_70_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_70_80_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_80_90_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_90_100_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_TEMP_HIGHER100_SINCE_STARTUP_MIN);
+			stats.add(FallbackStatCode.STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP);
 		}
 
 		// This reads for the list captured in this.devices at the last getView, not a fresh device
 		// list. Progress comes back through statsCallback.
-		activity.getEosController().getStatsReader().readStats(devices, stats, activity, activity.getEosController(), statsCallback, invalidateCache);
+		activity.getEosNetwork().getStatsReader().readStats(devices, stats, activity, activity.getEosNetwork(), statsCallback, invalidateCache);
 	}
 
 	/**
-	 * Forwards only start, finish, stop and unknown-device events, and only when a statsListener
+	 * Forwards only start, finish, stop and unknown-device events, and only when a listener
 	 * is set. Per-device progress and the device count are ignored.
 	 */
-	private StatsReadListener statsCallback = new StatsReadListener() {
+	private SyncManager.Listener statsCallback = new SyncManager.Listener() {
 		@Override
-		public void onDeviceCount(int numDevices) {
+		public void onProgress(int numDevices) {
 		}
 
 		@Override
-		public void onDeviceRead(EosDevice d, int progress) {
+		public void onItemDone(Device d, int progress) {
 		}
 
 		@Override
-		public void onUnknownDevices(ArrayList<Long> unknownDevices) {
-			if (statsListener != null) {
-				statsListener.onUnknownDevices(unknownDevices);
+		public void onFailed(ArrayList<Long> unknownDevices) {
+			if (listener != null) {
+				listener.onFailed(unknownDevices);
 			}
 		}
 
 		@Override
-		public void onReadStarted() {
-			if (statsListener != null) {
-				statsListener.onReadStarted();
+		public void onFinished() {
+			if (listener != null) {
+				listener.onFinished();
 			}
 		}
 
 		@Override
-		public void onReadFinished() {
-			if (statsListener != null) {
-				statsListener.onReadFinished();
+		public void onIdle() {
+			if (listener != null) {
+				listener.onIdle();
 			}
 		}
 
 		@Override
-		public void onReadStopped() {
-			if (statsListener != null) {
-				statsListener.onReadStopped();
+		public void onCancelled() {
+			if (listener != null) {
+				listener.onCancelled();
 			}
 		}
 	};
@@ -296,17 +296,17 @@ public class StatsListAdapter extends MenuListAdapter {
 		// Starts at the full four rows. Setting it to 2 keeps only the "Overview" header and the
 		// overview row, which hides the graph section.
 		int count = slots.length;
-		UserLevel level = activity.getEosController().getUser().level;
+		UserLevel level = activity.getUserInfo().level;
 
 		if (level == UserLevel.OBSERVER) {
 			count = 2;
 		}
 
-		ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
+		ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
 		// A single device without EXT_STATS hides the graphs for everyone except BEVER users. An
 		// empty device list leaves the count unchanged.
-		for (EosDevice device : devices) {
-			if (!FeatureChecker.hasFeature(device, Feature.EXT_STATS) && level != UserLevel.BEVER) {
+		for (Device device : devices) {
+			if (!ConfigSupport.isFeatureSupported(device, Capability.EXT_STATS) && level != UserLevel.BEVER) {
 				count = 2;
 				break;
 			}
@@ -338,7 +338,7 @@ public class StatsListAdapter extends MenuListAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ArrayList<EosDevice> newDevices = activity.getEosController().getDeviceList().getDevices();
+		ArrayList<Device> newDevices = activity.getEosNetwork().getDeviceList().getDevices();
 		// ArrayList.equals compares element by element, so a new list holding the same devices
 		// does not count as a change.
 		if (this.devices == null || !this.devices.equals(newDevices)) {
@@ -415,17 +415,17 @@ public class StatsListAdapter extends MenuListAdapter {
 				TextView approx_money_reduction = (TextView) view.findViewById(R.id.stat_money_reduction_value);
 				// These totals come from the current device list, not from the list last passed to
 				// loadStats.
-				ArrayList<EosDevice> devs = activity.getEosController().getDeviceList().getDevices();
+				ArrayList<Device> devs = activity.getEosNetwork().getDeviceList().getDevices();
 				double TOTAL_KWH = 0.0;
 				double TOTAL_UPTIME = 0.0;
 				double TOTAL_KWH_IF_BRIGHT = 0.0;
 				double TOTAL_KWH_AGAINST_COMPARE = 0.0;
 				boolean devicesMissingStats = false;
 				for (int i = 0; i < devs.size(); i++) {
-					EosDevice dev = devs.get(i);
-					long uptime = dev.getValue(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
-					long max_power = dev.getValue(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
-					long output_percent = dev.getValue(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+					Device dev = devs.get(i);
+					long uptime = dev.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
+					long max_power = dev.getValue(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
+					long output_percent = dev.getValue(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
 					if (output_percent == Long.MAX_VALUE || uptime == Long.MAX_VALUE || max_power == Long.MAX_VALUE) {
 						devicesMissingStats = true;
 						break;
@@ -494,13 +494,13 @@ public class StatsListAdapter extends MenuListAdapter {
 						@Override
 						public void onClick(View v) {
 
-							ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-							for (EosDevice device : devices) {
+							ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+							for (Device device : devices) {
 
 								// Same EXPORT_STATS gate as the graph exports. A single device
 								// without it blocks the export and offers the feature dialog
 								// instead.
-								if (!FeatureChecker.hasFeature(device, Feature.EXPORT_STATS)) {
+								if (!ConfigSupport.isFeatureSupported(device, Capability.EXPORT_STATS)) {
 
 									AlertDialog.Builder alertIncompatibleProtocol = new AlertDialog.Builder(activity);
 									alertIncompatibleProtocol.setTitle("Statistics package missing.");
@@ -510,7 +510,7 @@ public class StatsListAdapter extends MenuListAdapter {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
 											FragmentManager fm = activity.getFragmentManager();
-											GroupFeatureDialogFragment childFragment = new GroupFeatureDialogFragment();
+											ControlDeviceGroupFeatureDialog childFragment = new ControlDeviceGroupFeatureDialog();
 											childFragment.show(fm, "LUCI_GROUP_FEATURE_DIALOG_FRAGMENT");
 
 										}
@@ -533,7 +533,7 @@ public class StatsListAdapter extends MenuListAdapter {
 
 							String notification = "Error. Could not create file";
 							if (filePath != null) {
-								notification = "Graph details written to " + activity.getStorage().exportDirectoryName;
+								notification = "Graph details written to " + activity.getStorage().readoutsPathPrefix;
 							}
 							Toast.makeText(activity, notification, Toast.LENGTH_SHORT).show();
 						}
@@ -543,10 +543,10 @@ public class StatsListAdapter extends MenuListAdapter {
 						@Override
 						public void onClick(View v) {
 
-							ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-							for (EosDevice device : devices) {
+							ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+							for (Device device : devices) {
 
-								if (!FeatureChecker.hasFeature(device, Feature.EXPORT_STATS)) {
+								if (!ConfigSupport.isFeatureSupported(device, Capability.EXPORT_STATS)) {
 
 									AlertDialog.Builder alertIncompatibleProtocol = new AlertDialog.Builder(activity);
 									alertIncompatibleProtocol.setTitle("Statistics package missing.");
@@ -556,7 +556,7 @@ public class StatsListAdapter extends MenuListAdapter {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
 											FragmentManager fm = activity.getFragmentManager();
-											GroupFeatureDialogFragment childFragment = new GroupFeatureDialogFragment();
+											ControlDeviceGroupFeatureDialog childFragment = new ControlDeviceGroupFeatureDialog();
 											childFragment.show(fm, "LUCI_GROUP_FEATURE_DIALOG_FRAGMENT");
 
 										}
@@ -729,11 +729,11 @@ public class StatsListAdapter extends MenuListAdapter {
 
 					int currentColor = 0;
 
-					ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-					for (EosDevice device : devices) {
-						long INFO_MAX_OUTPUT_POWER_W = device.getValue(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
-						long EOS_STAT_TOTAL_UP_TIME_MIN = device.getValue(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
-						long STAT_AVERAGE_OUTPUT_KWH_TOTAL = device.getValue(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+					ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+					for (Device device : devices) {
+						long INFO_MAX_OUTPUT_POWER_W = device.getValue(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
+						long EOS_STAT_TOTAL_UP_TIME_MIN = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
+						long STAT_AVERAGE_OUTPUT_KWH_TOTAL = device.getValue(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
 
 						boolean missingInformation = false;
 
@@ -767,8 +767,8 @@ public class StatsListAdapter extends MenuListAdapter {
 					}
 
 					ChartInput input = new ChartInput();
-					input.xAxisTitle = "Selected Devices";
-					input.yAxisTitle = "Power Consumption (KwH)";
+					input.xAxisName = "Selected Devices";
+					input.yAxisName = "Power Consumption (KwH)";
 					input.labels = seriesIdentifiers;
 					input.series = series;
 					ColumnChartView chart = ColumnChartFactory.createColumnChart(activity, input);
@@ -780,11 +780,11 @@ public class StatsListAdapter extends MenuListAdapter {
 				if (selectedGraph == 1) {
 
 					int currentColor = 0;
-					ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-					for (EosDevice device : devices) {
-						long INFO_MAX_OUTPUT_POWER_W = device.getValue(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
-						long EOS_STAT_TIME_SINCE_STARTUP_MIN = device.getValue(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
-						long STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP = device.getValue(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+					ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+					for (Device device : devices) {
+						long INFO_MAX_OUTPUT_POWER_W = device.getValue(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
+						long EOS_STAT_TIME_SINCE_STARTUP_MIN = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+						long STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP = device.getValue(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
 
 						boolean missingInformation = false;
 
@@ -810,8 +810,8 @@ public class StatsListAdapter extends MenuListAdapter {
 					}
 
 					ChartInput input = new ChartInput();
-					input.xAxisTitle = "Selected Devices";
-					input.yAxisTitle = "Power Consumption (KwH)";
+					input.xAxisName = "Selected Devices";
+					input.yAxisName = "Power Consumption (KwH)";
 					input.labels = seriesIdentifiers;
 					input.series = series;
 					ColumnChartView chart = ColumnChartFactory.createColumnChart(activity, input);
@@ -828,10 +828,10 @@ public class StatsListAdapter extends MenuListAdapter {
 						labelSeries.add(new ChartSeries());
 					}
 					int currentColor = 0;
-					ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-					for (EosDevice device : devices) {
+					ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+					for (Device device : devices) {
 
-						long max_uptime = device.getValue(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
+						long max_uptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 
 						// A zero uptime is treated like a missing one, which avoids dividing by
 						// zero at 777. In that case every bin of this device plots 0 and the
@@ -843,40 +843,40 @@ public class StatsListAdapter extends MenuListAdapter {
 
 							long points = 0;
 							if (i == 0) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN);
 							}
 							if (i == 1) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN);
 							}
 							if (i == 2) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN);
 							}
 							if (i == 3) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN);
 							}
 							if (i == 4) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN);
 							}
 							if (i == 5) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN);
 							}
 							if (i == 6) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN);
 							}
 							if (i == 7) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN);
 							}
 							if (i == 8) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN);
 							}
 							if (i == 9) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN);
 							}
 							if (i == 10) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN);
 							}
 							if (i == 11) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN);
 							}
 
 							if (points != Long.MAX_VALUE && !missingInformation) {
@@ -905,7 +905,7 @@ public class StatsListAdapter extends MenuListAdapter {
 
 						ChartSeries seriesDevice = new ChartSeries();
 						seriesDevice.colors.add(mColors[currentColor]);
-						long STAT_AVERAGE_OUTPUT_PERC_TOTAL = device.getValue(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+						long STAT_AVERAGE_OUTPUT_PERC_TOTAL = device.getValue(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
 						if (STAT_AVERAGE_OUTPUT_PERC_TOTAL == Long.MAX_VALUE) {
 							STAT_AVERAGE_OUTPUT_PERC_TOTAL = 0;
 						}
@@ -919,8 +919,8 @@ public class StatsListAdapter extends MenuListAdapter {
 					}
 
 					ChartInput input = new ChartInput();
-					input.xAxisTitle = "Selected Devices";
-					input.yAxisTitle = "Average Output (%)";
+					input.xAxisName = "Selected Devices";
+					input.yAxisName = "Average Output (%)";
 					input.labels = seriesIdentifiers;
 					input.series = series;
 					ColumnChartView chart = ColumnChartFactory.createColumnChart(activity, input);
@@ -928,8 +928,8 @@ public class StatsListAdapter extends MenuListAdapter {
 					animalLayoutColor.addView(chart);
 
 					ChartInput input2 = new ChartInput();
-					input2.xAxisTitle = "Output (%)";
-					input2.yAxisTitle = "Percentage of Total Time (%)";
+					input2.xAxisName = "Output (%)";
+					input2.yAxisName = "Percentage of Total Time (%)";
 					labels.add("0");
 					labels.add("1-10");
 					labels.add("10-20");
@@ -957,10 +957,10 @@ public class StatsListAdapter extends MenuListAdapter {
 						labelSeries.add(new ChartSeries());
 					}
 					int currentColor = 0;
-					ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-					for (EosDevice device : devices) {
+					ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+					for (Device device : devices) {
 
-						long max_uptime = device.getValue(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+						long max_uptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 
 						boolean missingInformation = max_uptime == Long.MAX_VALUE || max_uptime == 0;
 						for (int i = 0; i < 14 - 2; i++) {
@@ -969,40 +969,40 @@ public class StatsListAdapter extends MenuListAdapter {
 
 							long points = 0;
 							if (i == 0) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN);
 							}
 							if (i == 1) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN);
 							}
 							if (i == 2) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN);
 							}
 							if (i == 3) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN);
 							}
 							if (i == 4) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN);
 							}
 							if (i == 5) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN);
 							}
 							if (i == 6) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN);
 							}
 							if (i == 7) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN);
 							}
 							if (i == 8) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN);
 							}
 							if (i == 9) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN);
 							}
 							if (i == 10) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN);
 							}
 							if (i == 11) {
-								points = device.getValue(LampStatParameter.STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN);
 							}
 
 							if (points != Long.MAX_VALUE && !missingInformation) {
@@ -1022,7 +1022,7 @@ public class StatsListAdapter extends MenuListAdapter {
 
 						ChartSeries seriesDevice = new ChartSeries();
 						seriesDevice.colors.add(mColors[currentColor]);
-						long STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP = device.getValue(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+						long STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP = device.getValue(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
 						if (STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP == Long.MAX_VALUE) {
 							STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP = 0;
 						}
@@ -1036,8 +1036,8 @@ public class StatsListAdapter extends MenuListAdapter {
 					}
 
 					ChartInput input = new ChartInput();
-					input.xAxisTitle = "Selected Devices";
-					input.yAxisTitle = "Average Output (%)";
+					input.xAxisName = "Selected Devices";
+					input.yAxisName = "Average Output (%)";
 					input.labels = seriesIdentifiers;
 					input.series = series;
 					ColumnChartView chart = ColumnChartFactory.createColumnChart(activity, input);
@@ -1045,8 +1045,8 @@ public class StatsListAdapter extends MenuListAdapter {
 					animalLayoutColor.addView(chart);
 
 					ChartInput input2 = new ChartInput();
-					input2.xAxisTitle = "Output (%)";
-					input2.yAxisTitle = "Percentage of Time Since Startup (%)";
+					input2.xAxisName = "Output (%)";
+					input2.yAxisName = "Percentage of Time Since Startup (%)";
 					labels.add("0");
 					labels.add("1-10");
 					labels.add("10-20");
@@ -1075,10 +1075,10 @@ public class StatsListAdapter extends MenuListAdapter {
 						labelSeries.add(new ChartSeries());
 					}
 					int currentColor = 0;
-					ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-					for (EosDevice device : devices) {
+					ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+					for (Device device : devices) {
 
-						long max_uptime = device.getValue(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
+						long max_uptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 
 						boolean missingInformation = max_uptime == Long.MAX_VALUE || max_uptime == 0;
 						for (int i = 0; i < 17 - 2; i++) {
@@ -1087,49 +1087,49 @@ public class StatsListAdapter extends MenuListAdapter {
 
 							long points = 0;
 							if (i == 0) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_LESSMIN30_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_LESSMIN30_TOTAL_TIME_MIN);
 							}
 							if (i == 1) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_MIN30_MIN20_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_MIN30_MIN20_TOTAL_TIME_MIN);
 							}
 							if (i == 2) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_MIN20_MIN10_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_MIN20_MIN10_TOTAL_TIME_MIN);
 							}
 							if (i == 3) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_MIN10_0_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_MIN10_0_TOTAL_TIME_MIN);
 							}
 							if (i == 4) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_0_10_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_0_10_TOTAL_TIME_MIN);
 							}
 							if (i == 5) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_10_20_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_10_20_TOTAL_TIME_MIN);
 							}
 							if (i == 6) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_20_30_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_20_30_TOTAL_TIME_MIN);
 							}
 							if (i == 7) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_30_40_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_30_40_TOTAL_TIME_MIN);
 							}
 							if (i == 8) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_40_50_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_40_50_TOTAL_TIME_MIN);
 							}
 							if (i == 9) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_50_60_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_50_60_TOTAL_TIME_MIN);
 							}
 							if (i == 10) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_60_70_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_60_70_TOTAL_TIME_MIN);
 							}
 							if (i == 11) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_70_80_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_70_80_TOTAL_TIME_MIN);
 							}
 							if (i == 12) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_80_90_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_80_90_TOTAL_TIME_MIN);
 							}
 							if (i == 13) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_90_100_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_90_100_TOTAL_TIME_MIN);
 							}
 							if (i == 14) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_HIGHER100_TOTAL_TIME_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_HIGHER100_TOTAL_TIME_MIN);
 							}
 
 							if (points != Long.MAX_VALUE && !missingInformation) {
@@ -1149,7 +1149,7 @@ public class StatsListAdapter extends MenuListAdapter {
 
 						ChartSeries seriesDevice = new ChartSeries();
 						seriesDevice.colors.add(mColors[currentColor]);
-						long STAT_AVERAGE_TEMP_CELCIUS_TOTAL = device.getValue(LampStatParameter.STAT_AVERAGE_TEMP_CELCIUS_TOTAL);
+						long STAT_AVERAGE_TEMP_CELCIUS_TOTAL = device.getValue(FallbackStatCode.STAT_AVERAGE_TEMP_CELCIUS_TOTAL);
 						if (STAT_AVERAGE_TEMP_CELCIUS_TOTAL == Long.MAX_VALUE) {
 							STAT_AVERAGE_TEMP_CELCIUS_TOTAL = 0;
 						} else if (STAT_AVERAGE_TEMP_CELCIUS_TOTAL > 127) {
@@ -1166,8 +1166,8 @@ public class StatsListAdapter extends MenuListAdapter {
 					}
 
 					ChartInput input = new ChartInput();
-					input.xAxisTitle = "Selected Devices";
-					input.yAxisTitle = "Average Temperature (Celcius)";
+					input.xAxisName = "Selected Devices";
+					input.yAxisName = "Average Temperature (Celcius)";
 					input.labels = seriesIdentifiers;
 					input.series = series;
 					ColumnChartView chart = ColumnChartFactory.createColumnChart(activity, input);
@@ -1175,8 +1175,8 @@ public class StatsListAdapter extends MenuListAdapter {
 					animalLayoutColor.addView(chart);
 
 					ChartInput input2 = new ChartInput();
-					input2.xAxisTitle = "Temperature (Celcius)";
-					input2.yAxisTitle = "Percentage of Total Time (%)";
+					input2.xAxisName = "Temperature (Celcius)";
+					input2.yAxisName = "Percentage of Total Time (%)";
 					labels.add("-30-");
 					labels.add("-30 - -20");
 					labels.add("-20 - -10");
@@ -1206,10 +1206,10 @@ public class StatsListAdapter extends MenuListAdapter {
 						labelSeries.add(new ChartSeries());
 					}
 					int currentColor = 0;
-					ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-					for (EosDevice device : devices) {
+					ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+					for (Device device : devices) {
 
-						long max_uptime = device.getValue(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+						long max_uptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 
 						boolean missingInformation = max_uptime == Long.MAX_VALUE || max_uptime == 0;
 						for (int i = 0; i < 17 - 2; i++) {
@@ -1218,49 +1218,49 @@ public class StatsListAdapter extends MenuListAdapter {
 
 							long points = 0;
 							if (i == 0) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_LESSMIN30_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_LESSMIN30_SINCE_STARTUP_MIN);
 							}
 							if (i == 1) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_MIN30_MIN20_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_MIN30_MIN20_SINCE_STARTUP_MIN);
 							}
 							if (i == 2) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_MIN20_MIN10_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_MIN20_MIN10_SINCE_STARTUP_MIN);
 							}
 							if (i == 3) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_MIN10_0_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_MIN10_0_SINCE_STARTUP_MIN);
 							}
 							if (i == 4) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_0_10_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_0_10_SINCE_STARTUP_MIN);
 							}
 							if (i == 5) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_10_20_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_10_20_SINCE_STARTUP_MIN);
 							}
 							if (i == 6) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_20_30_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_20_30_SINCE_STARTUP_MIN);
 							}
 							if (i == 7) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_30_40_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_30_40_SINCE_STARTUP_MIN);
 							}
 							if (i == 8) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_40_50_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_40_50_SINCE_STARTUP_MIN);
 							}
 							if (i == 9) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_50_60_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_50_60_SINCE_STARTUP_MIN);
 							}
 							if (i == 10) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_60_70_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_60_70_SINCE_STARTUP_MIN);
 							}
 							if (i == 11) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_70_80_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_70_80_SINCE_STARTUP_MIN);
 							}
 							if (i == 12) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_80_90_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_80_90_SINCE_STARTUP_MIN);
 							}
 							if (i == 13) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_90_100_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_90_100_SINCE_STARTUP_MIN);
 							}
 							if (i == 14) {
-								points = device.getValue(LampStatParameter.STAT_TEMP_HIGHER100_SINCE_STARTUP_MIN);
+								points = device.getValue(FallbackStatCode.STAT_TEMP_HIGHER100_SINCE_STARTUP_MIN);
 							}
 
 							if (points != Long.MAX_VALUE && !missingInformation) {
@@ -1280,7 +1280,7 @@ public class StatsListAdapter extends MenuListAdapter {
 
 						ChartSeries seriesDevice = new ChartSeries();
 						seriesDevice.colors.add(mColors[currentColor]);
-						long STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP = device.getValue(LampStatParameter.STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP);
+						long STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP = device.getValue(FallbackStatCode.STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP);
 						if (STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP == Long.MAX_VALUE) {
 							STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP = 0;
 						} else if (STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP > 127) {
@@ -1298,8 +1298,8 @@ public class StatsListAdapter extends MenuListAdapter {
 					}
 
 					ChartInput input = new ChartInput();
-					input.xAxisTitle = "Selected Devices";
-					input.yAxisTitle = "Average Temperature (Celcius)";
+					input.xAxisName = "Selected Devices";
+					input.yAxisName = "Average Temperature (Celcius)";
 					input.labels = seriesIdentifiers;
 					input.series = series;
 					ColumnChartView chart = ColumnChartFactory.createColumnChart(activity, input);
@@ -1307,8 +1307,8 @@ public class StatsListAdapter extends MenuListAdapter {
 					animalLayoutColor.addView(chart);
 
 					ChartInput input2 = new ChartInput();
-					input2.xAxisTitle = "Temperature (Celcius)";
-					input2.yAxisTitle = "Percentage of Time Since Startup (%)";
+					input2.xAxisName = "Temperature (Celcius)";
+					input2.yAxisName = "Percentage of Time Since Startup (%)";
 					labels.add("-30-");
 					labels.add("-30 - -20");
 					labels.add("-20 - -10");
@@ -1369,13 +1369,13 @@ public class StatsListAdapter extends MenuListAdapter {
 
 						@Override
 						public void onClick(View v) {
-							ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-							for (EosDevice device : devices) {
+							ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+							for (Device device : devices) {
 
 								// Exporting is refused if any device lacks EXPORT_STATS. The
-								// dialog's Ok button opens GroupFeatureDialogFragment instead.
+								// dialog's Ok button opens ControlDeviceGroupFeatureDialog instead.
 								// With no devices the check passes.
-								if (!FeatureChecker.hasFeature(device, Feature.EXPORT_STATS)) {
+								if (!ConfigSupport.isFeatureSupported(device, Capability.EXPORT_STATS)) {
 
 									AlertDialog.Builder alertIncompatibleProtocol = new AlertDialog.Builder(activity);
 									alertIncompatibleProtocol.setTitle("Statistics package missing.");
@@ -1385,7 +1385,7 @@ public class StatsListAdapter extends MenuListAdapter {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
 											FragmentManager fm = activity.getFragmentManager();
-											GroupFeatureDialogFragment childFragment = new GroupFeatureDialogFragment();
+											ControlDeviceGroupFeatureDialog childFragment = new ControlDeviceGroupFeatureDialog();
 											childFragment.show(fm, "LUCI_GROUP_FEATURE_DIALOG_FRAGMENT");
 
 										}
@@ -1406,7 +1406,7 @@ public class StatsListAdapter extends MenuListAdapter {
 							File filePath = writeGraphCsv(selectedGraph, FINAL_SERIES, FINAL_SERIES_AA, FINAL_LABEL, FINAL_LABEL_AA);
 							String notification = "Error. Could not create file";
 							if (filePath != null)
-								notification = "Graph details written to " + activity.getStorage().exportDirectoryName;
+								notification = "Graph details written to " + activity.getStorage().readoutsPathPrefix;
 
 							Toast.makeText(activity, notification, Toast.LENGTH_SHORT).show();
 
@@ -1418,10 +1418,10 @@ public class StatsListAdapter extends MenuListAdapter {
 
 						@Override
 						public void onClick(View v) {
-							ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-							for (EosDevice device : devices) {
+							ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+							for (Device device : devices) {
 
-								if (!FeatureChecker.hasFeature(device, Feature.EXPORT_STATS)) {
+								if (!ConfigSupport.isFeatureSupported(device, Capability.EXPORT_STATS)) {
 
 									AlertDialog.Builder alertIncompatibleProtocol = new AlertDialog.Builder(activity);
 									alertIncompatibleProtocol.setTitle("Statistics package missing.");
@@ -1431,7 +1431,7 @@ public class StatsListAdapter extends MenuListAdapter {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
 											FragmentManager fm = activity.getFragmentManager();
-											GroupFeatureDialogFragment childFragment = new GroupFeatureDialogFragment();
+											ControlDeviceGroupFeatureDialog childFragment = new ControlDeviceGroupFeatureDialog();
 											childFragment.show(fm, "LUCI_GROUP_FEATURE_DIALOG_FRAGMENT");
 
 										}
@@ -1491,11 +1491,11 @@ public class StatsListAdapter extends MenuListAdapter {
 	 * is refreshed if it is currently shown.
 	 */
 	private void refreshKwhTotal() {
-		ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-		for (EosDevice device : devices) {
-			long uptime = device.getValue(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
-			long output_precent = device.getValue(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-			long max_power = device.getValue(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
+		ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+		for (Device device : devices) {
+			long uptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
+			long output_precent = device.getValue(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+			long max_power = device.getValue(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
 			if (output_precent == Long.MAX_VALUE || uptime == Long.MAX_VALUE || max_power == Long.MAX_VALUE) {
 				device.setGraphValue("N/A");
 				device.setGraphLabel("kWh (Total):");
@@ -1512,13 +1512,13 @@ public class StatsListAdapter extends MenuListAdapter {
 				device.setGraphText(String.format("%.1f", kWh_total_so_far) + " kWh");
 			}
 		}
-		activity.getEosController().updateDeviceViews();
+		activity.getEosNetwork().updateDeviceViews();
 
-		// Only refreshed when the fragment in that frame is an EosControlFragment. Any other
+		// Only collapsed when the fragment in that frame is a SliderFragment. Any other
 		// fragment, or none, is left alone.
 		Fragment eosControllerFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
-		if (eosControllerFragment instanceof EosControlFragment) {
-			((EosControlFragment) eosControllerFragment).refresh();
+		if (eosControllerFragment instanceof SliderFragment) {
+			((SliderFragment) eosControllerFragment).collapsePanel();
 		}
 	}
 
@@ -1526,11 +1526,11 @@ public class StatsListAdapter extends MenuListAdapter {
 	 * Like refreshKwhTotal, but uses the time and average output since startup.
 	 */
 	private void refreshKwhSinceStartup() {
-		ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-		for (EosDevice device : devices) {
-			long INFO_MAX_OUTPUT_POWER_W = device.getValue(LampInfoParameter.INFO_MAX_OUTPUT_POWER_W);
-			long EOS_STAT_TIME_SINCE_STARTUP_MIN = device.getValue(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
-			long STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP = device.getValue(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+		ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+		for (Device device : devices) {
+			long INFO_MAX_OUTPUT_POWER_W = device.getValue(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
+			long EOS_STAT_TIME_SINCE_STARTUP_MIN = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+			long STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP = device.getValue(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
 			if (STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP == Long.MAX_VALUE || EOS_STAT_TIME_SINCE_STARTUP_MIN == Long.MAX_VALUE || INFO_MAX_OUTPUT_POWER_W == Long.MAX_VALUE) {
 				device.setGraphValue("N/A");
 				device.setGraphLabel("kWh (Since startup):");
@@ -1546,11 +1546,11 @@ public class StatsListAdapter extends MenuListAdapter {
 				device.setGraphText(String.format("%.1f", kWh_total_so_far) + " kWh");
 			}
 		}
-		activity.getEosController().updateDeviceViews();
+		activity.getEosNetwork().updateDeviceViews();
 
 		Fragment eosControllerFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
-		if (eosControllerFragment instanceof EosControlFragment) {
-			((EosControlFragment) eosControllerFragment).refresh();
+		if (eosControllerFragment instanceof SliderFragment) {
+			((SliderFragment) eosControllerFragment).collapsePanel();
 		}
 	}
 
@@ -1558,9 +1558,9 @@ public class StatsListAdapter extends MenuListAdapter {
 	 * Shows the raw average output percentage per device, or "N/A" if it was not read.
 	 */
 	private void refreshOutputTotal() {
-		ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-		for (EosDevice device : devices) {
-			long output_percent = device.getValue(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+		ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+		for (Device device : devices) {
+			long output_percent = device.getValue(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
 			if (output_percent == Long.MAX_VALUE) {
 				device.setGraphValue("N/A");
 				device.setGraphLabel("Output % (Total):");
@@ -1571,19 +1571,19 @@ public class StatsListAdapter extends MenuListAdapter {
 				device.setGraphText(Long.toString(output_percent) + "%");
 			}
 		}
-		activity.getEosController().updateDeviceViews();
+		activity.getEosNetwork().updateDeviceViews();
 
 		Fragment eosControllerFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
-		if (eosControllerFragment instanceof EosControlFragment) {
-			((EosControlFragment) eosControllerFragment).refresh();
+		if (eosControllerFragment instanceof SliderFragment) {
+			((SliderFragment) eosControllerFragment).collapsePanel();
 		}
 
 	}
 
 	private void refreshOutputSinceStartup() {
-		ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-		for (EosDevice device : devices) {
-			long output_percent = device.getValue(LampStatParameter.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+		ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+		for (Device device : devices) {
+			long output_percent = device.getValue(FallbackStatCode.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
 			if (output_percent == Long.MAX_VALUE) {
 				device.setGraphValue("N/A");
 				device.setGraphLabel("Output % (Since startup):");
@@ -1594,11 +1594,11 @@ public class StatsListAdapter extends MenuListAdapter {
 				device.setGraphText(Long.toString(output_percent) + "%");
 			}
 		}
-		activity.getEosController().updateDeviceViews();
+		activity.getEosNetwork().updateDeviceViews();
 
 		Fragment eosControllerFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
-		if (eosControllerFragment instanceof EosControlFragment) {
-			((EosControlFragment) eosControllerFragment).refresh();
+		if (eosControllerFragment instanceof SliderFragment) {
+			((SliderFragment) eosControllerFragment).collapsePanel();
 		}
 
 	}
@@ -1607,9 +1607,9 @@ public class StatsListAdapter extends MenuListAdapter {
 	 * Shows the average temperature per device in °C. The raw value is read as a signed byte.
 	 */
 	private void refreshTempTotal() {
-		ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-		for (EosDevice device : devices) {
-			long output_percent = device.getValue(LampStatParameter.STAT_AVERAGE_TEMP_CELCIUS_TOTAL);
+		ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+		for (Device device : devices) {
+			long output_percent = device.getValue(FallbackStatCode.STAT_AVERAGE_TEMP_CELCIUS_TOTAL);
 			if (output_percent == Long.MAX_VALUE) {
 				device.setGraphValue("N/A");
 				device.setGraphLabel("Temperature (Total):");
@@ -1625,18 +1625,18 @@ public class StatsListAdapter extends MenuListAdapter {
 				device.setGraphText(Long.toString(output_percent) + " (Celcius)");
 			}
 		}
-		activity.getEosController().updateDeviceViews();
+		activity.getEosNetwork().updateDeviceViews();
 
 		Fragment eosControllerFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
-		if (eosControllerFragment instanceof EosControlFragment) {
-			((EosControlFragment) eosControllerFragment).refresh();
+		if (eosControllerFragment instanceof SliderFragment) {
+			((SliderFragment) eosControllerFragment).collapsePanel();
 		}
 	}
 
 	private void refreshTempSinceStartup() {
-		ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-		for (EosDevice device : devices) {
-			long output_percent = device.getValue(LampStatParameter.STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP);
+		ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+		for (Device device : devices) {
+			long output_percent = device.getValue(FallbackStatCode.STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP);
 			if (output_percent == Long.MAX_VALUE) {
 				device.setGraphValue("N/A");
 				device.setGraphLabel("Temperature (Since startup):");
@@ -1650,11 +1650,11 @@ public class StatsListAdapter extends MenuListAdapter {
 				device.setGraphText(Long.toString(output_percent) + " (Celcius)");
 			}
 		}
-		activity.getEosController().updateDeviceViews();
+		activity.getEosNetwork().updateDeviceViews();
 
 		Fragment eosControllerFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
-		if (eosControllerFragment instanceof EosControlFragment) {
-			((EosControlFragment) eosControllerFragment).refresh();
+		if (eosControllerFragment instanceof SliderFragment) {
+			((SliderFragment) eosControllerFragment).collapsePanel();
 		}
 	}
 
@@ -1672,7 +1672,7 @@ public class StatsListAdapter extends MenuListAdapter {
 		// Only mounted external storage is used. The export directory is created on first use.
 		if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))) {
 
-			directory = activity.getStorage().exportDirectory;
+			directory = activity.getStorage().readoutsDirectory;
 			if (!directory.exists()) {
 				if (!directory.mkdirs()) {
 					directory = null;
@@ -1713,13 +1713,13 @@ public class StatsListAdapter extends MenuListAdapter {
 					// is not read, the row gets a note in place of the uptime.
 					final long deviceId = Long.parseLong(series.get(i));
 
-					EosDevice device = activity.getEosController().getDeviceList().getDevice(deviceId);
+					Device device = activity.getEosNetwork().getDeviceList().getDevice(deviceId);
 					if (device == null) {
 						writer.append("Unknown. Please readout using app.");
 						writer.append("\n");
 						continue;
 					}
-					long totalUptime = device.getValue(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
+					long totalUptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 					if (Long.MAX_VALUE == totalUptime) {
 						writer.append("Unknown. Please readout using app.");
 						writer.append("\n");
@@ -1745,13 +1745,13 @@ public class StatsListAdapter extends MenuListAdapter {
 					writer.append(series.get(i)).append(";");
 					writer.append(Long.toString(series_aa.get(i).values.get(0))).append(";");
 					final long deviceId = Long.parseLong(series.get(i));
-					EosDevice device = activity.getEosController().getDeviceList().getDevice(deviceId);
+					Device device = activity.getEosNetwork().getDeviceList().getDevice(deviceId);
 					if (device == null) {
 						writer.append("Unknown. Please readout using app.");
 						writer.append("\n");
 						continue;
 					}
-					long totalUptime = device.getValue(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+					long totalUptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 					if (Long.MAX_VALUE == totalUptime) {
 						writer.append("Unknown. Please readout using app.");
 						writer.append("\n");
@@ -1784,11 +1784,11 @@ public class StatsListAdapter extends MenuListAdapter {
 					writer.append(series.get(i)).append(";");
 					writer.append(Long.toString(series_aa.get(i).values.get(0))).append(";");
 					final long deviceId = Long.parseLong(series.get(i));
-					EosDevice device = activity.getEosController().getDeviceList().getDevice(deviceId);
+					Device device = activity.getEosNetwork().getDeviceList().getDevice(deviceId);
 					if (device == null) {
 						writer.append("Unknown. Please readout using app.");
 					} else {
-						long totalUptime = device.getValue(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
+						long totalUptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 						if (Long.MAX_VALUE == totalUptime) {
 							writer.append("Unknown. Please readout using app.");
 						} else {
@@ -1823,11 +1823,11 @@ public class StatsListAdapter extends MenuListAdapter {
 					writer.append(series.get(i)).append(";");
 					writer.append(Long.toString(series_aa.get(i).values.get(0))).append(";");
 					final long deviceId = Long.parseLong(series.get(i));
-					EosDevice device = activity.getEosController().getDeviceList().getDevice(deviceId);
+					Device device = activity.getEosNetwork().getDeviceList().getDevice(deviceId);
 					if (device == null) {
 						writer.append("Unknown. Please readout using app.");
 					} else {
-						long totalUptime = device.getValue(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+						long totalUptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 						if (Long.MAX_VALUE == totalUptime) {
 							writer.append("Unknown. Please readout using app.");
 						} else {
@@ -1860,11 +1860,11 @@ public class StatsListAdapter extends MenuListAdapter {
 					writer.append(series.get(i)).append(";");
 					writer.append(Long.toString(series_aa.get(i).values.get(0))).append(";");
 					final long deviceId = Long.parseLong(series.get(i));
-					EosDevice device = activity.getEosController().getDeviceList().getDevice(deviceId);
+					Device device = activity.getEosNetwork().getDeviceList().getDevice(deviceId);
 					if (device == null) {
 						writer.append("Unknown. Please readout using app.");
 					} else {
-						long totalUptime = device.getValue(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
+						long totalUptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 						if (Long.MAX_VALUE == totalUptime) {
 							writer.append("Unknown. Please readout using app.");
 						} else {
@@ -1897,11 +1897,11 @@ public class StatsListAdapter extends MenuListAdapter {
 					writer.append(series.get(i)).append(";");
 					writer.append(Long.toString(series_aa.get(i).values.get(0))).append(";");
 					final long deviceId = Long.parseLong(series.get(i));
-					EosDevice device = activity.getEosController().getDeviceList().getDevice(deviceId);
+					Device device = activity.getEosNetwork().getDeviceList().getDevice(deviceId);
 					if (device == null) {
 						writer.append("Unknown. Please readout using app.");
 					} else {
-						long totalUptime = device.getValue(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+						long totalUptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 						if (Long.MAX_VALUE == totalUptime) {
 							writer.append("Unknown. Please readout using app.");
 						} else {
@@ -1934,11 +1934,11 @@ public class StatsListAdapter extends MenuListAdapter {
 					writer.append(series.get(i)).append(";");
 					writer.append(Long.toString(series_aa.get(i).values.get(0))).append(";");
 					final long deviceId = Long.parseLong(series.get(i));
-					EosDevice device = activity.getEosController().getDeviceList().getDevice(deviceId);
+					Device device = activity.getEosNetwork().getDeviceList().getDevice(deviceId);
 					if (device == null) {
 						writer.append("Unknown. Please readout using app.");
 					} else {
-						long totalUptime = device.getValue(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
+						long totalUptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 						if (Long.MAX_VALUE == totalUptime) {
 							writer.append("Unknown. Please readout using app.");
 						} else {
@@ -1971,11 +1971,11 @@ public class StatsListAdapter extends MenuListAdapter {
 					writer.append(series.get(i)).append(";");
 					writer.append(Long.toString(series_aa.get(i).values.get(0))).append(";");
 					final long deviceId = Long.parseLong(series.get(i));
-					EosDevice device = activity.getEosController().getDeviceList().getDevice(deviceId);
+					Device device = activity.getEosNetwork().getDeviceList().getDevice(deviceId);
 					if (device == null) {
 						writer.append("Unknown. Please readout using app.");
 					} else {
-						long totalUptime = device.getValue(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+						long totalUptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 						if (Long.MAX_VALUE == totalUptime) {
 							writer.append("Unknown. Please readout using app.");
 						} else {
@@ -2004,13 +2004,13 @@ public class StatsListAdapter extends MenuListAdapter {
 					writer.append(Long.toString(series_aa.get(i).values.get(0))).append(";");
 					final long deviceId = Long.parseLong(series.get(i));
 
-					EosDevice device = activity.getEosController().getDeviceList().getDevice(deviceId);
+					Device device = activity.getEosNetwork().getDeviceList().getDevice(deviceId);
 					if (device == null) {
 						writer.append("Unknown. Please readout using app.");
 						writer.append("\n");
 						continue;
 					}
-					long totalUptime = device.getValue(NodeStatParameter.EOS_STAT_TOTAL_UP_TIME_MIN);
+					long totalUptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 					if (Long.MAX_VALUE == totalUptime) {
 						writer.append("Unknown. Please readout using app.");
 						writer.append("\n");
@@ -2037,13 +2037,13 @@ public class StatsListAdapter extends MenuListAdapter {
 					writer.append(Long.toString(series_aa.get(i).values.get(0))).append(";");
 					final long deviceId = Long.parseLong(series.get(i));
 
-					EosDevice device = activity.getEosController().getDeviceList().getDevice(deviceId);
+					Device device = activity.getEosNetwork().getDeviceList().getDevice(deviceId);
 					if (device == null) {
 						writer.append("Unknown. Please readout using app.");
 						writer.append("\n");
 						continue;
 					}
-					long totalUptime = device.getValue(NodeStatParameter.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+					long totalUptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 					if (Long.MAX_VALUE == totalUptime) {
 						writer.append("Unknown. Please readout using app.");
 						writer.append("\n");
@@ -2084,7 +2084,7 @@ public class StatsListAdapter extends MenuListAdapter {
 
 		if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))) {
 
-			directory = activity.getStorage().exportDirectory;
+			directory = activity.getStorage().readoutsDirectory;
 			if (!directory.exists()) {
 				if (!directory.mkdirs()) {
 					directory = null;
@@ -2112,7 +2112,7 @@ public class StatsListAdapter extends MenuListAdapter {
 			writer.append("Power consumption overview").append("\n");
 			// The device count comes from getDeviceCount. The ids listed below come from
 			// getDevices, read at write time.
-			writer.append("Number of devices: ").append(";").append(Integer.toString(activity.getEosController().getDeviceList().getDeviceCount())).append("\n");
+			writer.append("Number of devices: ").append(";").append(Integer.toString(activity.getEosNetwork().getDeviceList().getDeviceCount())).append("\n");
 			writer.append("Time of readout: ").append(";").append(formatter2.format(cal.getTime())).append("\n").append("\n");
 			writer.append("Combined Average Consumption (Watt)").append(";").append("Total Uptime (h)").append(";").append("Total power consumption (kWh)").append(";");
 			writer.append("Saved by dimming (%)").append(";").append("CO2 reduction by dimming (kg)").append(";").append("Money saved by dimming, 12 cent/kWh (euro)").append(";");
@@ -2134,8 +2134,8 @@ public class StatsListAdapter extends MenuListAdapter {
 			writer.append("\n");
 
 			writer.append("List of devices: ").append("\n");
-			ArrayList<EosDevice> devices = activity.getEosController().getDeviceList().getDevices();
-			for (EosDevice device : devices) {
+			ArrayList<Device> devices = activity.getEosNetwork().getDeviceList().getDevices();
+			for (Device device : devices) {
 
 				writer.append(Long.toString(device.getId())).append("\n");
 

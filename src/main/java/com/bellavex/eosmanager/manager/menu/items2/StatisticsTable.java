@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.menu.items2;
 import com.bellavex.eosmanager.eos.parameters2.EosCurr;
 import com.bellavex.eosmanager.eos.parameters2.StatType;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Holds no state. Every call to buildItems returns a new array of new Item objects, so a caller

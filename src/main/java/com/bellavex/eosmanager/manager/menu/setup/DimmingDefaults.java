@@ -2,8 +2,8 @@ package com.bellavex.eosmanager.manager.menu.setup;
 
 import com.bellavex.eosmanager.eos.parameters.OutputPromilleConfigParameter;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Supplies the default item list for the leaf dimming settings screen.

@@ -40,7 +40,7 @@ public class OverviewListAdapter extends BaseListAdapter {
         placeholders = new ConfigValue[] {null};
         boolean[] active = new boolean[1];
         active[0] = false;
-        if (activity.getEosNetwork().getCurrentUser().userLevel == UserLevel.BEVER){
+        if (activity.getEosNetwork().getCurrentUser().level == UserLevel.BEVER){
             active[0] = true;
         }
     }

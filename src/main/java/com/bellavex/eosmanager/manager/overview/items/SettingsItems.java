@@ -1,10 +1,10 @@
 package com.bellavex.eosmanager.manager.overview.items;
 
-import com.bellavex.eosmanager.eos.protocol.params.base.EosConfigField;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.device4.DeviceConfig;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class SettingsItems {
     /**
@@ -19,10 +19,10 @@ public class SettingsItems {
         items[0].setLabel("EOS");
 
         items[1] = new Item();
-        items[1].setParameter(EosConfigField.EOS_CONF_DEVICE_NETWORK_ID, ItemType.NP_NETWORKID, UserLevel.ADVANCED);
+        items[1].setParameter(ConfigParam.EOS_CONF_DEVICE_NETWORK_ID, ItemType.NP_NETWORKID, UserLevel.ADVANCED);
 
         items[2] = new Item();
-        items[2].setParameter(EosConfigField.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        items[2].setParameter(ConfigParam.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
 
         items[3] = new Item();
         items[3].setLabel("Light detection");

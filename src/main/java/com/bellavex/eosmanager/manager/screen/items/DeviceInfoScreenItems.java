@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.screen.items;
 import com.bellavex.eosmanager.eos.field.DeviceFields;
 import com.bellavex.eosmanager.eos.device.param2.DeviceInfoField;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.ui.list.items.ItemViewType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Each call builds new Item objects. Every parameter row requires UserLevel.BEVER, unlike the
@@ -21,49 +21,49 @@ public class DeviceInfoScreenItems {
         // Rows draw on both DeviceFields and DeviceInfoField. The label rows, not the source
         // class, decide which section a row falls under.
         items[1] = new Item();
-        items[1].setParameter(DeviceFields.EOS_INFO_DEVICE_TYPE, ItemViewType.INFO_DEVICETYPE, UserLevel.BEVER);
+        items[1].setParameter(DeviceFields.EOS_INFO_DEVICE_TYPE, ItemType.INFO_DEVICETYPE, UserLevel.BEVER);
         items[2] = new Item();
         // This row uses NO_VIEW_ITEM, like the MINOR version rows below.
-        items[2].setParameter(DeviceFields.EOS_INFO_COMPANY_ID, ItemViewType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[2].setParameter(DeviceFields.EOS_INFO_COMPANY_ID, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
         items[3] = new Item();
-        items[3].setParameter(DeviceFields.EOS_INFO_DEVICE_SERIAL_NR, ItemViewType.INFO_NORMAL, UserLevel.BEVER);
+        items[3].setParameter(DeviceFields.EOS_INFO_DEVICE_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[4] = new Item();
         items[4].setLabel("Led board");
         items[5] = new Item();
-        items[5].setParameter(DeviceInfoField.INFO_MAX_OUTPUT_POWER_W, ItemViewType.INFO_NORMAL, UserLevel.BEVER);
+        items[5].setParameter(DeviceInfoField.INFO_MAX_OUTPUT_POWER_W, ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[6] = new Item();
-        items[6].setParameter(DeviceInfoField.INFO_NR_LEDS, ItemViewType.INFO_NORMAL, UserLevel.BEVER);
+        items[6].setParameter(DeviceInfoField.INFO_NR_LEDS, ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[7] = new Item();
-        items[7].setParameter(DeviceInfoField.INFO_OPTIC_TYPE, ItemViewType.INFO_OPTICTYPE, UserLevel.BEVER);
+        items[7].setParameter(DeviceInfoField.INFO_OPTIC_TYPE, ItemType.INFO_OPTICTYPE, UserLevel.BEVER);
         items[8] = new Item();
-        items[8].setParameter(DeviceInfoField.INFO_OPTIC_SYMMETRY, ItemViewType.INFO_SYMMETRY, UserLevel.BEVER);
+        items[8].setParameter(DeviceInfoField.INFO_OPTIC_SYMMETRY, ItemType.INFO_SYMMETRY, UserLevel.BEVER);
         items[9] = new Item();
-        items[9].setParameter(DeviceInfoField.INFO_COLOR_TEMP, ItemViewType.INFO_COLORTEMP, UserLevel.BEVER);
+        items[9].setParameter(DeviceInfoField.INFO_COLOR_TEMP, ItemType.INFO_COLORTEMP, UserLevel.BEVER);
         items[10] = new Item();
-        items[10].setParameter(DeviceInfoField.INFO_LED_TYPE, ItemViewType.INFO_LEDTYPE, UserLevel.BEVER);
+        items[10].setParameter(DeviceInfoField.INFO_LED_TYPE, ItemType.INFO_LEDTYPE, UserLevel.BEVER);
         items[11] = new Item();
         items[11].setLabel("Controller");
         items[12] = new Item();
-        items[12].setParameter(DeviceFields.EOS_INFO_BOARD_ANTENNA_TYPE, ItemViewType.INFO_ANTENNATYPE, UserLevel.BEVER);
+        items[12].setParameter(DeviceFields.EOS_INFO_BOARD_ANTENNA_TYPE, ItemType.INFO_ANTENNATYPE, UserLevel.BEVER);
         items[13] = new Item();
-        items[13].setParameter(DeviceInfoField.INFO_PIR_TYPE, ItemViewType.INFO_PIRTYPE, UserLevel.BEVER);
+        items[13].setParameter(DeviceInfoField.INFO_PIR_TYPE, ItemType.INFO_PIRTYPE, UserLevel.BEVER);
         // Each version is split into a MAYOR and a MINOR field. Only the MAYOR row gets a version
         // view type, and its MINOR partner follows directly with NO_VIEW_ITEM. Keep each pair
         // adjacent and in this order when editing.
         items[14] = new Item();
-        items[14].setParameter(DeviceFields.EOS_INFO_BOARD_APP_VERSION_MAYOR, ItemViewType.INFO_VERSION_APP, UserLevel.BEVER);
+        items[14].setParameter(DeviceFields.EOS_INFO_BOARD_APP_VERSION_MAYOR, ItemType.INFO_VERSION_APP, UserLevel.BEVER);
         items[15] = new Item();
-        items[15].setParameter(DeviceFields.EOS_INFO_BOARD_APP_VERSION_MINOR, ItemViewType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[15].setParameter(DeviceFields.EOS_INFO_BOARD_APP_VERSION_MINOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
         items[16] = new Item();
-        items[16].setParameter(DeviceFields.EOS_INFO_CORE_VERSION, ItemViewType.INFO_NORMAL, UserLevel.BEVER);
+        items[16].setParameter(DeviceFields.EOS_INFO_CORE_VERSION, ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[17] = new Item();
-        items[17].setParameter(DeviceFields.EOS_INFO_BOARD_BL_VERSION_MAYOR, ItemViewType.INFO_VERSION_BL, UserLevel.BEVER);
+        items[17].setParameter(DeviceFields.EOS_INFO_BOARD_BL_VERSION_MAYOR, ItemType.INFO_VERSION_BL, UserLevel.BEVER);
         items[18] = new Item();
-        items[18].setParameter(DeviceFields.EOS_INFO_BOARD_BL_VERSION_MINOR, ItemViewType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[18].setParameter(DeviceFields.EOS_INFO_BOARD_BL_VERSION_MINOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
         items[19] = new Item();
-        items[19].setParameter(DeviceFields.EOS_INFO_BOARD_SD_VERSION_MAYOR, ItemViewType.INFO_VERSION_SD, UserLevel.BEVER);
+        items[19].setParameter(DeviceFields.EOS_INFO_BOARD_SD_VERSION_MAYOR, ItemType.INFO_VERSION_SD, UserLevel.BEVER);
         items[20] = new Item();
-        items[20].setParameter(DeviceFields.EOS_INFO_BOARD_SD_VERSION_MINOR, ItemViewType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[20].setParameter(DeviceFields.EOS_INFO_BOARD_SD_VERSION_MINOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
         int length = items.length;
         return items;
     }

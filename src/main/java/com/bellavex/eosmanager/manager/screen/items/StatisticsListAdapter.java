@@ -107,7 +107,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 		};
 		boolean[] expanded = new boolean[] { false, false, false, false };
 
-		if (activity.getController().getUser().level == UserLevel.BEVER)
+		if (activity.getUserInfo().level == UserLevel.BEVER)
 			expanded = new boolean[] { true, true, true, false, false};
 	}
 
@@ -123,7 +123,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 		// "mounted" is the value of Environment.MEDIA_MOUNTED. Without mounted external storage,
 		// filepath stays null.
 		if ("mounted".equals(Environment.getExternalStorageState())) {
-			filepath = activity.getStorage().exportDirectory;
+			filepath = activity.getStorage().readoutsDirectory;
 			// A missing export directory is created. If mkdirs fails, the method gives up with a
 			// toast.
 			if (!filepath.exists())
@@ -151,7 +151,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			FileWriter filewriter = new FileWriter(file);
 			filewriter.append("Power consumption overview").append("\n");
 			// The count comes from the live selection at write time.
-			filewriter.append("Number of devices: ").append(";").append(Integer.toString(activity.getController().getSelection().getDeviceCount())).append("\n");
+			filewriter.append("Number of devices: ").append(";").append(Integer.toString(activity.getEosNetwork().getSelection().getDeviceCount())).append("\n");
 			filewriter.append("Time of readout: ").append(";").append(df2.format(c.getTime())).append("\n").append("\n");
 
 			// Columns are separated by ";". Because kwhCompared is a double, 400 appears as "Saved
@@ -199,7 +199,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 			filewriter.append("List of devices: ").append("\n");
 			// The summary is followed by the device ids, one per line.
-			for(Device device : activity.getController().getSelection().getDevices())
+			for(Device device : activity.getEosNetwork().getSelection().getDevices())
 				filewriter.append(Long.toString(device.getId())).append("\n");
 
 			// Flush
@@ -224,7 +224,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 		File filepath = null;
 		if ("mounted".equals(Environment.getExternalStorageState())) {
-			filepath = activity.getStorage().exportDirectory;
+			filepath = activity.getStorage().readoutsDirectory;
 			if (!filepath.exists())
 				if (!filepath.mkdirs())
 					filepath = null;
@@ -264,7 +264,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 					// Labels were written by Long.toString, so parsing them back finds the device.
 					// A device no longer in the selection gives null and the "Unknown" text.
-					Device curDevice = activity.getController().getSelection().getDevice(Long.parseLong(deviceLabels.get(deviceIndex)));
+					Device curDevice = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(deviceLabels.get(deviceIndex)));
 					if(curDevice == null) {
 						filewriter.append("Unknown. Please readout using app.");
 					} else {
@@ -289,7 +289,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 					filewriter.append(Long.toString(chartSeries.get(deviceIndex).values.get(0))).append(";");
 
-					Device curDevice = activity.getController().getSelection().getDevice(Long.parseLong(deviceLabels.get(deviceIndex)));
+					Device curDevice = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(deviceLabels.get(deviceIndex)));
 					if(curDevice == null) {
 						filewriter.append("Unknown. Please readout using app.");
 					} else {
@@ -313,7 +313,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 					filewriter.append(Long.toString(chartSeries.get(deviceIndex).values.get(0))).append(";");
 
-					Device curDevice = activity.getController().getSelection().getDevice(Long.parseLong(deviceLabels.get(deviceIndex)));
+					Device curDevice = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(deviceLabels.get(deviceIndex)));
 					if(curDevice == null) {
 						filewriter.append("Unknown. Please readout using app.");
 					} else {
@@ -337,7 +337,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 					filewriter.append(Long.toString(chartSeries.get(deviceIndex).values.get(0))).append(";");
 
-					Device curDevice = activity.getController().getSelection().getDevice(Long.parseLong(deviceLabels.get(deviceIndex)));
+					Device curDevice = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(deviceLabels.get(deviceIndex)));
 					if(curDevice == null) {
 						filewriter.append("Unknown. Please readout using app.");
 					} else {
@@ -373,7 +373,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 					filewriter.append(Long.toString(chartSeries.get(curDevice).values.get(0))).append(";");
 
-					Device device = activity.getController().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
+					Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
 					if(device == null) {
 						filewriter.append("Unknown. Please readout using app.");
 					} else {
@@ -410,7 +410,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 					filewriter.append(Long.toString(chartSeries.get(curDevice).values.get(0))).append(";");
 
-					Device device = activity.getController().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
+					Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
 					if(device == null) {
 						filewriter.append("Unknown. Please readout using app.");
 					} else {
@@ -444,7 +444,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 					filewriter.append(Long.toString(chartSeries.get(curDevice).values.get(0))).append(";");
 
-					Device device = activity.getController().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
+					Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
 					if(device == null) {
 						filewriter.append("Unknown. Please readout using app.");
 					} else {
@@ -477,7 +477,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 					filewriter.append(Long.toString(chartSeries.get(curDevice).values.get(0))).append(";");
 
-					Device device = activity.getController().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
+					Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
 					if(device == null) {
 						filewriter.append("Unknown. Please readout using app.");
 					} else {
@@ -510,7 +510,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 					filewriter.append(Long.toString(chartSeries.get(curDevice).values.get(0))).append(";");
 
-					Device device = activity.getController().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
+					Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
 
 					if(device == null) {
 						filewriter.append("Unknown. Please readout using app.");
@@ -544,7 +544,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 					filewriter.append(Long.toString(chartSeries.get(curDevice).values.get(0))).append(";");
 
-					Device device = activity.getController().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
+					Device device = activity.getEosNetwork().getSelection().getDevice(Long.parseLong(deviceLabels.get(curDevice)));
 					if(device == null) {
 						filewriter.append("Unknown. Please readout using app.");
 					} else {
@@ -582,7 +582,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	private void updateKwhTotal() {
 		// Writes each device's total kWh into its stat value, label and text, then redraws and
 		// collapses the slider panel.
-		for(Device device : activity.getController().getSelection().getDevices()) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 			// a) kWh Total
 			long uptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 			long percentage = device.getValue(DeviceStat.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
@@ -614,7 +614,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 		}
 
 		// The refresh runs once, after every device has its new text.
-		activity.getController().refresh();
+		activity.getEosNetwork().refresh();
 
 		// Get ContentFragment and collapse manually
 		Fragment contentFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -631,7 +631,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	 */
 	private void updateKwhSinceStartup() {
 
-		for(Device device : activity.getController().getSelection().getDevices()) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 			// b) kWh Since Startup
 			long uptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 			long percentage = device.getValue(DeviceStat.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
@@ -658,7 +658,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			device.setStatText(valueLabel);
 		}
 
-		activity.getController().refresh();
+		activity.getEosNetwork().refresh();
 
 		// Get ContentFragment and collapse manually
 		Fragment contentFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -672,7 +672,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	 */
 	private void updateOutputTotal() {
 
-		for(Device device : activity.getController().getSelection().getDevices()) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 			// c) Output % (Total)
 			long percentage = device.getValue(DeviceStat.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
 
@@ -694,7 +694,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			device.setStatText(totalLabel);
 		}
 
-		activity.getController().refresh();
+		activity.getEosNetwork().refresh();
 
 		// Get ContentFragment and collapse manually
 		Fragment contentFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -708,7 +708,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	 */
 	private void updateOutputSinceStartup() {
 
-		for(Device device : activity.getController().getSelection().getDevices()) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 			// d) Output % (Startup)
 			long percentage = device.getValue(DeviceStat.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
 
@@ -730,7 +730,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			device.setStatText(totalLabel);
 		}
 
-		activity.getController().refresh();
+		activity.getEosNetwork().refresh();
 
 		// Get ContentFragment and collapse manually
 		Fragment contentFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -745,7 +745,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	 */
 	private void updateLightTotal() {
 
-		for(Device device : activity.getController().getSelection().getDevices()) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 			// e) Light Level Average (Total)
 			long light = device.getValue(DeviceStat.STAT_AVERAGE_LIGHT_LEVEL_ADC_TOTAL);
 
@@ -769,7 +769,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			device.setStatText(totalLabel);
 		}
 
-		activity.getController().refresh();
+		activity.getEosNetwork().refresh();
 
 		// Get ContentFragment and collapse manually
 		Fragment contentFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -780,7 +780,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 	private void updateLightSinceStartup() {
 
-		for(Device device : activity.getController().getSelection().getDevices()) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 			// f) Light Level Average (Startup)
 			long light = device.getValue(DeviceStat.STAT_AVERAGE_LIGHT_LEVEL_ADC_SINCE_STARTUP);
 
@@ -802,7 +802,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			device.setStatText(totalLabel);
 		}
 
-		activity.getController().refresh();
+		activity.getEosNetwork().refresh();
 
 		// Get ContentFragment and collapse manually
 		Fragment contentFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -817,7 +817,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	 */
 	private void updateTempTotal() {
 
-		for(Device device : activity.getController().getSelection().getDevices()) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 			// g) Temp Level Average (Total)
 			String valueLabel, totalLabel;
 
@@ -853,7 +853,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			device.setStatText(totalLabel);
 		}
 
-		activity.getController().refresh();
+		activity.getEosNetwork().refresh();
 
 		// Get ContentFragment and collapse manually
 		Fragment contentFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -867,7 +867,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	 */
 	private void updateTempSinceStartup() {
 
-		for(Device device : activity.getController().getSelection().getDevices()) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 			// h) Temp Level Average (Startup)
 			String valueLabel, totalLabel;
 
@@ -899,7 +899,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			device.setStatText(totalLabel);
 		}
 
-		activity.getController().refresh();
+		activity.getEosNetwork().refresh();
 
 		// Get ContentFragment and collapse manually
 		Fragment contentFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -913,7 +913,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	 */
 	private void updatePirTotal() {
 
-		for(Device device : activity.getController().getSelection().getDevices()) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 			// i) PIR Detections Amount (Total)
 			long amount = device.getValue(DeviceStat.STAT_AMOUNT_PIR_EVENTS_DETECTED_TOTAL);
 
@@ -935,7 +935,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			device.setStatText(totalLabel);
 		}
 
-		activity.getController().refresh();
+		activity.getEosNetwork().refresh();
 
 		// Get ContentFragment and collapse manually
 		Fragment contentFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -949,7 +949,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	 */
 	private void updatePirSinceStartup() {
 
-		for(Device device : activity.getController().getSelection().getDevices()) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 			// j) PIR Detections Amount (Startup)
 			long amount = device.getValue(DeviceStat.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
 
@@ -971,7 +971,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			device.setStatText(totalLabel);
 		}
 
-		activity.getController().refresh();
+		activity.getEosNetwork().refresh();
 
 		// Get ContentFragment and collapse manually
 		Fragment contentFragment = activity.getFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
@@ -994,7 +994,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	public void fetchStatistics(boolean forceFetch) {
 		// UserLevel is compared by ordinal, so its declaration order decides access. Every level
 		// declared before OBSERVER is refused.
-		if(activity.getController().getUser().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
+		if(activity.getUserInfo().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
 			Toast.makeText(activity, "No permission to read", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -1177,7 +1177,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 		}
 
 		// Start requesting
-		activity.getController().getSyncManager().start(devices, parameters, activity, activity.getController(), statsCallback, forceFetch);
+		activity.getEosNetwork().getSyncManager().start(devices, parameters, activity, activity.getEosNetwork(), statsCallback, forceFetch);
 	}
 
 	// Stats callback listener
@@ -1254,14 +1254,14 @@ public class StatisticsListAdapter extends BaseListAdapter {
 		int count = statSlots.length;
 
 		// An OBSERVER sees only the first two rows: the Overview header and the overview figures.
-		if(activity.getController().getUser().level == UserLevel.OBSERVER) {
+		if(activity.getUserInfo().level == UserLevel.OBSERVER) {
 			count = 2;
 		}
 
 		// Any selected device without EXT_STATS also trims the list to those two rows. A BEVER
 		// user is exempt and always gets the graph row.
-		for(Device device : activity.getController().getSelection().getDevices()) {
-			if(!ConfigSupport.isFeatureSupported(device, Capability.EXT_STATS) && activity.getController().getUser().level != UserLevel.BEVER) {
+		for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
+			if(!ConfigSupport.isFeatureSupported(device, Capability.EXT_STATS) && activity.getUserInfo().level != UserLevel.BEVER) {
 				count = 2;
 				break;
 			}
@@ -1305,7 +1305,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// Get device list from upper class
-		ArrayList<Device> newList = activity.getController().getSelection().getDevices();
+		ArrayList<Device> newList = activity.getEosNetwork().getSelection().getDevices();
 
 		// Check differences
 		if((devices == null) || (!devices.equals(newList))) {
@@ -1403,7 +1403,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			boolean allAvailable = true;
 			// These figures come from the live selection. One missing field on any device turns
 			// the whole overview to N/A and makes both exports refuse.
-			for(Device device : activity.getController().getSelection().getDevices()) {
+			for(Device device : activity.getEosNetwork().getSelection().getDevices()) {
 				// After the first missing device, the remaining devices are skipped.
 				if (allAvailable) {
 					// kWh Total
@@ -1486,7 +1486,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 						// without it raises the dialog and stops the check, and pressing Ok opens
 						// ControlDeviceGroupFeatureDialog.
 						boolean checkAllDevices = true;
-						for (Device device : activity.getController().getSelection().getDevices()) {
+						for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 							if(!ConfigSupport.isFeatureSupported(device, Capability.EXPORT_STATS)) {
 								new AlertDialog.Builder(activity).setTitle("Statistics package missing.").
 										setMessage("Please enable the statistics package for all devices.").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -1503,7 +1503,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 						if (checkAllDevices) {
 							File fileSent = writeOverviewCsv(tempKwh, tempUptime, tempSavedByDimming, tempSavedByGraph, tempKwhCompare, tempPercentageUsedForCompare, tempSavedWithoutDimming2);
 							if(fileSent != null) {
-								Toast.makeText(activity, "Graph details written to " + activity.getStorage().exportPath, Toast.LENGTH_SHORT).show();
+								Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
 							} else {
 								Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
 							}
@@ -1515,7 +1515,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 					@Override
 					public void onClick(View v) {
 						boolean checkAllDevices = true;
-						for (Device device : activity.getController().getSelection().getDevices()) {
+						for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 							if(!ConfigSupport.isFeatureSupported(device, Capability.EXPORT_STATS)) {
 								new AlertDialog.Builder(activity).setTitle("Statistics package missing.").
 										setMessage("Please enable the statistics package for all devices.").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -1675,7 +1675,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			// Every graph reads the live selection, not the devices field.
 			if (graphIndex == 0) {
 				// a) kWh Total
-				for (Device device : activity.getController().getSelection().getDevices()) {
+				for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 					uptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 					maxpower = device.getValue(DeviceInfoField.INFO_MAX_OUTPUT_POWER_W);
 					percentage = device.getValue(DeviceStat.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
@@ -1723,7 +1723,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 
 			if (graphIndex == 1) {
 				// b) kWh Since Startup
-				for (Device device : activity.getController().getSelection().getDevices()) {
+				for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 					// Get function from Devices uptime, maxpower and duty percentage.
 
 					maxpower = device.getValue(DeviceInfoField.INFO_MAX_OUTPUT_POWER_W);
@@ -1769,7 +1769,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 					// fields read below and the 12 x-axis labels added later.
 					seriesColumn.add(new ColumnChartFactory.ChartSeries());
 				}
-				for (Device device : activity.getController().getSelection().getDevices()) {
+				for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 
 					// Temporary total uptime and check if the value is set.
 					long tmpUptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
@@ -1873,7 +1873,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 				for(index=0; index<12; index++) {
 					seriesColumn.add(new ColumnChartFactory.ChartSeries());
 				}
-				for (Device device : activity.getController().getSelection().getDevices()) {
+				for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 					long tmpUptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 					boolean valueNotSet = ((tmpUptime == Long.MAX_VALUE) || ((tmpUptime == 0))) ? true : false;
 
@@ -1955,7 +1955,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 					// added after the loop.
 					seriesColumn.add(new ColumnChartFactory.ChartSeries());
 				}
-				for (Device device : activity.getController().getSelection().getDevices()) {
+				for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 					long tmpUptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 					boolean valueNotSet = ((tmpUptime == Long.MAX_VALUE) || ((tmpUptime == 0))) ? true : false;
 
@@ -2041,7 +2041,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 				for(index=0; index<13; index++) {
 					seriesColumn.add(new ColumnChartFactory.ChartSeries());
 				}
-				for (Device device : activity.getController().getSelection().getDevices()) {
+				for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 					long tmpUptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 					boolean valueNotSet = ((tmpUptime == Long.MAX_VALUE) || ((tmpUptime == 0))) ? true : false;
 
@@ -2125,7 +2125,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 					// labels added after the loop.
 					seriesColumn.add(new ColumnChartFactory.ChartSeries());
 				}
-				for (Device device : activity.getController().getSelection().getDevices()) {
+				for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 					long tmpUptime = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 					boolean valueNotSet = ((tmpUptime == Long.MAX_VALUE) || ((tmpUptime == 0))) ? true : false;
 
@@ -2224,7 +2224,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 				for(index=0; index<15; index++) {
 					seriesColumn.add(new ColumnChartFactory.ChartSeries());
 				}
-				for (Device device : activity.getController().getSelection().getDevices()) {
+				for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 					long tmpUptime = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 					boolean valueNotSet = ((tmpUptime == Long.MAX_VALUE) || ((tmpUptime == 0))) ? true : false;
 
@@ -2319,7 +2319,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			if (graphIndex == 8) {
 				// i) PIR Detections Amount (Total)
 
-				for (Device device : activity.getController().getSelection().getDevices()) {
+				for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 
 					amount = device.getValue(DeviceStat.STAT_AMOUNT_PIR_EVENTS_DETECTED_TOTAL);
 
@@ -2352,7 +2352,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			if (graphIndex == 9) {
 				// j) PIR Detections Amount (Startup)
 
-				for (Device device : activity.getController().getSelection().getDevices()) {
+				for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 
 					amount = device.getValue(DeviceStat.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
 
@@ -2413,7 +2413,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 						boolean checkAllDevices = true;
 
 						// This is the same EXPORT_STATS check as for the overview export.
-						for (Device device : activity.getController().getSelection().getDevices()) {
+						for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 							if(!ConfigSupport.isFeatureSupported(device, Capability.EXPORT_STATS)) {
 								new AlertDialog.Builder(activity).setTitle("Statistics package missing.").
 										setMessage("Please enable the statistics package for all devices.").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -2432,7 +2432,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 						if (checkAllDevices) {
 							File fileSent = writeGraphCsv(graphIndex, tempLabels, tempSeries, tempXLabels, tempXSeries);
 							if(fileSent != null) {
-								Toast.makeText(activity, "Graph details written to " + activity.getStorage().exportPath, Toast.LENGTH_SHORT).show();
+								Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
 							} else {
 								Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
 							}
@@ -2444,7 +2444,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 					public void onClick(View v) {
 
 						boolean checkAllDevices = true;
-						for (Device device : activity.getController().getSelection().getDevices()) {
+						for (Device device : activity.getEosNetwork().getSelection().getDevices()) {
 							if(!ConfigSupport.isFeatureSupported(device, Capability.EXPORT_STATS)) {
 								new AlertDialog.Builder(activity).setTitle("Statistics package missing.").
 										setMessage("Please enable the statistics package for all devices.").setPositiveButton("Ok", new DialogInterface.OnClickListener() {

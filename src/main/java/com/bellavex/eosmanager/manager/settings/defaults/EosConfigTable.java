@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.settings.defaults;
 import com.bellavex.eosmanager.eos.c.a.device.DeviceConfKey;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed item list for the EOS config settings. Label-only items act as section

@@ -1,10 +1,10 @@
 package com.bellavex.eosmanager.manager.settings.defaults2;
 
-import com.bellavex.eosmanager.eos.field.ParamRegistry;
+import com.bellavex.eosmanager.eos.device4.DeviceConfig;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed list of config entries. Each call creates a new array and new Item objects, so
@@ -51,7 +51,7 @@ public class DefaultConfigItems {
 			itemArray[i] = new Item();
 		    // Constants from ParamRegistry.DeviceConfig and from ConfigParam both go through the
 		    // same setParameter call, so entries from either source can be mixed in one list.
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_SEND_KEEP_ALIVE, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_SEND_KEEP_ALIVE, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 		    i++;
 		}
 		{
@@ -59,22 +59,22 @@ public class DefaultConfigItems {
 		    // The item type's unit matches the unit suffix of the parameter name: _S uses
 		    // TIME_SEC, _M or _MIN uses TIME_MIN, and _100MS uses NP_TIME100MS. Keep these paired
 		    // when adding or renaming entries.
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_SEND_KEEP_ALIVE_INTERVAL_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_SEND_KEEP_ALIVE_INTERVAL_S, ItemType.TIME_SEC, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_KEEP_ALIVE_EXT_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_KEEP_ALIVE_EXT_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_KEEP_ALIVE_SHARED_TO_EXT_GROUPS, ItemType.BITS_GROUPS, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_KEEP_ALIVE_SHARED_TO_EXT_GROUPS, ItemType.BITS_GROUPS, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_KEEP_ALIVE_SEND_HOPS, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_KEEP_ALIVE_SEND_HOPS, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		    i++;
 		}
 		//Shutdown fallback inform
@@ -85,39 +85,39 @@ public class DefaultConfigItems {
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_VDROP_FALLBACK_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_VDROP_FALLBACK_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_VDROP_FALLBACK_START_AFTER_TIME_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_VDROP_FALLBACK_START_AFTER_TIME_S, ItemType.TIME_SEC, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
 		    // This parameter uses NP_AMOUNT0_100, while the keep-alive networks parameter above
 		    // uses BITS_NETWORKS.
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_VDROP_FALLBACK_NETWORK_TO_INFORM, ItemType.NP_AMOUNT0_100, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_VDROP_FALLBACK_NETWORK_TO_INFORM, ItemType.NP_AMOUNT0_100, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_VDROP_FALLBACK_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_VDROP_FALLBACK_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_VDROP_FALLBACK_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_VDROP_FALLBACK_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_VDROP_FALLBACK_VALUE, ItemType.NP_AMOUNT0_100, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_VDROP_FALLBACK_VALUE, ItemType.NP_AMOUNT0_100, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_VDROP_FALLBACK_LENGTH_MIN, ItemType.TIME_MIN, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_VDROP_FALLBACK_LENGTH_MIN, ItemType.TIME_MIN, UserLevel.EXPERT);
 		    i++;
 		}
 		//Emergency lighting
@@ -128,57 +128,57 @@ public class DefaultConfigItems {
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_USE, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_USE, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_TIME_UNTIL_FALLBACK_M, ItemType.TIME_MIN, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_TIME_UNTIL_FALLBACK_M, ItemType.TIME_MIN, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_EXT_GROUPS_USED, ItemType.BITS_GROUPS, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_EXT_GROUPS_USED, ItemType.BITS_GROUPS, UserLevel.EXPERT);
 		   i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_VALUE, ItemType.NP_AMOUNT0_100, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_VALUE, ItemType.NP_AMOUNT0_100, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_OVERRULE_TEMP, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_OVERRULE_TEMP, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_USE_FORCED_FALLBACK_PERC, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_USE_FORCED_FALLBACK_PERC, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_KEEP_ALIVE_OVERRULE_FALLBACK, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_KEEP_ALIVE_OVERRULE_FALLBACK, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_BOOT_IN_FALLBACK, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_BOOT_IN_FALLBACK, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_NR_FORCED_FALLBACK_BEFORE_RESPONSE, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_NR_FORCED_FALLBACK_BEFORE_RESPONSE, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_FALLBACK_TIME_WINDOW_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_FALLBACK_TIME_WINDOW_S, ItemType.TIME_SEC, UserLevel.EXPERT);
 		    i++;
 		}
 		//External motion detection
@@ -189,12 +189,12 @@ public class DefaultConfigItems {
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_MOTION_USE_EXTERNAL_MOTION_PERCENTAGE, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_MOTION_USE_EXTERNAL_MOTION_PERCENTAGE, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_MOTION_EXTERNAL_MOTION_PERC, ItemType.NP_PERC_ONLY, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_MOTION_EXTERNAL_MOTION_PERC, ItemType.NP_PERC_ONLY, UserLevel.EXPERT);
 		    i++;
 		}
 		//External level detection
@@ -205,12 +205,12 @@ public class DefaultConfigItems {
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_EXT_LEVEL_ALWAYS_USE_LATEST, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_EXT_LEVEL_ALWAYS_USE_LATEST, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_EXT_LEVEL_SAME_PRIO_BEHAVIOUR, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_EXT_LEVEL_SAME_PRIO_BEHAVIOUR, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		    i++;
 		}
 		//PIR behaviour
@@ -221,12 +221,12 @@ public class DefaultConfigItems {
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_LOCAL_PIR_DETECTION_AMOUNT_PIR, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_LOCAL_PIR_DETECTION_AMOUNT_PIR, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		    i++;
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_LOCAL_PIR_DETECTION_INTERVAL_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_LOCAL_PIR_DETECTION_INTERVAL_S, ItemType.TIME_SEC, UserLevel.EXPERT);
 		    i++;
 		}
 		//Light Normalizer
@@ -237,7 +237,7 @@ public class DefaultConfigItems {
 		}
 		{
 			itemArray[i] = new Item();
-		    itemArray[i].setParameter(ParamRegistry.DeviceConfig.CONF_LIGHT_NORMALIZER_USER_MAX_PERC, ItemType.NP_PERC_ONLY, UserLevel.EXPERT);
+		    itemArray[i].setParameter(DeviceConfig.CONF_LIGHT_NORMALIZER_USER_MAX_PERC, ItemType.NP_PERC_ONLY, UserLevel.EXPERT);
 		    i++;
 		}
 		//Misc

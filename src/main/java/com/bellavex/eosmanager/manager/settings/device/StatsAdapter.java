@@ -28,7 +28,7 @@ import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.params.device.EosFallbackStatId;
 import com.bellavex.eosmanager.eos.params.device.MaxOutputInfo;
-import com.bellavex.eosmanager.eos.readout.core.ReadoutListener;
+import com.bellavex.eosmanager.eos.upload.SyncManager;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -60,7 +60,7 @@ public class StatsAdapter extends BaseListAdapter {
 		rowTypes = new ItemType[] { ItemType.HEADER_ITEM, ItemType.OVERVIEW_ITEM, ItemType.HEADER_ITEM, ItemType.GRAPH_ITEM };
 		rowViews = new EosFallbackStatId[] { null, null, null, null };
 		boolean beverSwitch[] = new boolean[] { false, false, false, false };
-		if (activity.getEosNetwork().getUserInfo().level == UserLevel.BEVER) {
+		if (activity.getUserInfo().level == UserLevel.BEVER) {
 			beverSwitch = new boolean[] { true, true, true, false, false };
 		}
 	}
@@ -89,7 +89,7 @@ public class StatsAdapter extends BaseListAdapter {
 	private File writeOverviewCsv(double kwhTotal, double uptime,long percDimming, double percDimmingEuros, double referenceKwh, long referenceKwhEuros, double referenceKwhEuros2) {
 		File targetDir = null;
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-			targetDir = activity.getStorage().exportDir;
+			targetDir = activity.getStorage().readoutsDirectory;
 			if (!targetDir.exists()) {
 				if (!targetDir.mkdirs()) {
 					targetDir = null;
@@ -170,7 +170,7 @@ public class StatsAdapter extends BaseListAdapter {
 
 		File targetDir = null;
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-			targetDir = activity.getStorage().exportDir;
+			targetDir = activity.getStorage().readoutsDirectory;
 			if (!targetDir.exists()) {
 				if (!targetDir.mkdirs()) {
 					targetDir = null;
@@ -520,7 +520,7 @@ public class StatsAdapter extends BaseListAdapter {
 	 * Forwards finish, failure, cancel and idle events to readoutCallback when one is set.
 	 * Per-item and progress events are dropped.
 	 */
-	private ReadoutListener readoutListener = new ReadoutListener() {
+	private SyncManager.Listener readoutListener = new SyncManager.Listener() {
 		@Override
 		public void onItemDone(Device device, int eventTime) {}
 
@@ -789,7 +789,7 @@ public class StatsAdapter extends BaseListAdapter {
 	@Override
 	public void loadStatistics(boolean showMessages) {
 		// Check user level
-		UserLevel level = activity.getEosNetwork().getUserInfo().level;
+		UserLevel level = activity.getUserInfo().level;
 		// This relies on the declaration order of UserLevel: any level declared before OBSERVER is
 		// refused.
 		if (level.ordinal() < UserLevel.OBSERVER.ordinal()) {
@@ -977,7 +977,7 @@ public class StatsAdapter extends BaseListAdapter {
 		// By default the count is the length of rowViews, which is four rows. Returning 2 keeps
 		// only the Overview header and the overview row, so the graph row is not shown.
 		int result = rowViews.length;
-		UserLevel level = activity.getEosNetwork().getUserInfo().level;
+		UserLevel level = activity.getUserInfo().level;
 		if (level == UserLevel.OBSERVER) {
 			result = 2;
 		}
@@ -1965,7 +1965,7 @@ public class StatsAdapter extends BaseListAdapter {
 						if (result == true) {
 							File csvFile = writeGraphCsv(graphIndex, GraphHorizontalLabels4, GraphSeries4, GraphHorizontalLabels5, GraphSeries5);
 							if (csvFile != null) {
-								Toast.makeText(activity, "Graph details written to " + activity.getStorage().exportPath, Toast.LENGTH_SHORT).show();
+								Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
 							} else {
 								Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
 							}
@@ -2201,7 +2201,7 @@ public class StatsAdapter extends BaseListAdapter {
 						if (result == true) {
 							File csvFile = writeOverviewCsv(tempf4, tempf, tempf2, speciousResult, tempf5, tempf3, tempf6);
 							if (csvFile != null) {
-								Toast.makeText(activity, "Graph details written to " + activity.getStorage().exportPath, Toast.LENGTH_SHORT).show();
+								Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
 							} else {
 								Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
 							}

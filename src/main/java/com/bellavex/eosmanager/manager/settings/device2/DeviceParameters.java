@@ -1,10 +1,10 @@
 package com.bellavex.eosmanager.manager.settings.device2;
 
-import com.bellavex.eosmanager.eos.devicecontrol.DeviceConfKey;
+import com.bellavex.eosmanager.eos.c.a.device.DeviceConfKey;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the expert-level device settings list as one flat array, in which heading labels and

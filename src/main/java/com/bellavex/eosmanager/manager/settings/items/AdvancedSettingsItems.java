@@ -5,8 +5,8 @@ import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
 import com.bellavex.eosmanager.eos.datapoint.DeviceConfig;
 import com.bellavex.eosmanager.eos.datapoint.DeviceCurrent;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed advanced settings list; every parameter item requires UserLevel.ADVANCED.

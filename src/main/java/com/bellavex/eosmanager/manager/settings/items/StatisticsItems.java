@@ -4,8 +4,8 @@ import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.datapoint.DeviceCurrent;
 import com.bellavex.eosmanager.eos.datapoint.LightStatKeys;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the statistics list from three sources: EosStatField, LightStatKeys and DeviceCurrent

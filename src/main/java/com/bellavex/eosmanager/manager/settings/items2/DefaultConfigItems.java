@@ -1,11 +1,10 @@
 package com.bellavex.eosmanager.manager.settings.items2;
 
-import com.bellavex.eosmanager.eos.protocol.params.common.EosConfigParam;
-import com.bellavex.eosmanager.eos.protocol.params.device.ConfigParam;
+import com.bellavex.eosmanager.eos.device.values.ConfigParam;
 import com.bellavex.eosmanager.eos.device.values.CurrentParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /*
  * all config items in one class
@@ -30,12 +29,12 @@ public class DefaultConfigItems {
 		otitem2[0].setLabel("EOS");
 
 		otitem2[1] = new Item();
-		otitem2[1].setParameter(EosConfigParam.EOS_CONF_DEVICE_NETWORK_ID , 
+		otitem2[1].setParameter(com.bellavex.eosmanager.eos.config2.ConfigParam.EOS_CONF_DEVICE_NETWORK_ID , 
 				ItemType.NP_NETWORKID		, 
 				UserLevel.ADVANCED);
 
 		otitem2[2] = new Item();
-		otitem2[2].setParameter(EosConfigParam.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION , 
+		otitem2[2].setParameter(com.bellavex.eosmanager.eos.config2.ConfigParam.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION , 
 				ItemType.BOOLEAN_ITEM		, 
 				UserLevel.ADVANCED);
 

@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.settings.items2;
 import com.bellavex.eosmanager.eos.protocol.params.common.EosInfoParam;
 import com.bellavex.eosmanager.eos.protocol.params.device.InfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed list of device info items; every entry uses UserLevel.BEVER.

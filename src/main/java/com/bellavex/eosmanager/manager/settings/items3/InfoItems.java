@@ -1,7 +1,7 @@
 package com.bellavex.eosmanager.manager.settings.items3;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields.InfoParam;
-import com.bellavex.eosmanager.eos.field.ParamRegistry.DeviceInfo;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
+import com.bellavex.eosmanager.eos.device4.DeviceInfo;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items.Item;
 import com.bellavex.eosmanager.manager.items3.Items.ItemType;

@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.settings.menu2;
 import com.bellavex.eosmanager.eos.device.values2.ConfigParameter;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the expert configuration menu as one flat array. Each label entry comes before the

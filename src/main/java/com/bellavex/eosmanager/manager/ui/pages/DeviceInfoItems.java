@@ -2,8 +2,8 @@ package com.bellavex.eosmanager.manager.ui.pages;
 
 import com.bellavex.eosmanager.eos.parameter.definition.InfoParameter;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class DeviceInfoItems
 {

@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.config.digitalin.basic;
 
-import com.bellavex.eosmanager.eos.config.params.device.DeviceConfKey;
+import com.bellavex.eosmanager.eos.c.a.device.DeviceConfKey;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
 import com.bellavex.eosmanager.manager.items3.Items.ItemType;

@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.license.info.table;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields.InfoParam;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items.Item;
 import com.bellavex.eosmanager.manager.items3.Items.ItemType;

@@ -4,8 +4,8 @@ import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.deviceinfo.CurrentParameter;
 import com.bellavex.eosmanager.eos.deviceinfo.DeviceConfigKey;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Item table for the device settings: DALI group mapping, DALI short addresses,

@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.c.a.m.config;
 import com.bellavex.eosmanager.eos.config2.CurrentValue;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the fixed list of items shown in the statistics view, from authorization state down to

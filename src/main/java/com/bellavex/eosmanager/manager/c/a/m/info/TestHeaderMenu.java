@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.c.a.m.info;
 
-import com.bellavex.eosmanager.manager.items3.Item;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 
 public class TestHeaderMenu {
 

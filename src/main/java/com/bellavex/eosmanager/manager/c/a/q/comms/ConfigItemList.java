@@ -1,10 +1,10 @@
 package com.bellavex.eosmanager.manager.c.a.q.comms;
 
-import static com.bellavex.eosmanager.eos.field.EosParameters.*;
+import static com.bellavex.eosmanager.eos.parameters2.EosConf.*;
 
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class ConfigItemList {
 

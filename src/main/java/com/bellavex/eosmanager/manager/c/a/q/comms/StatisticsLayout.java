@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.c.a.q.comms;
 import com.bellavex.eosmanager.eos.parameters2.EosCurr;
 import com.bellavex.eosmanager.eos.parameters2.StatType;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Fixed layout of the statistics items as one flat array. Label items mark where a section starts,

@@ -4,8 +4,8 @@ import com.bellavex.eosmanager.eos.field.param.eos.EosConfig;
 import com.bellavex.eosmanager.eos.field.param.eos.EosCurrent;
 import com.bellavex.eosmanager.eos.field.param.eos.EosInfo;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the item list for output power, motion dimming and light detection settings.

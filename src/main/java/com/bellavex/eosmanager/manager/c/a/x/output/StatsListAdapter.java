@@ -86,7 +86,7 @@ public class StatsListAdapter extends BaseListAdapter {
 
 		boolean[] saIsHeader = new boolean[] { false, false, false, false };
 
-		if (activity.getEosNetwork().getUserInfo().level == UserLevel.BEVER) {
+		if (activity.getUserInfo().level == UserLevel.BEVER) {
 			boolean[] isHeader = new boolean[] { true, true, true, false,
 					false, };
 		}
@@ -105,7 +105,7 @@ public class StatsListAdapter extends BaseListAdapter {
 		File curdir = null;
 		String state = Environment.getExternalStorageState();
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
-			curdir = activity.getStorage().exportDir;
+			curdir = activity.getStorage().readoutsDirectory;
 			if (!curdir.exists()) {
 				if (!curdir.mkdirs()) {
 					curdir = null;
@@ -205,7 +205,7 @@ public class StatsListAdapter extends BaseListAdapter {
 		// failed mkdirs counts the same as no storage.
 		String state = Environment.getExternalStorageState();
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
-			curdir = activity.getStorage().exportDir;
+			curdir = activity.getStorage().readoutsDirectory;
 			if (!curdir.exists()) {
 				if (!curdir.mkdirs()) {
 					curdir = null;
@@ -268,7 +268,7 @@ public class StatsListAdapter extends BaseListAdapter {
 					Device current = activity
 							.getEosNetwork()
 							.getDeviceStore()
-							.findById(Long.parseLong(deviceIds.get(i)));
+							.getDevice(Long.parseLong(deviceIds.get(i)));
 					// The device is looked up again by its decimal id. A device removed since the
 					// chart was drawn, or one whose uptime has not been read, gets a text cell
 					// instead of a number. Uptime is read at export time, not taken from the
@@ -315,7 +315,7 @@ public class StatsListAdapter extends BaseListAdapter {
 					Device current = activity
 							.getEosNetwork()
 							.getDeviceStore()
-							.findById(Long.parseLong(deviceIds.get(i)));
+							.getDevice(Long.parseLong(deviceIds.get(i)));
 					if (current == null) {
 						fw.append("Unknown. Please readout using app.");
 					} else {
@@ -366,7 +366,7 @@ public class StatsListAdapter extends BaseListAdapter {
 					Device current = activity
 							.getEosNetwork()
 							.getDeviceStore()
-							.findById(Long.parseLong(deviceIds.get(i)));
+							.getDevice(Long.parseLong(deviceIds.get(i)));
 					if (current == null) {
 						fw.append("Unknown. Please readout using app.");
 					} else {
@@ -427,7 +427,7 @@ public class StatsListAdapter extends BaseListAdapter {
 					Device current = activity
 							.getEosNetwork()
 							.getDeviceStore()
-							.findById(Long.parseLong(deviceIds.get(i)));
+							.getDevice(Long.parseLong(deviceIds.get(i)));
 					if (current == null) {
 						fw.append("Unknown. Please readout using app.");
 					} else {
@@ -486,7 +486,7 @@ public class StatsListAdapter extends BaseListAdapter {
 					Device current = activity
 							.getEosNetwork()
 							.getDeviceStore()
-							.findById(Long.parseLong(deviceIds.get(i)));
+							.getDevice(Long.parseLong(deviceIds.get(i)));
 					if (current == null) {
 						fw.append("Unknown. Please readout using app.");
 					} else {
@@ -544,7 +544,7 @@ public class StatsListAdapter extends BaseListAdapter {
 					Device current = activity
 							.getEosNetwork()
 							.getDeviceStore()
-							.findById(Long.parseLong(deviceIds.get(i)));
+							.getDevice(Long.parseLong(deviceIds.get(i)));
 					if (current == null) {
 						fw.append("Unknown. Please readout using app.");
 					} else {
@@ -603,7 +603,7 @@ public class StatsListAdapter extends BaseListAdapter {
 					Device current = activity
 							.getEosNetwork()
 							.getDeviceStore()
-							.findById(Long.parseLong(deviceIds.get(i)));
+							.getDevice(Long.parseLong(deviceIds.get(i)));
 					if (current == null) {
 						fw.append("Unknown. Please readout using app.");
 					} else {
@@ -663,7 +663,7 @@ public class StatsListAdapter extends BaseListAdapter {
 					Device current = activity
 							.getEosNetwork()
 							.getDeviceStore()
-							.findById(Long.parseLong(deviceIds.get(i)));
+							.getDevice(Long.parseLong(deviceIds.get(i)));
 					if (current == null) {
 						fw.append("Unknown. Please readout using app.");
 					} else {
@@ -713,7 +713,7 @@ public class StatsListAdapter extends BaseListAdapter {
 					Device current = activity
 							.getEosNetwork()
 							.getDeviceStore()
-							.findById(Long.parseLong(deviceIds.get(i)));
+							.getDevice(Long.parseLong(deviceIds.get(i)));
 					if (current == null) {
 						fw.append("Unknown. Please readout using app.");
 					} else {
@@ -755,7 +755,7 @@ public class StatsListAdapter extends BaseListAdapter {
 					Device current = activity
 							.getEosNetwork()
 							.getDeviceStore()
-							.findById(Long.parseLong(deviceIds.get(i)));
+							.getDevice(Long.parseLong(deviceIds.get(i)));
 					if (current == null) {
 						fw.append("Unknown. Please readout using app.");
 					} else {
@@ -1116,7 +1116,7 @@ public class StatsListAdapter extends BaseListAdapter {
 	public void loadStats(final boolean forceAll) {
 
 		// Verify permission to read
-		if (activity.getEosNetwork().getUserInfo().level
+		if (activity.getUserInfo().level
 				.ordinal() < UserLevel.OBSERVER.ordinal()) {
 			Toast.makeText(activity, "No permission to read",
 					Toast.LENGTH_SHORT).show();
@@ -1538,7 +1538,7 @@ public class StatsListAdapter extends BaseListAdapter {
 							Toast.makeText(
 									activity,
 									"Graph details written to "
-											+ activity.getStorage().exportPath,
+											+ activity.getStorage().readoutsPathPrefix,
 									Toast.LENGTH_SHORT).show();
 						} else {
 							Toast.makeText(activity, "Error. Could not create file",
@@ -3067,7 +3067,7 @@ public class StatsListAdapter extends BaseListAdapter {
 							Toast.makeText(
 									activity,
 									"Graph details written to "
-											+ activity.getStorage().exportPath,
+											+ activity.getStorage().readoutsPathPrefix,
 									Toast.LENGTH_SHORT).show();
 						} else {
 							Toast.makeText(activity, "Error. Could not create file",
@@ -3166,7 +3166,7 @@ public class StatsListAdapter extends BaseListAdapter {
 		// Observers get only the first two rows, the Overview header and the overview item. Every
 		// other level also gets the Graphs header and the graph item. rowKeys.length must stay
 		// equal to rowTypes.length, because positions index rowTypes.
-		return (activity.getEosNetwork().getUserInfo().level
+		return (activity.getUserInfo().level
 				== UserLevel.OBSERVER) ? 2 : rowKeys.length;
 	}
 

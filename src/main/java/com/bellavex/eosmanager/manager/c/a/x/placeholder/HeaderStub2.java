@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.c.a.x.placeholder;
 
-import com.bellavex.eosmanager.manager.items3.Item;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 
 /**
  * Supplies a single label-only item as placeholder content.

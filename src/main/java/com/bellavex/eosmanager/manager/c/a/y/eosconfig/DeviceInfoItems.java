@@ -3,8 +3,8 @@ package com.bellavex.eosmanager.manager.c.a.y.eosconfig;
 import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.device4.DeviceInfo;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Builds the read-only device info list, with every parameter item at UserLevel.BEVER.

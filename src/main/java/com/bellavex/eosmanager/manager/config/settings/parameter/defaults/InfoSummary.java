@@ -2,8 +2,8 @@ package com.bellavex.eosmanager.manager.config.settings.parameter.defaults;
 
 import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Fixed list of info entries for the summary, all read at the same user level.

@@ -1,10 +1,10 @@
 package com.bellavex.eosmanager.manager.content.settings.device.motion;
 
-import static com.bellavex.eosmanager.eos.config.params.motion.MotionParam.*;
+import static com.bellavex.eosmanager.eos.params.dimming.DimmingConfig.*;
 import static com.bellavex.eosmanager.main.UserLevel.BASIC;
-import static com.bellavex.eosmanager.manager.content.list.items.ItemViewType.*;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.*;
 
-import com.bellavex.eosmanager.manager.items3.Item;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 
 public class MotionSettingsItems {
 	public static Item[] buildItems() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.parameters.ConfigValue;
 import com.bellavex.eosmanager.eos.device5.Device;
-import com.bellavex.eosmanager.eos.sync.upload.SyncListener;
+import com.bellavex.eosmanager.eos.upload.SyncManager;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.items2.BaseListAdapter;
@@ -39,7 +39,7 @@ public class SettingsListAdapter extends BaseListAdapter {
 		};
 		boolean[] enabledItems = new boolean[] { false };
 		
-		if (activity.getEosNetwork().getUserSettings().userLevel == UserLevel.BEVER) {
+		if (activity.getEosNetwork().getUserSettings().level == UserLevel.BEVER) {
 			enabledItems = new boolean[] { true };
 		}
 	}
@@ -151,7 +151,7 @@ public class SettingsListAdapter extends BaseListAdapter {
 	 * Forwards finish, failure, cancel and idle events to forwardListener when it is set. Progress
 	 * and per-device callbacks are dropped.
 	 */
-	private SyncListener listener = new SyncListener() {
+	private SyncManager.Listener listener = new SyncManager.Listener() {
 		@Override
 		public void onProgress(int progress) {
 		}

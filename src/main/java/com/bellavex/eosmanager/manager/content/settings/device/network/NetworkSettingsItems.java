@@ -1,9 +1,9 @@
 package com.bellavex.eosmanager.manager.content.settings.device.network;
 
-import com.bellavex.eosmanager.eos.config.params.network.NetworkParam;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.content.list.items.ItemViewType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 public class NetworkSettingsItems {
 	/**
@@ -16,7 +16,7 @@ public class NetworkSettingsItems {
 				new Item(),
 		};
 		items[0].setLabel("EOS");
-		items[1].configure(NetworkParam.EOS_CONF_DEVICE_NETWORK_ID, ItemViewType.NP_NETWORKID, UserLevel.ADVANCED);
+		items[1].configure(ConfigParam.EOS_CONF_DEVICE_NETWORK_ID, ItemType.NP_NETWORKID, UserLevel.ADVANCED);
 		return items;
 	}
 }

@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.content.settings.device.network;
 
-import com.bellavex.eosmanager.manager.items3.Item;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 
 public class TestHeaderItemsAlt {
 	/**

@@ -2,8 +2,8 @@ package com.bellavex.eosmanager.manager.view.device.itemlists.radio;
 
 import com.bellavex.eosmanager.eos.radio.RadioConfig;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.items3.Item;
-import com.bellavex.eosmanager.manager.items3.ItemType;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
+import com.bellavex.eosmanager.manager.items3.Items.ItemType;
 
 /**
  * Radio settings list. Only the hop count is at BASIC level; the rest are BEVER info entries.

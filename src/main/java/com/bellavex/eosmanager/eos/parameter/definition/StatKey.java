@@ -1,0 +1,516 @@
+package com.bellavex.eosmanager.eos.parameter.definition;
+
+import com.bellavex.eosmanager.eos.field.EosCategory;
+import com.bellavex.eosmanager.eos.field.EosParameter;
+
+/**
+ * Statistics of a first-generation Ambiente, all in the EOS_STAT category, each with its size
+ * in bytes and its label. getIndex is the ordinal, so the declaration order is the index the
+ * device reports. The first 116 constants keep the order, sizes and labels they have in
+ * eoscontrol.StatKey; the Ambiente statistics that StatKey lacks follow them. sizes and descriptions
+ * hold one entry per constant, in the same order.
+ */
+public enum StatKey implements EosParameter {
+    STAT_TOTAL_UP_TIME_MIN,
+    STAT_NR_STARTUPS,
+    STAT_TIME_SINCE_STARTUP_MIN,
+    STAT_LAST_AUTHORIZED_DEVICE_ID,
+    STAT_LAST_TIME_AUTHORIZED,
+    STAT_AVERAGE_OUTPUT_PERC_TOTAL,
+    STAT_MIN_OUTPUT_PERC_TOTAL,
+    STAT_MAX_OUTPUT_PERC_TOTAL,
+    STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP,
+    STAT_MIN_OUTPUT_PERC_SINCE_STARTUP,
+    STAT_MAX_OUTPUT_PERC_SINCE_STARTUP,
+    STAT_AVERAGE_OUTPUT_KWH_TOTAL,
+    STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN,
+    STAT_NEIGHBOUR0_DEVICE_ID,
+    STAT_NEIGHBOUR0_AVG_RSSI,
+    STAT_NEIGHBOUR0_NR_PACKETS_RECEIVED,
+    STAT_NEIGHBOUR1_DEVICE_ID,
+    STAT_NEIGHBOUR1_AVG_RSSI,
+    STAT_NEIGHBOUR1_NR_PACKETS_RECEIVED,
+    STAT_NEIGHBOUR2_DEVICE_ID,
+    STAT_NEIGHBOUR2_AVG_RSSI,
+    STAT_NEIGHBOUR2_NR_PACKETS_RECEIVED,
+    STAT_NEIGHBOUR3_DEVICE_ID,
+    STAT_NEIGHBOUR3_AVG_RSSI,
+    STAT_NEIGHBOUR3_NR_PACKETS_RECEIVED,
+    STAT_NEIGHBOUR4_DEVICE_ID,
+    STAT_NEIGHBOUR4_AVG_RSSI,
+    STAT_NEIGHBOUR4_NR_PACKETS_RECEIVED,
+    STAT_NEIGHBOUR5_DEVICE_ID,
+    STAT_NEIGHBOUR5_AVG_RSSI,
+    STAT_NEIGHBOUR5_NR_PACKETS_RECEIVED,
+    STAT_NEIGHBOUR6_DEVICE_ID,
+    STAT_NEIGHBOUR6_AVG_RSSI,
+    STAT_NEIGHBOUR6_NR_PACKETS_RECEIVED,
+    STAT_NEIGHBOUR7_DEVICE_ID,
+    STAT_NEIGHBOUR7_AVG_RSSI,
+    STAT_NEIGHBOUR7_NR_PACKETS_RECEIVED,
+    STAT_NEIGHBOUR8_DEVICE_ID,
+    STAT_NEIGHBOUR8_AVG_RSSI,
+    STAT_NEIGHBOUR8_NR_PACKETS_RECEIVED,
+    STAT_NEIGHBOUR9_DEVICE_ID,
+    STAT_NEIGHBOUR9_AVG_RSSI,
+    STAT_NEIGHBOUR9_NR_PACKETS_RECEIVED,
+    STAT_BLE_PACKETS_HANDLED,
+    STAT_BLE_PACKETS_FORWARDED,
+    STAT_BLE_PACKETS_FORME,
+    STAT_BLE_PACKETS_SEND,
+    STAT_BLE_PACKETS_NOTHANDLED_DUPLICATE,
+    STAT_BLE_BROADCAST_STOPPED_FOR_FLASH,
+    STAT_BLE_MAX_FORWARD_TX_BUFFER_SIZE_OVERALL,
+    STAT_BLE_MAX_FORWARD_TX_BUFFER_SIZE_STARTUP,
+    STAT_BLE_MAX_TX_BUFFER_SIZE_OVERALL,
+    STAT_BLE_MAX_TX_BUFFER_SIZE_STARTUP,
+    STAT_BLE_MAX_RX_BUFFER_SIZE_OVERALL,
+    STAT_BLE_MAX_RX_BUFFER_SIZE_STARTUP,
+    STAT_DEBUG_NR_HARDFAULTS,
+    STAT_DEBUG_NR_APP_ERRORS,
+    STAT_DEBUG_NR_SD_ASSERTS,
+    STAT_DEBUG_LAST_ERROR_CODE,
+    STAT_DEBUG_LAST_ERROR_LINE_NR,
+    STAT_DEBUG_LAST_ERROR_FILE_NAME,
+    STAT_DEBUG_NR_FLASH_CONF,
+    STAT_DEBUG_NR_FLASH_INFO,
+    STAT_DEBUG_NR_FLASH_STAT_TIMED,
+    STAT_DEBUG_NR_FLASH_STAT_SHUTDOWN,
+    STAT_DEBUG_NR_FLASH_SENS,
+    STAT_DEBUG_SEC_NR_DEVICES_ADDED,
+    STAT_DEBUG_SEC_NR_DEVICES_REMOVED,
+    STAT_DEBUG_SEC_NR_AUTHORIZED,
+    STAT_DEBUG_SEC_NR_UNAUTHORIZE,
+    STAT_DEBUG_SEC_NR_SUPER_SECRET,
+    STAT_DEBUG_SEC_AUTH_RESULT0,
+    STAT_DEBUG_SEC_AUTH_RESULT1,
+    STAT_DEBUG_SEC_AUTH_RESULT2,
+    STAT_DEBUG_SEC_AUTH_RESULT3,
+    STAT_DEBUG_SEC_AUTH_RESULT4,
+    STAT_DEBUG_SEC_AUTH_RESULT5,
+    STAT_DEBUG_SEC_AUTH_RESULT6,
+    STAT_DEBUG_SEC_AUTH_RESULT7,
+    STAT_DEBUG_SEC_AUTH_RESULT8,
+    STAT_DEBUG_SEC_AUTH_RESULT9,
+    STAT_DEBUG_SENS_NR_INTERNAL_SENSOR_UPDATES,
+    STAT_DEBUG_NR_POWER_MANAGER_UDPATES,
+    STAT_DEBUG_NR_OVERFLOW_PREVENTED_DATA_MANAGER,
+    STAT_DEBUG_PACKET_FILTERING_NR_SENDERS,
+    STAT_BLE_PACKETS_NOT_DIRECT_1HOP,
+    STAT_BLE_PACKETS_NOT_DIRECT_2HOP,
+    STAT_BLE_PACKETS_NOT_DIRECT_3HOP,
+    STAT_BLE_PACKETS_NOT_DIRECT_4HOP,
+    STAT_BLE_PACKETS_NOT_DIRECT_MORE4HOP,
+    STAT_DEBUG_NR_PIR_EXTERNAL_GROUPS_INFORMED,
+    STAT_NR_BOOTLOADER_TRIGGERS_SO_FAR,
+    STAT_NR_PACKETS_WHILE_WRONG_DEVICE_ID_STORED,
+    STAT_NR_COLDSTARTS,
+    STAT_AVERAGE_LIGHT_LEVEL_LUX_TOTAL,
+    STAT_MIN_LIGHT_LEVEL_LUX_TOTAL,
+    STAT_MAX_LIGHT_LEVEL_LUX_TOTAL,
+    STAT_AVERAGE_LIGHT_LEVEL_LUX_SINCE_STARTUP,
+    STAT_MIN_LIGHT_LEVEL_LUX_SINCE_STARTUP,
+    STAT_MAX_LIGHT_LEVEL_LUX_SINCE_STARTUP,
+    STAT_LIGHT_0_100LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_100_150LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_150_200LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_200_250LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_250_300LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_300_350LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_350_400LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_400_500LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_500_750LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_750_1000LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_1000_2500LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_2500_5000LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_HIGHER5000LUX_TOTAL_TIME_MIN,
+    STAT_LIGHT_0_100LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_100_150LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_150_200LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_200_250LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_250_300LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_300_350LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_350_400LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_400_500LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_500_750LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_750_1000LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_1000_2500LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_2500_5000LUX_SINCE_STARTUP_MIN,
+    STAT_LIGHT_HIGHER5000LUX_SINCE_STARTUP_MIN,
+    STAT_DEBUG_SENS_NR_EXTERNAL_SENSOR_UPDATES,
+    STAT_DEBUG_NR_PLB_DLS_READINGS,
+    STAT_DEBUG_NR_PLB_DLS_READINGS_FAILED,
+    STAT_DEBUG_NR_PLB_DLS_EXTERNAL_GROUPS_INFORMED,
+    STAT_DEBUG_NR_PLBTEMP_READINGS_FAILED;
+
+    private int[] sizes = new int[] {
+            4,	// STAT_TOTAL_UP_TIME_MIN
+            4,	// STAT_NR_STARTUPS
+            4,	// STAT_TIME_SINCE_STARTUP_MIN
+            4,	// STAT_LAST_AUTHORIZED_DEVICE_ID
+            4,	// STAT_LAST_TIME_AUTHORIZED
+            1,	// STAT_AVERAGE_OUTPUT_PERC_TOTAL
+            1,	// STAT_MIN_OUTPUT_PERC_TOTAL
+            1,	// STAT_MAX_OUTPUT_PERC_TOTAL
+            1,	// STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP
+            1,	// STAT_MIN_OUTPUT_PERC_SINCE_STARTUP
+            1,	// STAT_MAX_OUTPUT_PERC_SINCE_STARTUP
+            4,	// STAT_AVERAGE_OUTPUT_KWH_TOTAL
+            4,	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN
+            4,	// STAT_NEIGHBOUR0_DEVICE_ID
+            1,	// STAT_NEIGHBOUR0_AVG_RSSI
+            4,	// STAT_NEIGHBOUR0_NR_PACKETS_RECEIVED
+            4,	// STAT_NEIGHBOUR1_DEVICE_ID
+            1,	// STAT_NEIGHBOUR1_AVG_RSSI
+            4,	// STAT_NEIGHBOUR1_NR_PACKETS_RECEIVED
+            4,	// STAT_NEIGHBOUR2_DEVICE_ID
+            1,	// STAT_NEIGHBOUR2_AVG_RSSI
+            4,	// STAT_NEIGHBOUR2_NR_PACKETS_RECEIVED
+            4,	// STAT_NEIGHBOUR3_DEVICE_ID
+            1,	// STAT_NEIGHBOUR3_AVG_RSSI
+            4,	// STAT_NEIGHBOUR3_NR_PACKETS_RECEIVED
+            4,	// STAT_NEIGHBOUR4_DEVICE_ID
+            1,	// STAT_NEIGHBOUR4_AVG_RSSI
+            4,	// STAT_NEIGHBOUR4_NR_PACKETS_RECEIVED
+            4,	// STAT_NEIGHBOUR5_DEVICE_ID
+            1,	// STAT_NEIGHBOUR5_AVG_RSSI
+            4,	// STAT_NEIGHBOUR5_NR_PACKETS_RECEIVED
+            4,	// STAT_NEIGHBOUR6_DEVICE_ID
+            1,	// STAT_NEIGHBOUR6_AVG_RSSI
+            4,	// STAT_NEIGHBOUR6_NR_PACKETS_RECEIVED
+            4,	// STAT_NEIGHBOUR7_DEVICE_ID
+            1,	// STAT_NEIGHBOUR7_AVG_RSSI
+            4,	// STAT_NEIGHBOUR7_NR_PACKETS_RECEIVED
+            4,	// STAT_NEIGHBOUR8_DEVICE_ID
+            1,	// STAT_NEIGHBOUR8_AVG_RSSI
+            4,	// STAT_NEIGHBOUR8_NR_PACKETS_RECEIVED
+            4,	// STAT_NEIGHBOUR9_DEVICE_ID
+            1,	// STAT_NEIGHBOUR9_AVG_RSSI
+            4,	// STAT_NEIGHBOUR9_NR_PACKETS_RECEIVED
+            4,	// STAT_BLE_PACKETS_HANDLED
+            4,	// STAT_BLE_PACKETS_FORWARDED
+            4,	// STAT_BLE_PACKETS_FORME
+            4,	// STAT_BLE_PACKETS_SEND
+            4,	// STAT_BLE_PACKETS_NOTHANDLED_DUPLICATE
+            4,	// STAT_BLE_BROADCAST_STOPPED_FOR_FLASH
+            2,	// STAT_BLE_MAX_FORWARD_TX_BUFFER_SIZE_OVERALL
+            2,	// STAT_BLE_MAX_FORWARD_TX_BUFFER_SIZE_STARTUP
+            2,	// STAT_BLE_MAX_TX_BUFFER_SIZE_OVERALL
+            2,	// STAT_BLE_MAX_TX_BUFFER_SIZE_STARTUP
+            2,	// STAT_BLE_MAX_RX_BUFFER_SIZE_OVERALL
+            2,	// STAT_BLE_MAX_RX_BUFFER_SIZE_STARTUP
+            4,	// STAT_DEBUG_NR_HARDFAULTS
+            4,	// STAT_DEBUG_NR_APP_ERRORS
+            4,	// STAT_DEBUG_NR_SD_ASSERTS
+            4,	// STAT_DEBUG_LAST_ERROR_CODE
+            2,	// STAT_DEBUG_LAST_ERROR_LINE_NR
+            4,	// STAT_DEBUG_LAST_ERROR_FILE_NAME
+            4,	// STAT_DEBUG_NR_FLASH_CONF
+            4,	// STAT_DEBUG_NR_FLASH_INFO
+            4,	// STAT_DEBUG_NR_FLASH_STAT_TIMED
+            4,	// STAT_DEBUG_NR_FLASH_STAT_SHUTDOWN
+            4,	// STAT_DEBUG_NR_FLASH_SENS
+            2,	// STAT_DEBUG_SEC_NR_DEVICES_ADDED
+            2,	// STAT_DEBUG_SEC_NR_DEVICES_REMOVED
+            2,	// STAT_DEBUG_SEC_NR_AUTHORIZED
+            2,	// STAT_DEBUG_SEC_NR_UNAUTHORIZE
+            2,	// STAT_DEBUG_SEC_NR_SUPER_SECRET
+            2,	// STAT_DEBUG_SEC_AUTH_RESULT0
+            2,	// STAT_DEBUG_SEC_AUTH_RESULT1
+            2,	// STAT_DEBUG_SEC_AUTH_RESULT2
+            2,	// STAT_DEBUG_SEC_AUTH_RESULT3
+            2,	// STAT_DEBUG_SEC_AUTH_RESULT4
+            2,	// STAT_DEBUG_SEC_AUTH_RESULT5
+            2,	// STAT_DEBUG_SEC_AUTH_RESULT6
+            2,	// STAT_DEBUG_SEC_AUTH_RESULT7
+            2,	// STAT_DEBUG_SEC_AUTH_RESULT8
+            2,	// STAT_DEBUG_SEC_AUTH_RESULT9
+            4,	// STAT_DEBUG_SENS_NR_INTERNAL_SENSOR_UPDATES
+            4,	// STAT_DEBUG_NR_POWER_MANAGER_UDPATES
+            4,	// STAT_DEBUG_NR_OVERFLOW_PREVENTED_DATA_MANAGER
+            2,	// STAT_DEBUG_PACKET_FILTERING_NR_SENDERS
+            4,	// STAT_BLE_PACKETS_NOT_DIRECT_1HOP
+            4,	// STAT_BLE_PACKETS_NOT_DIRECT_2HOP
+            4,	// STAT_BLE_PACKETS_NOT_DIRECT_3HOP
+            4,	// STAT_BLE_PACKETS_NOT_DIRECT_4HOP
+            4,	// STAT_BLE_PACKETS_NOT_DIRECT_MORE4HOP
+            4,	// STAT_DEBUG_NR_PIR_EXTERNAL_GROUPS_INFORMED
+            4,	// STAT_NR_BOOTLOADER_TRIGGERS_SO_FAR
+            4,	// STAT_NR_PACKETS_WHILE_WRONG_DEVICE_ID_STORED
+            4,	// STAT_NR_COLDSTARTS
+            2,	// STAT_AVERAGE_LIGHT_LEVEL_LUX_TOTAL
+            2,	// STAT_MIN_LIGHT_LEVEL_LUX_TOTAL
+            2,	// STAT_MAX_LIGHT_LEVEL_LUX_TOTAL
+            2,	// STAT_AVERAGE_LIGHT_LEVEL_LUX_SINCE_STARTUP
+            2,	// STAT_MIN_LIGHT_LEVEL_LUX_SINCE_STARTUP
+            2,	// STAT_MAX_LIGHT_LEVEL_LUX_SINCE_STARTUP
+            4,	// STAT_LIGHT_0_100LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_100_150LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_150_200LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_200_250LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_250_300LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_300_350LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_350_400LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_400_500LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_500_750LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_750_1000LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_1000_2500LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_2500_5000LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_HIGHER5000LUX_TOTAL_TIME_MIN
+            4,	// STAT_LIGHT_0_100LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_100_150LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_150_200LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_200_250LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_250_300LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_300_350LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_350_400LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_400_500LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_500_750LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_750_1000LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_1000_2500LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_2500_5000LUX_SINCE_STARTUP_MIN
+            4,	// STAT_LIGHT_HIGHER5000LUX_SINCE_STARTUP_MIN
+            4,	// STAT_DEBUG_SENS_NR_EXTERNAL_SENSOR_UPDATES
+            4,	// STAT_DEBUG_NR_PLB_DLS_READINGS
+            4,	// STAT_DEBUG_NR_PLB_DLS_READINGS_FAILED
+            4,	// STAT_DEBUG_NR_PLB_DLS_EXTERNAL_GROUPS_INFORMED
+            2,	// STAT_DEBUG_NR_PLBTEMP_READINGS_FAILED
+    };
+
+    private String[] descriptions = new String[] {
+            "Uptime",	// STAT_TOTAL_UP_TIME_MIN
+            "Start-ups",	// STAT_NR_STARTUPS
+            "Time since last start-up",	// STAT_TIME_SINCE_STARTUP_MIN
+            "Last authorized device identifier",	// STAT_LAST_AUTHORIZED_DEVICE_ID
+            "Last time device authorized",	// STAT_LAST_TIME_AUTHORIZED
+            "Average output percentage overall",	// STAT_AVERAGE_OUTPUT_PERC_TOTAL
+            "Min output percentage overall",	// STAT_MIN_OUTPUT_PERC_TOTAL
+            "Max output percentage overall",	// STAT_MAX_OUTPUT_PERC_TOTAL
+            "Average output percentage since last start-up",	// STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP
+            "Min output percentage since last start-up",	// STAT_MIN_OUTPUT_PERC_SINCE_STARTUP
+            "Max output percentage since last start-up",	// STAT_MAX_OUTPUT_PERC_SINCE_STARTUP
+            "Average power consumption overall",	// STAT_AVERAGE_OUTPUT_KWH_TOTAL
+            "",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN
+            "",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN
+            "",	// STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN
+            "Neighbour 0 device id",	// STAT_NEIGHBOUR0_DEVICE_ID
+            "Neighbour 0 average RSSI",	// STAT_NEIGHBOUR0_AVG_RSSI
+            "Neighbour 0 number of packets received",	// STAT_NEIGHBOUR0_NR_PACKETS_RECEIVED
+            "Neighbour 1 device id",	// STAT_NEIGHBOUR1_DEVICE_ID
+            "Neighbour 1 average RSSI",	// STAT_NEIGHBOUR1_AVG_RSSI
+            "Neighbour 1 number of packets received",	// STAT_NEIGHBOUR1_NR_PACKETS_RECEIVED
+            "Neighbour 2 device id",	// STAT_NEIGHBOUR2_DEVICE_ID
+            "Neighbour 2 average RSSI",	// STAT_NEIGHBOUR2_AVG_RSSI
+            "Neighbour 2 number of packets received",	// STAT_NEIGHBOUR2_NR_PACKETS_RECEIVED
+            "Neighbour 3 device id",	// STAT_NEIGHBOUR3_DEVICE_ID
+            "Neighbour 3 average RSSI",	// STAT_NEIGHBOUR3_AVG_RSSI
+            "Neighbour 3 number of packets received",	// STAT_NEIGHBOUR3_NR_PACKETS_RECEIVED
+            "Neighbour 4 device id",	// STAT_NEIGHBOUR4_DEVICE_ID
+            "Neighbour 4 average RSSI",	// STAT_NEIGHBOUR4_AVG_RSSI
+            "Neighbour 4 number of packets received",	// STAT_NEIGHBOUR4_NR_PACKETS_RECEIVED
+            "Neighbour 5 device id",	// STAT_NEIGHBOUR5_DEVICE_ID
+            "Neighbour 5 average RSSI",	// STAT_NEIGHBOUR5_AVG_RSSI
+            "Neighbour 5 number of packets received",	// STAT_NEIGHBOUR5_NR_PACKETS_RECEIVED
+            "Neighbour 6 device id",	// STAT_NEIGHBOUR6_DEVICE_ID
+            "Neighbour 6 average RSSI",	// STAT_NEIGHBOUR6_AVG_RSSI
+            "Neighbour 6 number of packets received",	// STAT_NEIGHBOUR6_NR_PACKETS_RECEIVED
+            "Neighbour 7 device id",	// STAT_NEIGHBOUR7_DEVICE_ID
+            "Neighbour 7 average RSSI",	// STAT_NEIGHBOUR7_AVG_RSSI
+            "Neighbour 7 number of packets received",	// STAT_NEIGHBOUR7_NR_PACKETS_RECEIVED
+            "Neighbour 8 device id",	// STAT_NEIGHBOUR8_DEVICE_ID
+            "Neighbour 8 average RSSI",	// STAT_NEIGHBOUR8_AVG_RSSI
+            "Neighbour 8 number of packets received",	// STAT_NEIGHBOUR8_NR_PACKETS_RECEIVED
+            "Neighbour 9 device id",	// STAT_NEIGHBOUR9_DEVICE_ID
+            "Neighbour 9 average RSSI",	// STAT_NEIGHBOUR9_AVG_RSSI
+            "Neighbour 9 number of packets received",	// STAT_NEIGHBOUR9_NR_PACKETS_RECEIVED
+            "Packets handled",	// STAT_BLE_PACKETS_HANDLED
+            "Packets forwarded",	// STAT_BLE_PACKETS_FORWARDED
+            "Packets for me",	// STAT_BLE_PACKETS_FORME
+            "Packets send",	// STAT_BLE_PACKETS_SEND
+            "Duplicate packets",	// STAT_BLE_PACKETS_NOTHANDLED_DUPLICATE
+            "Times stopped for flash",	// STAT_BLE_BROADCAST_STOPPED_FOR_FLASH
+            "Maximum size of TX forward buffer overall",	// STAT_BLE_MAX_FORWARD_TX_BUFFER_SIZE_OVERALL
+            "Maximum size of TX forward buffer since start-up",	// STAT_BLE_MAX_FORWARD_TX_BUFFER_SIZE_STARTUP
+            "Maximum size of TX buffer overall",	// STAT_BLE_MAX_TX_BUFFER_SIZE_OVERALL
+            "Maximum size of TX buffer since start-up",	// STAT_BLE_MAX_TX_BUFFER_SIZE_STARTUP
+            "Maximum size of RX buffer overall",	// STAT_BLE_MAX_RX_BUFFER_SIZE_OVERALL
+            "Maximum size of RX buffer since start-up",	// STAT_BLE_MAX_RX_BUFFER_SIZE_STARTUP
+            "Hard-faults",	// STAT_DEBUG_NR_HARDFAULTS
+            "App errors",	// STAT_DEBUG_NR_APP_ERRORS
+            "SD asserts",	// STAT_DEBUG_NR_SD_ASSERTS
+            "Last error code",	// STAT_DEBUG_LAST_ERROR_CODE
+            "Last error line number",	// STAT_DEBUG_LAST_ERROR_LINE_NR
+            "Last error file name",	// STAT_DEBUG_LAST_ERROR_FILE_NAME
+            "Conf flash",	// STAT_DEBUG_NR_FLASH_CONF
+            "Info flash",	// STAT_DEBUG_NR_FLASH_INFO
+            "Stat timed flash",	// STAT_DEBUG_NR_FLASH_STAT_TIMED
+            "Stat shutdown flash",	// STAT_DEBUG_NR_FLASH_STAT_SHUTDOWN
+            "Sens flash",	// STAT_DEBUG_NR_FLASH_SENS
+            "Devices added",	// STAT_DEBUG_SEC_NR_DEVICES_ADDED
+            "Devices removed",	// STAT_DEBUG_SEC_NR_DEVICES_REMOVED
+            "Devices authorized",	// STAT_DEBUG_SEC_NR_AUTHORIZED
+            "Devices unauthorized",	// STAT_DEBUG_SEC_NR_UNAUTHORIZE
+            "Super secrets",	// STAT_DEBUG_SEC_NR_SUPER_SECRET
+            "Authorization result 0",	// STAT_DEBUG_SEC_AUTH_RESULT0
+            "Authorization result 1",	// STAT_DEBUG_SEC_AUTH_RESULT1
+            "Authorization result 2",	// STAT_DEBUG_SEC_AUTH_RESULT2
+            "Authorization result 3",	// STAT_DEBUG_SEC_AUTH_RESULT3
+            "Authorization result 4",	// STAT_DEBUG_SEC_AUTH_RESULT4
+            "Authorization result 5",	// STAT_DEBUG_SEC_AUTH_RESULT5
+            "Authorization result 6",	// STAT_DEBUG_SEC_AUTH_RESULT6
+            "Authorization result 7",	// STAT_DEBUG_SEC_AUTH_RESULT7
+            "Authorization result 8",	// STAT_DEBUG_SEC_AUTH_RESULT8
+            "Authorization result 9",	// STAT_DEBUG_SEC_AUTH_RESULT9
+            "Internal sensor updates",	// STAT_DEBUG_SENS_NR_INTERNAL_SENSOR_UPDATES
+            "Power manager updates",	// STAT_DEBUG_NR_POWER_MANAGER_UDPATES
+            "Number of overflows prevented",	// STAT_DEBUG_NR_OVERFLOW_PREVENTED_DATA_MANAGER
+            "Packet filter number of senders",	// STAT_DEBUG_PACKET_FILTERING_NR_SENDERS
+            "Non-direct Non-duplicate packets handled (1hop)",	// STAT_BLE_PACKETS_NOT_DIRECT_1HOP
+            "Non-direct Non-duplicate packets handled (2hop)",	// STAT_BLE_PACKETS_NOT_DIRECT_2HOP
+            "Non-direct Non-duplicate packets handled (3hop)",	// STAT_BLE_PACKETS_NOT_DIRECT_3HOP
+            "Non-direct Non-duplicate packets handled (4hop)",	// STAT_BLE_PACKETS_NOT_DIRECT_4HOP
+            "Non-direct Non-duplicate packets handled (>4hop)",	// STAT_BLE_PACKETS_NOT_DIRECT_MORE4HOP
+            "",	// STAT_DEBUG_NR_PIR_EXTERNAL_GROUPS_INFORMED
+            "",	// STAT_NR_BOOTLOADER_TRIGGERS_SO_FAR
+            "Nr packets while incorrect HW id",	// STAT_NR_PACKETS_WHILE_WRONG_DEVICE_ID_STORED
+            "Number of cold-starts",	// STAT_NR_COLDSTARTS
+            "Average light level lux overall",	// STAT_AVERAGE_LIGHT_LEVEL_LUX_TOTAL
+            "Min light level lux overall",	// STAT_MIN_LIGHT_LEVEL_LUX_TOTAL
+            "Max light level lux overall",	// STAT_MAX_LIGHT_LEVEL_LUX_TOTAL
+            "Average light level lux since start-up",	// STAT_AVERAGE_LIGHT_LEVEL_LUX_SINCE_STARTUP
+            "Min light level lux since start-up",	// STAT_MIN_LIGHT_LEVEL_LUX_SINCE_STARTUP
+            "Max light level lux since start-up",	// STAT_MAX_LIGHT_LEVEL_LUX_SINCE_STARTUP
+            "Light 0 to 100 lux overall",	// STAT_LIGHT_0_100LUX_TOTAL_TIME_MIN
+            "Light 100 to 150 lux overall",	// STAT_LIGHT_100_150LUX_TOTAL_TIME_MIN
+            "Light 150 to 200 lux overall",	// STAT_LIGHT_150_200LUX_TOTAL_TIME_MIN
+            "Light 200 to 250 lux overall",	// STAT_LIGHT_200_250LUX_TOTAL_TIME_MIN
+            "Light 250 to 300 lux overall",	// STAT_LIGHT_250_300LUX_TOTAL_TIME_MIN
+            "Light 300 to 350 lux overall",	// STAT_LIGHT_300_350LUX_TOTAL_TIME_MIN
+            "Light 350 to 400 lux overall",	// STAT_LIGHT_350_400LUX_TOTAL_TIME_MIN
+            "Light 400 to 500 lux overall",	// STAT_LIGHT_400_500LUX_TOTAL_TIME_MIN
+            "Light 500 to 750 lux overall",	// STAT_LIGHT_500_750LUX_TOTAL_TIME_MIN
+            "Light 750 to 1000 lux overall",	// STAT_LIGHT_750_1000LUX_TOTAL_TIME_MIN
+            "Light 1000 to 2500 lux overall",	// STAT_LIGHT_1000_2500LUX_TOTAL_TIME_MIN
+            "Light 2500 to 5000 lux overall",	// STAT_LIGHT_2500_5000LUX_TOTAL_TIME_MIN
+            "Light above 5000 lux overall",	// STAT_LIGHT_HIGHER5000LUX_TOTAL_TIME_MIN
+            "Light 0 to 100 lux since start-up",	// STAT_LIGHT_0_100LUX_SINCE_STARTUP_MIN
+            "Light 100 to 150 lux since start-up",	// STAT_LIGHT_100_150LUX_SINCE_STARTUP_MIN
+            "Light 150 to 200 lux since start-up",	// STAT_LIGHT_150_200LUX_SINCE_STARTUP_MIN
+            "Light 200 to 250 lux since start-up",	// STAT_LIGHT_200_250LUX_SINCE_STARTUP_MIN
+            "Light 250 to 300 lux since start-up",	// STAT_LIGHT_250_300LUX_SINCE_STARTUP_MIN
+            "Light 300 to 350 lux since start-up",	// STAT_LIGHT_300_350LUX_SINCE_STARTUP_MIN
+            "Light 350 to 400 lux since start-up",	// STAT_LIGHT_350_400LUX_SINCE_STARTUP_MIN
+            "Light 400 to 500 lux since start-up",	// STAT_LIGHT_400_500LUX_SINCE_STARTUP_MIN
+            "Light 500 to 750 lux since start-up",	// STAT_LIGHT_500_750LUX_SINCE_STARTUP_MIN
+            "Light 750 to 1000 lux since start-up",	// STAT_LIGHT_750_1000LUX_SINCE_STARTUP_MIN
+            "Light 1000 to 2500 lux since start-up",	// STAT_LIGHT_1000_2500LUX_SINCE_STARTUP_MIN
+            "Light 2500 to 5000 lux since start-up",	// STAT_LIGHT_2500_5000LUX_SINCE_STARTUP_MIN
+            "Light above 5000 lux since start-up",	// STAT_LIGHT_HIGHER5000LUX_SINCE_STARTUP_MIN
+            "External sensor updates",	// STAT_DEBUG_SENS_NR_EXTERNAL_SENSOR_UPDATES
+            "Number of PLB DLS readings",	// STAT_DEBUG_NR_PLB_DLS_READINGS
+            "Number of PLB DLS readings failed",	// STAT_DEBUG_NR_PLB_DLS_READINGS_FAILED
+            "Number of PLB DLS external groups informed",	// STAT_DEBUG_NR_PLB_DLS_EXTERNAL_GROUPS_INFORMED
+            "Number of PLB temperature readings failed",	// STAT_DEBUG_NR_PLBTEMP_READINGS_FAILED
+    };
+
+    @Override
+    public String getLabel() {
+        return descriptions[ordinal()];
+    }
+
+    @Override
+    public String getUnit() {
+        return "";
+    }
+
+    @Override
+    public int getSize() {
+        return sizes[ordinal()];
+    }
+
+    @Override
+    public int getIconResId() {
+        return 0;
+    }
+
+    /**
+     * The index is the ordinal, so inserting a constant before an existing one shifts the index of
+     * every constant after it.
+     */
+    @Override
+    public int getIndex() {
+        return ordinal();
+    }
+
+    @Override
+    public EosCategory getCategory() {
+        return EosCategory.EOS_STAT;
+    }
+}

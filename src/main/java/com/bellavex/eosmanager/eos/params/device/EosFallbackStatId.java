@@ -1,0 +1,377 @@
+package com.bellavex.eosmanager.eos.params.device;
+
+import com.bellavex.eosmanager.eos.field.EosCategory;
+import com.bellavex.eosmanager.eos.field.EosParameter;
+
+/**
+ * Device statistics of the second-generation power supply, all in the DEVICE_STAT category, each with
+ * its size in bytes and its label. getIndex is the ordinal, so the declaration order is the
+ * index the device reports. The second-generation statistics enums share one order for the names
+ * they have in common. sizes and descriptions hold one entry per constant, in the same order.
+ */
+public enum EosFallbackStatId implements EosParameter {
+    STAT_AVERAGE_OUTPUT_PERC_TOTAL,
+    STAT_MIN_OUTPUT_PERC_TOTAL,
+    STAT_MAX_OUTPUT_PERC_TOTAL,
+    STAT_AVERAGE_OUTPUT_KWH_TOTAL,
+    STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP,
+    STAT_MIN_OUTPUT_PERC_SINCE_STARTUP,
+    STAT_MAX_OUTPUT_PERC_SINCE_STARTUP,
+    STAT_AVERAGE_OUTPUT_PERC_TOTAL_CONNECTED,
+    STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP_CONNECTED,
+    STAT_AVERAGE_TEMP_CELCIUS_TOTAL,
+    STAT_MIN_TEMP_CELCIUS_TOTAL,
+    STAT_MAX_TEMP_CELCIUS_TOTAL,
+    STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP,
+    STAT_MIN_TEMP_CELCIUS_SINCE_STARTUP,
+    STAT_MAX_TEMP_CELCIUS_SINCE_STARTUP,
+    STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN,
+    STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN,
+    STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN,
+    STAT_TOTAL_UP_TIME_MIN_CONNECTED,
+    STAT_AVERAGE_OUTPUT_KWH_TOTAL_CONNECTED,
+    STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN_CONNECTED,
+    STAT_TIME_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_TOTAL_UP_TIME_MIN_NOTCONNECTED,
+    STAT_TIME_SINCE_STARTUP_MIN_NOTCONNECTED,
+    STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP_CONNECTED,
+    STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN_CONNECTED,
+    STAT_TEMP_LESSMIN30_TOTAL_TIME_MIN,
+    STAT_TEMP_MIN30_MIN20_TOTAL_TIME_MIN,
+    STAT_TEMP_MIN20_MIN10_TOTAL_TIME_MIN,
+    STAT_TEMP_MIN10_0_TOTAL_TIME_MIN,
+    STAT_TEMP_0_10_TOTAL_TIME_MIN,
+    STAT_TEMP_10_20_TOTAL_TIME_MIN,
+    STAT_TEMP_20_30_TOTAL_TIME_MIN,
+    STAT_TEMP_30_40_TOTAL_TIME_MIN,
+    STAT_TEMP_40_50_TOTAL_TIME_MIN,
+    STAT_TEMP_50_60_TOTAL_TIME_MIN,
+    STAT_TEMP_60_70_TOTAL_TIME_MIN,
+    STAT_TEMP_70_80_TOTAL_TIME_MIN,
+    STAT_TEMP_80_90_TOTAL_TIME_MIN,
+    STAT_TEMP_90_100_TOTAL_TIME_MIN,
+    STAT_TEMP_HIGHER100_TOTAL_TIME_MIN,
+    STAT_TEMP_LESSMIN30_SINCE_STARTUP_MIN,
+    STAT_TEMP_MIN30_MIN20_SINCE_STARTUP_MIN,
+    STAT_TEMP_MIN20_MIN10_SINCE_STARTUP_MIN,
+    STAT_TEMP_MIN10_0_SINCE_STARTUP_MIN,
+    STAT_TEMP_0_10_SINCE_STARTUP_MIN,
+    STAT_TEMP_10_20_SINCE_STARTUP_MIN,
+    STAT_TEMP_20_30_SINCE_STARTUP_MIN,
+    STAT_TEMP_30_40_SINCE_STARTUP_MIN,
+    STAT_TEMP_40_50_SINCE_STARTUP_MIN,
+    STAT_TEMP_50_60_SINCE_STARTUP_MIN,
+    STAT_TEMP_60_70_SINCE_STARTUP_MIN,
+    STAT_TEMP_70_80_SINCE_STARTUP_MIN,
+    STAT_TEMP_80_90_SINCE_STARTUP_MIN,
+    STAT_TEMP_90_100_SINCE_STARTUP_MIN,
+    STAT_TEMP_HIGHER100_SINCE_STARTUP_MIN,
+    STAT_FALLBACK_NR_NETWORKS_INFORMED,
+    STAT_FALLBACK_NR_FALLBACK_RESETS,
+    STAT_FALLBACK_NR_FALLBACK_FORCED,
+    STAT_FALLBACK_NR_FALLBACK_TIME_IN_S,
+    STAT_FALLBACK_NR_FALLBACK_TIME_IN_FORCED_S,
+    STAT_SUM_OUTPUT_PERC_TOTAL,
+    STAT_SUM_OUTPUT_PERC_SINCE_STARTUP,
+    STAT_SUM_TEMP_CELCIUS_TOTAL,
+    STAT_SUM_TEMP_CELCIUS_SINCE_STARTUP;
+
+    private int[] sizes = new int[] {
+            1,	// STAT_AVERAGE_OUTPUT_PERC_TOTAL
+            1,	// STAT_MIN_OUTPUT_PERC_TOTAL
+            1,	// STAT_MAX_OUTPUT_PERC_TOTAL
+            4,	// STAT_AVERAGE_OUTPUT_KWH_TOTAL
+            1,	// STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP
+            1,	// STAT_MIN_OUTPUT_PERC_SINCE_STARTUP
+            1,	// STAT_MAX_OUTPUT_PERC_SINCE_STARTUP
+            1,	// STAT_AVERAGE_OUTPUT_PERC_TOTAL_CONNECTED
+            1,	// STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP_CONNECTED
+            1,	// STAT_AVERAGE_TEMP_CELCIUS_TOTAL
+            1,	// STAT_MIN_TEMP_CELCIUS_TOTAL
+            1,	// STAT_MAX_TEMP_CELCIUS_TOTAL
+            1,	// STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP
+            1,	// STAT_MIN_TEMP_CELCIUS_SINCE_STARTUP
+            1,	// STAT_MAX_TEMP_CELCIUS_SINCE_STARTUP
+            4,	// STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN
+            4,	// STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN
+            4,	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN
+            4,	// STAT_TOTAL_UP_TIME_MIN_CONNECTED
+            4,	// STAT_AVERAGE_OUTPUT_KWH_TOTAL_CONNECTED
+            4,	// STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN_CONNECTED
+            4,	// STAT_TIME_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_TOTAL_UP_TIME_MIN_NOTCONNECTED
+            4,	// STAT_TIME_SINCE_STARTUP_MIN_NOTCONNECTED
+            4,	// STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP_CONNECTED
+            4,	// STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN_CONNECTED
+            4,	// STAT_TEMP_LESSMIN30_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_MIN30_MIN20_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_MIN20_MIN10_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_MIN10_0_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_0_10_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_10_20_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_20_30_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_30_40_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_40_50_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_50_60_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_60_70_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_70_80_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_80_90_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_90_100_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_HIGHER100_TOTAL_TIME_MIN
+            4,	// STAT_TEMP_LESSMIN30_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_MIN30_MIN20_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_MIN20_MIN10_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_MIN10_0_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_0_10_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_10_20_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_20_30_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_30_40_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_40_50_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_50_60_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_60_70_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_70_80_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_80_90_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_90_100_SINCE_STARTUP_MIN
+            4,	// STAT_TEMP_HIGHER100_SINCE_STARTUP_MIN
+            4,	// STAT_FALLBACK_NR_NETWORKS_INFORMED
+            4,	// STAT_FALLBACK_NR_FALLBACK_RESETS
+            4,	// STAT_FALLBACK_NR_FALLBACK_FORCED
+            4,	// STAT_FALLBACK_NR_FALLBACK_TIME_IN_S
+            4,	// STAT_FALLBACK_NR_FALLBACK_TIME_IN_FORCED_S
+            4,	// STAT_SUM_OUTPUT_PERC_TOTAL
+            4,	// STAT_SUM_OUTPUT_PERC_SINCE_STARTUP
+            4,	// STAT_SUM_TEMP_CELCIUS_TOTAL
+            4,	// STAT_SUM_TEMP_CELCIUS_SINCE_STARTUP
+    };
+
+    private String[] descriptions = new String[] {
+            "Average output percentage overall",	// STAT_AVERAGE_OUTPUT_PERC_TOTAL
+            "Min output percentage overall",	// STAT_MIN_OUTPUT_PERC_TOTAL
+            "Max output percentage overall",	// STAT_MAX_OUTPUT_PERC_TOTAL
+            "Average power consumption overall",	// STAT_AVERAGE_OUTPUT_KWH_TOTAL
+            "Average output percentage since last start-up",	// STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP
+            "Min output percentage since last start-up",	// STAT_MIN_OUTPUT_PERC_SINCE_STARTUP
+            "Max output percentage since last start-up",	// STAT_MAX_OUTPUT_PERC_SINCE_STARTUP
+            "Average output percentage overall (connected)",	// STAT_AVERAGE_OUTPUT_PERC_TOTAL_CONNECTED
+            "Average output percentage since last start-up (connected)",	// STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP_CONNECTED
+            "Average temperature overall",	// STAT_AVERAGE_TEMP_CELCIUS_TOTAL
+            "Min temperature overall",	// STAT_MIN_TEMP_CELCIUS_TOTAL
+            "Max temperature overall",	// STAT_MAX_TEMP_CELCIUS_TOTAL
+            "Average temperature since start-up",	// STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP
+            "Min temperature since start-up",	// STAT_MIN_TEMP_CELCIUS_SINCE_STARTUP
+            "Max temperature since start-up",	// STAT_MAX_TEMP_CELCIUS_SINCE_STARTUP
+            "Output 0% overall",	// STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN
+            "Output 0-10% overall",	// STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN
+            "Output 10-20% overall",	// STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN
+            "Output 20-30% overall",	// STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN
+            "Output 30-40% overall",	// STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN
+            "Output 40-50% overall",	// STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN
+            "Output 50-60% overall",	// STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN
+            "Output 60-70% overall",	// STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN
+            "Output 70-80% overall",	// STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN
+            "Output 80-90% overall",	// STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN
+            "Output 90-100% overall",	// STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN
+            "Output 1-00% overall",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN
+            "Output 0% since start-up",	// STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN
+            "Output 0-10% since start-up",	// STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN
+            "Output 10-20% since start-up",	// STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN
+            "Output 20-30% since start-up",	// STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN
+            "Output 30-40% since start-up",	// STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN
+            "Output 40-50% since start-up",	// STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN
+            "Output 50-60% since start-up",	// STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN
+            "Output 60-70% since start-up",	// STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN
+            "Output 70-80% since start-up",	// STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN
+            "Output 80-90% since start-up",	// STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN
+            "Output 90-100% since start-up",	// STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN
+            "Output 1-00% since start-up",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN
+            "Uptime (connected)",	// STAT_TOTAL_UP_TIME_MIN_CONNECTED
+            "Average power consumption overall (connected)",	// STAT_AVERAGE_OUTPUT_KWH_TOTAL_CONNECTED
+            "Output 0% overall (connected)",	// STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN_CONNECTED
+            "Output 0-10% overall (connected)",	// STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN_CONNECTED
+            "Output 10-20% overall (connected)",	// STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN_CONNECTED
+            "Output 20-30% overall (connected)",	// STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN_CONNECTED
+            "Output 30-40% overall (connected)",	// STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN_CONNECTED
+            "Output 40-50% overall (connected)",	// STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN_CONNECTED
+            "Output 50-60% overall (connected)",	// STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN_CONNECTED
+            "Output 60-70% overall (connected)",	// STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN_CONNECTED
+            "Output 70-80% overall (connected)",	// STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN_CONNECTED
+            "Output 80-90% overall (connected)",	// STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN_CONNECTED
+            "Output 90-100% overall (connected)",	// STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN_CONNECTED
+            "Output 1-00% overall (connected)",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN_CONNECTED
+            "Time since last start-up (connected)",	// STAT_TIME_SINCE_STARTUP_MIN_CONNECTED
+            "Uptime (not connected)",	// STAT_TOTAL_UP_TIME_MIN_NOTCONNECTED
+            "Time since last start-up (not connected)",	// STAT_TIME_SINCE_STARTUP_MIN_NOTCONNECTED
+            "Average power consumption since last start-up (connected)",	// STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP_CONNECTED
+            "Output 0% since start-up (connected)",	// STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN_CONNECTED
+            "Output 0-10% since start-up (connected)",	// STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN_CONNECTED
+            "Output 10-20% since start-up (connected)",	// STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN_CONNECTED
+            "Output 20-30% since start-up (connected)",	// STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN_CONNECTED
+            "Output 30-40% since start-up (connected)",	// STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN_CONNECTED
+            "Output 40-50% since start-up (connected)",	// STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN_CONNECTED
+            "Output 50-60% since start-up (connected)",	// STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN_CONNECTED
+            "Output 60-70% since start-up (connected)",	// STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN_CONNECTED
+            "Output 70-80% since start-up (connected)",	// STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN_CONNECTED
+            "Output 80-90% since start-up (connected)",	// STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN_CONNECTED
+            "Output 90-100% since start-up (connected)",	// STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN_CONNECTED
+            "Output 1-00% since start-up (connected)",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN_CONNECTED
+            "Temperature below -30 C overall",	// STAT_TEMP_LESSMIN30_TOTAL_TIME_MIN
+            "Temperature -30 to -20 C overall",	// STAT_TEMP_MIN30_MIN20_TOTAL_TIME_MIN
+            "Temperature -20 to -10 C overall",	// STAT_TEMP_MIN20_MIN10_TOTAL_TIME_MIN
+            "Temperature -10 to 0 C overall",	// STAT_TEMP_MIN10_0_TOTAL_TIME_MIN
+            "Temperature 0 to 10 C overall",	// STAT_TEMP_0_10_TOTAL_TIME_MIN
+            "Temperature 10 to 20 C overall",	// STAT_TEMP_10_20_TOTAL_TIME_MIN
+            "Temperature 20 to 30 C overall",	// STAT_TEMP_20_30_TOTAL_TIME_MIN
+            "Temperature 30 to 40 C overall",	// STAT_TEMP_30_40_TOTAL_TIME_MIN
+            "Temperature 40 to 50 C overall",	// STAT_TEMP_40_50_TOTAL_TIME_MIN
+            "Temperature 50 to 60 C overall",	// STAT_TEMP_50_60_TOTAL_TIME_MIN
+            "Temperature 60 to 70 C overall",	// STAT_TEMP_60_70_TOTAL_TIME_MIN
+            "Temperature 70 to 80 C overall",	// STAT_TEMP_70_80_TOTAL_TIME_MIN
+            "Temperature 80 to 90 C overall",	// STAT_TEMP_80_90_TOTAL_TIME_MIN
+            "Temperature 90 to 100 C overall",	// STAT_TEMP_90_100_TOTAL_TIME_MIN
+            "Temperature above 100 C overall",	// STAT_TEMP_HIGHER100_TOTAL_TIME_MIN
+            "Temperature below -30 C since start-up",	// STAT_TEMP_LESSMIN30_SINCE_STARTUP_MIN
+            "Temperature -30 to -20 C since start-up",	// STAT_TEMP_MIN30_MIN20_SINCE_STARTUP_MIN
+            "Temperature -20 to -10 C since start-up",	// STAT_TEMP_MIN20_MIN10_SINCE_STARTUP_MIN
+            "Temperature -10 to 0 C since start-up",	// STAT_TEMP_MIN10_0_SINCE_STARTUP_MIN
+            "Temperature 0 to 10 C since start-up",	// STAT_TEMP_0_10_SINCE_STARTUP_MIN
+            "Temperature 10 to 20 C since start-up",	// STAT_TEMP_10_20_SINCE_STARTUP_MIN
+            "Temperature 20 to 30 C since start-up",	// STAT_TEMP_20_30_SINCE_STARTUP_MIN
+            "Temperature 30 to 40 C since start-up",	// STAT_TEMP_30_40_SINCE_STARTUP_MIN
+            "Temperature 40 to 50 C since start-up",	// STAT_TEMP_40_50_SINCE_STARTUP_MIN
+            "Temperature 50 to 60 C since start-up",	// STAT_TEMP_50_60_SINCE_STARTUP_MIN
+            "Temperature 60 to 70 C since start-up",	// STAT_TEMP_60_70_SINCE_STARTUP_MIN
+            "Temperature 70 to 80 C since start-up",	// STAT_TEMP_70_80_SINCE_STARTUP_MIN
+            "Temperature 80 to 90 C since start-up",	// STAT_TEMP_80_90_SINCE_STARTUP_MIN
+            "Temperature 90 to 100 C since start-up",	// STAT_TEMP_90_100_SINCE_STARTUP_MIN
+            "Temperature above 100 C since start-up",	// STAT_TEMP_HIGHER100_SINCE_STARTUP_MIN
+            "Fallback number of networks informed",	// STAT_FALLBACK_NR_NETWORKS_INFORMED
+            "Fallback number of fallback resets",	// STAT_FALLBACK_NR_FALLBACK_RESETS
+            "Fallback number of fallback forced",	// STAT_FALLBACK_NR_FALLBACK_FORCED
+            "Fallback number of fallback time in (s)",	// STAT_FALLBACK_NR_FALLBACK_TIME_IN_S
+            "Fallback number of fallback time in forced (s)",	// STAT_FALLBACK_NR_FALLBACK_TIME_IN_FORCED_S
+            "Sum output percentage overall",	// STAT_SUM_OUTPUT_PERC_TOTAL
+            "Sum output percentage since start-up",	// STAT_SUM_OUTPUT_PERC_SINCE_STARTUP
+            "Sum temperature overall",	// STAT_SUM_TEMP_CELCIUS_TOTAL
+            "Sum temperature since start-up",	// STAT_SUM_TEMP_CELCIUS_SINCE_STARTUP
+    };
+
+    @Override
+    public String getLabel() {
+        return descriptions[ordinal()];
+    }
+
+    @Override
+    public String getUnit() {
+        return "";
+    }
+
+    @Override
+    public int getSize() {
+        return sizes[ordinal()];
+    }
+
+    @Override
+    public int getIconResId() {
+        return 0;
+    }
+
+    /**
+     * The index is the ordinal, so inserting a constant before an existing one shifts the index of
+     * every constant after it.
+     */
+    @Override
+    public int getIndex() {
+        return ordinal();
+    }
+
+    @Override
+    public EosCategory getCategory() {
+        return EosCategory.DEVICE_STAT;
+    }
+}

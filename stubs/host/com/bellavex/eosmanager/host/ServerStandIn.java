@@ -49,6 +49,7 @@ public class ServerStandIn {
     private final File dataDir;
     private final JSONObject data;
     private final Map<String, List<Map<String, String>>> uploads = new HashMap<>();
+    private boolean stopped;
 
     private ServerStandIn(File dataDir) throws IOException, JSONException {
         this.dataDir = dataDir;
@@ -73,8 +74,9 @@ public class ServerStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
+    public synchronized void stop() {
+        if (!stopped) server.stop(0);
+        stopped = true;
     }
 
     /** The rows received so far for "DEVICE", "DATALOG" or "LICENSE_USAGE", field "0".. per row. */

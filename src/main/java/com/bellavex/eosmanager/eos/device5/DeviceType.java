@@ -119,29 +119,27 @@ public enum DeviceType {
             case BEVER_LUCI_FIRST_GEN:
                 // values() returns a fresh copy of the constants on every call, so each lookup
                 // allocates a new array before the length check.
-                com.bellavex.eosmanager.eos.config.parameter.lucifirstgen.EosConf[] parameters2 = com.bellavex.eosmanager.eos.config.parameter.lucifirstgen.EosConf.values();
+                com.bellavex.eosmanager.eos.parameters2.EosConf[] parameters2 = com.bellavex.eosmanager.eos.parameters2.EosConf.values();
                 if (index < parameters2.length)
                     return parameters2[index];
                 break;
             case BEVER_AMBIENTE_FIRST_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.ambientefirstgen.ConfigParameter[] parameters = com.bellavex.eosmanager.eos.config.parameter.ambientefirstgen.ConfigParameter.values();
+                com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter[] parameters = com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter.values();
                 if (index < parameters.length)
                     return parameters[index];
                 break;
             case BEVER_BRIDGE_SINGLEIN_FIRST_GEN:
-                // Both first-generation bridges read the same EosConfigParams enum, so a change to
-                // it affects both types at once.
                 com.bellavex.eosmanager.eos.c.a.stat.EosConfigParams[] parameters1 = com.bellavex.eosmanager.eos.c.a.stat.EosConfigParams.values();
                 if (index < parameters1.length)
                     return parameters1[index];
                 break;
             case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
-                com.bellavex.eosmanager.eos.c.a.stat.EosConfigParams[] parameters5 = com.bellavex.eosmanager.eos.c.a.stat.EosConfigParams.values();
+                com.bellavex.eosmanager.eos.stats.ConfigKey[] parameters5 = com.bellavex.eosmanager.eos.stats.ConfigKey.values();
                 if (index < parameters5.length)
                     return parameters5[index];
                 break;
             case BEVER_ELENA_FIRST_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.elenafirstgen.EosConf[] parameters3 = com.bellavex.eosmanager.eos.config.parameter.elenafirstgen.EosConf.values();
+                com.bellavex.eosmanager.eos.eoscontrol.EosConf[] parameters3 = com.bellavex.eosmanager.eos.eoscontrol.EosConf.values();
                 if (index < parameters3.length)
                     return parameters3[index];
                 break;
@@ -176,27 +174,27 @@ public enum DeviceType {
                     return parameters9[index];
                 break;
             case BEVER_AMBIENTE_SECOND_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.ambiente.DeviceConfig[] parameters10 = com.bellavex.eosmanager.eos.config.parameter.ambiente.DeviceConfig.values();
+                com.bellavex.eosmanager.eos.datapoint.DeviceConfig[] parameters10 = com.bellavex.eosmanager.eos.datapoint.DeviceConfig.values();
                 if (index < parameters10.length)
                     return parameters10[index];
                 break;
             case BEVER_ELENA_SECOND_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.elena.ConfigParam[] parameters11 = com.bellavex.eosmanager.eos.config.parameter.elena.ConfigParam.values();
+                com.bellavex.eosmanager.eos.field.param.device.DeviceConfig[] parameters11 = com.bellavex.eosmanager.eos.field.param.device.DeviceConfig.values();
                 if (index < parameters11.length)
                     return parameters11[index];
                 break;
             case BEVER_RGB_LUCI_SECOND_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.rgbluci.DeviceConfig[] parameters12 = com.bellavex.eosmanager.eos.config.parameter.rgbluci.DeviceConfig.values();
+                com.bellavex.eosmanager.eos.device4.DeviceConfig[] parameters12 = com.bellavex.eosmanager.eos.device4.DeviceConfig.values();
                 if (index < parameters12.length)
                     return parameters12[index];
                 break;
             case BEVER_DD20_SECOND_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.display.DeviceConf[] parameters13 = com.bellavex.eosmanager.eos.config.parameter.display.DeviceConf.values();
+                com.bellavex.eosmanager.eos.device2.DeviceConf[] parameters13 = com.bellavex.eosmanager.eos.device2.DeviceConf.values();
                 if (index < parameters13.length)
                     return parameters13[index];
                 break;
             case BEVER_LUCI_HORTI_SECOND_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.lucihorti.ConfigParam[] parameters14 = com.bellavex.eosmanager.eos.config.parameter.lucihorti.ConfigParam.values();
+                com.bellavex.eosmanager.eos.device.values.ConfigParam[] parameters14 = com.bellavex.eosmanager.eos.device.values.ConfigParam.values();
                 if (index < parameters14.length)
                     return parameters14[index];
                 break;
@@ -216,7 +214,7 @@ public enum DeviceType {
                     return parameters17[index];
                 break;
             case BEVER_POWER_SUPPLY_SECOND_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.powersupply.DeviceConfig[] parameters18 = com.bellavex.eosmanager.eos.config.parameter.powersupply.DeviceConfig.values();
+                com.bellavex.eosmanager.eos.params.device.DeviceConfig[] parameters18 = com.bellavex.eosmanager.eos.params.device.DeviceConfig.values();
                 if (index < parameters18.length)
                     return parameters18[index];
                 break;
@@ -231,14 +229,14 @@ public enum DeviceType {
                 // and reach the final return instead.
                 return null;
             case BEVER_MODULE_SECOND_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.lucimodule.ConfigParameter[] parameters20 = com.bellavex.eosmanager.eos.config.parameter.lucimodule.ConfigParameter.values();
+                com.bellavex.eosmanager.eos.device.values2.ConfigParameter[] parameters20 = com.bellavex.eosmanager.eos.device.values2.ConfigParameter.values();
                 if (index < parameters20.length)
                     return parameters20[index];
                 break;
             case BEVER_REPEATER_SECOND_GEN:
                 return null;
             case BEVER_RGB_AMBIENTE_SECOND_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.rgbambiente.DeviceConfig[] parameters21 = com.bellavex.eosmanager.eos.config.parameter.rgbambiente.DeviceConfig.values();
+                com.bellavex.eosmanager.eos.device4.DeviceConfig[] parameters21 = com.bellavex.eosmanager.eos.device4.DeviceConfig.values();
                 if (index < parameters21.length)
                     return parameters21[index];
                 break;
@@ -250,7 +248,7 @@ public enum DeviceType {
                     return parameters23[index];
                 break;
             case BEVER_LON_SECOND_GEN:
-                com.bellavex.eosmanager.eos.config.parameter.lon.DeviceConf[] parameters22 = com.bellavex.eosmanager.eos.config.parameter.lon.DeviceConf.values();
+                com.bellavex.eosmanager.eos.device3.DeviceConf[] parameters22 = com.bellavex.eosmanager.eos.device3.DeviceConf.values();
                 if (index < parameters22.length)
                     return parameters22[index];
                 break;
@@ -321,15 +319,15 @@ public enum DeviceType {
             case ALL:
                 return null;
             case BEVER_LUCI_FIRST_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.lucifirstgen.primary.OutputItems.buildItems();
+                return com.bellavex.eosmanager.manager.statistics3.OutputItems.buildItems();
             case BEVER_AMBIENTE_FIRST_GEN:
                 return com.bellavex.eosmanager.manager.statistics.OutputMenu.createItems();
             case BEVER_BRIDGE_SINGLEIN_FIRST_GEN:
                 return com.bellavex.eosmanager.manager.config.basic.DigitalInputSensorConfig.getDigitalInputSensorItems();
             case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.bridgemultipleiofirstgen.primary.ConfigItems.createItems();
+                return com.bellavex.eosmanager.manager.settings2.ConfigItems.createItems();
             case BEVER_ELENA_FIRST_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.elenafirstgen.primary.OutputItems.buildOutputItems();
+                return com.bellavex.eosmanager.manager.statistics2.OutputItems.buildOutputItems();
             case BEVER_RGB_LUCI_FIRST_GEN:
                 return com.bellavex.eosmanager.manager.c.a.x.output.BaseOutputItems.createBaseOutputItems();
             case BEVER_LEAF_CARRIER_16LEAF_SECOND_GEN:
@@ -343,11 +341,11 @@ public enum DeviceType {
             case BEVER_BRIDGE_MULTIPLEIO_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.device.items.DigitalIoItems.buildItems();
             case BEVER_AMBIENTE_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.ambiente.primary.ConfigMenuItems.buildConfigItems();
+                return com.bellavex.eosmanager.manager.menu.ConfigMenuItems.buildConfigItems();
             case BEVER_ELENA_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.c.a.m.info.TestHeaderMenu.createTestHeaderItems();
             case BEVER_RGB_LUCI_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.rgbluci.primary.ConfigItems.create();
+                return com.bellavex.eosmanager.manager.devicedetail.items.ConfigItems.create();
             case BEVER_DD20_SECOND_GEN:
                 return null;
             case BEVER_LUCI_HORTI_SECOND_GEN:
@@ -361,7 +359,7 @@ public enum DeviceType {
             case BEVER_POWER_SUPPLY_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.settings.device.OutputSettings.getOutputItems();
             case BEVER_EOS_PIR_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.pir.primary.NetworkStatusItems.createItems();
+                return com.bellavex.eosmanager.manager.menu.status.NetworkStatusItems.createItems();
             case BEVER_MODULE_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.pages.OutputPages.buildItems();
             case BEVER_RGB_AMBIENTE_SECOND_GEN:
@@ -369,7 +367,7 @@ public enum DeviceType {
             case BEVER_DIGITAL_INPUTS_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.config.digitalin.basic.DigitalInputBasicConfig.buildItems();
             case BEVER_FLO_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.flo.primary.NetworkStatusItems.createItems();
+                return com.bellavex.eosmanager.manager.items.status.NetworkStatusItems.createItems();
             case BEVER_LON_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.items.controller.ControllerConfigItems.buildItems();
             case ILLUXTRON_RGBLEDSPOT_SECOND_GEN:
@@ -399,55 +397,55 @@ public enum DeviceType {
             case ALL:
                 return null;
             case BEVER_LUCI_FIRST_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.lucifirstgen.secondary.AdvancedMenuItems.createAdvancedItems();
+                return com.bellavex.eosmanager.manager.menu.items2.AdvancedMenuItems.createAdvancedItems();
             case BEVER_AMBIENTE_FIRST_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.ambientefirstgen.secondary.ConfigItems.buildConfigItems();
+                return com.bellavex.eosmanager.manager.ui.pages.ConfigItems.buildConfigItems();
             case BEVER_BRIDGE_SINGLEIN_FIRST_GEN:
                 return com.bellavex.eosmanager.manager.config.defaults.DigitalInputMenu.createItems();
             case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.bridgemultipleiofirstgen.secondary.DefaultConfigItems.defaultItems();
+                return com.bellavex.eosmanager.manager.config.setup.defaults.table.DefaultConfigItems.defaultItems();
             case BEVER_ELENA_FIRST_GEN:
                 return com.bellavex.eosmanager.manager.status2.LipsParameters.getParameters();
             case BEVER_RGB_LUCI_FIRST_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.rgblucifirstgen.secondary.HeaderStub.createPlaceholderItems();
+                return com.bellavex.eosmanager.manager.c.a.x.placeholder.HeaderStub1.createPlaceholderItems();
             case BEVER_LEAF_CARRIER_16LEAF_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.menu.output.OutputMenuItems.build();
             case BEVER_LUCI_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.luci.secondary.DefaultConfigItems.buildConfigItems();
+                return com.bellavex.eosmanager.manager.defaults.DefaultConfigItems.buildConfigItems();
             case BEVER_BRIDGE_DALI_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.bridgedali.secondary.DefaultSettings.buildDefaultSettings();
+                return com.bellavex.eosmanager.manager.columns.DefaultSettings.buildDefaultSettings();
             case BEVER_BRIDGE_SINGLEIN_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.bridgesinglein.secondary.EosConigTable.buildConfigItems();
+                return com.bellavex.eosmanager.manager.settings.defaults.EosConfigTable.buildConfigItems();
             case BEVER_BRIDGE_MULTIPLEIO_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.configmenu.AdvancedSettingsBuilder.createAdvancedItems();
             case BEVER_AMBIENTE_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.settings.items.AdvancedSettingsItems.getAdvancedItems();
             case BEVER_ELENA_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.elena.secondary.AdvancedMenuItems.getMenuItems();
+                return com.bellavex.eosmanager.manager.menu.settings.AdvancedMenuItems.getMenuItems();
             case BEVER_RGB_LUCI_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.rgbluci.secondary.EosConfigItems.createEosConfigItems();
+                return com.bellavex.eosmanager.manager.c.a.y.eosconfig.EosConfigItems.createEosConfigItems();
             case BEVER_DD20_SECOND_GEN:
                 return null;
             case BEVER_LUCI_HORTI_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.lucihorti.secondary.DefaultConfigItems.createConfigItems();
+                return com.bellavex.eosmanager.manager.settings.items2.DefaultConfigItems.createConfigItems();
             case BEVER_INTERNET_BRIDGE_SECOND_GEN:
                 return null;
             case BEVER_REPEATER_SECOND_GEN:
                 return null;
             case BEVER_AVIO_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.avio.secondary.ConfigMenu.buildConfigItems();
+                return com.bellavex.eosmanager.manager.menu3.ConfigMenu.buildConfigItems();
             case BEVER_POWER_SUPPLY_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.powersupply.secondary.ConfigItems.getConfigItems();
+                return com.bellavex.eosmanager.manager.item.config.ConfigItems.getConfigItems();
             case BEVER_EOS_PIR_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.pir.secondary.ConnectionSettingsItems.createItems();
+                return com.bellavex.eosmanager.manager.menu.settings2.ConnectionSettingsItems.createItems();
             case BEVER_MODULE_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.lucimodule.secondary.SettingsItems.createSettingsItems();
+                return com.bellavex.eosmanager.manager.items.SettingsItems.createSettingsItems();
             case BEVER_RGB_AMBIENTE_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.rgbambiente.secondary.SettingsItems.buildItems();
+                return com.bellavex.eosmanager.manager.overview.items.SettingsItems.buildItems();
             case BEVER_DIGITAL_INPUTS_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.config.neutral.advanced.NeutralAdvancedConfig.buildItems();
             case BEVER_FLO_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.flo.secondary.ConnectionSettingsItems.createItems();
+                return com.bellavex.eosmanager.manager.items.setup2.ConnectionSettingsItems.createItems();
             case BEVER_LON_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.items.sensor.EosConnectionItems.buildItems();
             case ILLUXTRON_RGBLEDSPOT_SECOND_GEN:
@@ -483,13 +481,13 @@ public enum DeviceType {
             case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
                 return com.bellavex.eosmanager.manager.info.items.ParameterMenu.buildMenuItems();
             case BEVER_ELENA_FIRST_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.elenafirstgen.tertiary.ConfigItems.buildConfigItems();
+                return com.bellavex.eosmanager.manager.diagnostics.ConfigItems.buildConfigItems();
             case BEVER_RGB_LUCI_FIRST_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.rgblucifirstgen.tertiary.HeaderStub.createPlaceholderItems();
+                return com.bellavex.eosmanager.manager.c.a.x.placeholder.HeaderStub2.createPlaceholderItems();
             case BEVER_LEAF_CARRIER_16LEAF_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.configuration.EosConfigMenu.buildConfigItems();
             case BEVER_LUCI_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.luci.tertiary.ConfigMenuBuilder.buildMenuItems();
+                return com.bellavex.eosmanager.manager.info.device.ConfigMenuBuilder.buildMenuItems();
             case BEVER_BRIDGE_DALI_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.menu.info.items.SettingsItemTable.createItems();
             case BEVER_BRIDGE_SINGLEIN_SECOND_GEN:
@@ -497,27 +495,27 @@ public enum DeviceType {
             case BEVER_BRIDGE_MULTIPLEIO_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.status.InputConfigItems.createInputConfig();
             case BEVER_AMBIENTE_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.ambiente.tertiary.ConfigMenuItems.buildItems();
+                return com.bellavex.eosmanager.manager.menu2.ConfigMenuItems.buildItems();
             case BEVER_ELENA_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.c.a.m.config.SensorConfigMenu.createSensorConfigItems();
             case BEVER_RGB_LUCI_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.rgbluci.tertiary.DefaultConfigItems.getConfigItems();
+                return com.bellavex.eosmanager.manager.settings.defaults2.DefaultConfigItems.getConfigItems();
             case BEVER_DD20_SECOND_GEN:
                 return null;
             case BEVER_LUCI_HORTI_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.lucihorti.tertiary.ConfigItems.createItems();
+                return com.bellavex.eosmanager.manager.settings3.ConfigItems.createItems();
             case BEVER_INTERNET_BRIDGE_SECOND_GEN:
                 return null;
             case BEVER_REPEATER_SECOND_GEN:
                 return null;
             case BEVER_AVIO_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.avio.tertiary.ConfigMenu.getConfigItems();
+                return com.bellavex.eosmanager.manager.settings.ConfigMenu.getConfigItems();
             case BEVER_POWER_SUPPLY_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.auth.items.FallbackSettings.getFallbackItems();
             case BEVER_EOS_PIR_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.pir.tertiary.MotionDetectorItems.createItems();
+                return com.bellavex.eosmanager.manager.menu5.ExpertSettings.create();
             case BEVER_MODULE_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.lucimodule.tertiary.ConfigMenuItems.buildItems();
+                return com.bellavex.eosmanager.manager.settings.menu2.ConfigMenuItems.buildItems();
             case BEVER_RGB_AMBIENTE_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.menu6.ExpertConfigItems.createExpertItems();
             case BEVER_DIGITAL_INPUTS_SECOND_GEN:
@@ -525,13 +523,13 @@ public enum DeviceType {
             case BEVER_FLO_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.menu4.ExpertMenu.createItems();
             case BEVER_LON_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.lon.tertiary.ConfigItems.buildItems();
+                return com.bellavex.eosmanager.manager.config.menu.ConfigItems.buildItems();
             case ILLUXTRON_RGBLEDSPOT_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.rgbledspot.tertiary.TestHeaderProvider.createTestHeaders();
+                return com.bellavex.eosmanager.manager.testheaders2.TestHeaderProviderA.createTestHeaders();
             case ILLUXTRON_AVIORA_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.aviora.tertiary.TestHeaders.getHeaders();
+                return com.bellavex.eosmanager.manager.testheaders.TestHeaderOne.getHeaders();
             case BEVER_RF03:
-                return com.bellavex.eosmanager.manager.descriptor.devices.rf03.tertiary.EosConfigItems.getConfigItems();
+                return com.bellavex.eosmanager.manager.settings4.EosConfigItems.getConfigItems();
             case BEVER_LUCI_DEMO_SECOND_GEN:
             case BEVER_AMBIENTE_DEMO_SECOND_GEN:
                 return null;
@@ -574,7 +572,7 @@ public enum DeviceType {
             case BEVER_BRIDGE_MULTIPLEIO_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.expertconfig.ExpertConfigList.getExpertItems();
             case BEVER_AMBIENTE_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.ambiente.quaternary.ConfigMenuBuilder.createItems();
+                return com.bellavex.eosmanager.manager.license.info.table.ConfigMenuBuilder.createItems();
             case BEVER_ELENA_SECOND_GEN:
                 return null;
             case BEVER_RGB_LUCI_SECOND_GEN:
@@ -582,7 +580,7 @@ public enum DeviceType {
             case BEVER_DD20_SECOND_GEN:
                 return null;
             case BEVER_LUCI_HORTI_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.lucihorti.quaternary.DefaultSettings.createDefaultItems();
+                return com.bellavex.eosmanager.manager.info.catalog.DefaultSettings.createDefaultItems();
             case BEVER_INTERNET_BRIDGE_SECOND_GEN:
                 return null;
             case BEVER_REPEATER_SECOND_GEN:
@@ -596,11 +594,11 @@ public enum DeviceType {
             case BEVER_MODULE_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.config.layout.ConfigLayout.buildLayout();
             case BEVER_RGB_AMBIENTE_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.rgbambiente.quaternary.ConfigMenuItems.getConfigMenu();
+                return com.bellavex.eosmanager.manager.config.menu2.ConfigMenuItems.getConfigMenu();
             case BEVER_DIGITAL_INPUTS_SECOND_GEN:
                 return null;
             case BEVER_FLO_SECOND_GEN:
-                return com.bellavex.eosmanager.manager.descriptor.devices.flo.quaternary.DefaultSettings.getDefaultSettings();
+                return com.bellavex.eosmanager.manager.info.eosinfo.DefaultSettings.getDefaultSettings();
             case BEVER_LON_SECOND_GEN:
                 return com.bellavex.eosmanager.manager.config.settings.parameter.defaults.ParameterDefaults.createDefaults();
             case ILLUXTRON_RGBLEDSPOT_SECOND_GEN:

@@ -2,7 +2,7 @@ package com.bellavex.eosmanager.manager.info.eosinfo;
 
 import static com.bellavex.eosmanager.eos.config2.InfoParam.*;
 import static com.bellavex.eosmanager.main.UserLevel.BEVER;
-import static com.bellavex.eosmanager.manager.items3.Items.INFO_NORMAL;
+import static com.bellavex.eosmanager.manager.items3.Items.ItemType.INFO_NORMAL;
 
 import com.bellavex.eosmanager.manager.items3.Items.Item;
 

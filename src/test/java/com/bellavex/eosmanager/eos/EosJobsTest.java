@@ -1,0 +1,335 @@
+package com.bellavex.eosmanager.eos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.bellavex.eosmanager.R;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
+import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
+import com.bellavex.eosmanager.eos.device5.Device;
+import com.bellavex.eosmanager.eos.device5.DeviceType;
+import com.bellavex.eosmanager.eos.dfu.DfuService;
+import com.bellavex.eosmanager.eos.field.EosParameter;
+import com.bellavex.eosmanager.eos.upload.BlockCipher;
+import com.bellavex.eosmanager.eos.upload.MessageType;
+import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.eos.upload.UploadManager;
+import com.bellavex.eosmanager.host.EosDeviceStandIn;
+import com.bellavex.eosmanager.main.UserLevel;
+import com.bellavex.eosmanager.manager.EosManagerMainActivity;
+import com.bellavex.eosmanager.manager.control.DeviceListAdapter;
+import com.bellavex.eosmanager.misc.database.DeviceTable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * One test per EOS job, each from EosManagerMainActivity opened as LoginFragment opens it, with
+ * stand-in devices (stubs/host EosDeviceStandIn) answering over the shadowed Bluetooth radio.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EosJobsTest {
+
+    static final int COMPANY = 0x0A5E;
+    static final int[] CIPHER_KEY = {0x1B2C3D4E, 0x5F607182, 0x93A4B5C6, 0xD7E8F901};
+    static final byte[] AUTH_KEY = {0x12, 0x34, 0x56, 0x78};
+    static final long USER_ID = 48213;
+
+    EosDeviceStandIn standIn;
+    ActivityController<EosManagerMainActivity> controller;
+    EosManagerMainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Field instance = DeviceTable.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceTable.init(app);
+        DeviceTable.getInstance().open();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setIsMultipleAdvertisementSupported(true);
+        standIn = new EosDeviceStandIn(COMPANY, CIPHER_KEY, AUTH_KEY);
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** Opens EOS Manager with the extras LoginFragment.openEosManager passes. */
+    void open(int capability) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EosManagerMainActivity.class);
+        intent.putExtra("eosmanagermainactivity_useremail_string", "installer@example.com");
+        intent.putExtra("eosmanagermainactivity_usertype_int", UserLevel.BEVER.ordinal());
+        intent.putExtra("eosmanagermainactivity_authkey_bytearray", AUTH_KEY);
+        intent.putExtra("eosmanagermainactivity_remoteid_string", "android-id");
+        intent.putExtra("eosmanagermainactivity_userid", USER_ID);
+        intent.putExtra("eosmanagermainactivity_encryptkey", CIPHER_KEY);
+        intent.putExtra("eosmanagermainactivity_manufactid", COMPANY);
+        intent.putExtra("eosmanagermainactivity_trialhours", 0);
+        intent.putExtra("eosmanagermainactivity_dfuallowed", 1);
+        intent.putExtra("eosmanagermainactivity_assignedcomp", "");
+        intent.putExtra("eosmanagermainactivity_eoscapability", capability);
+        controller = Robolectric.buildActivity(EosManagerMainActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    static void run(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    EosConnectionManager eos() {
+        return activity.getEosNetwork();
+    }
+
+    EosDeviceStandIn.Device luci(long id, int network) {
+        return standIn.add(DeviceType.BEVER_LUCI_SECOND_GEN, id, network)
+                .set(DeviceSetting.CONF_POWER_LEVEL_PERC, 80)
+                .set(DeviceSetting.CONF_MOTION_TIME_TO_DIM_S, 300)
+                .set(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS, 0);
+    }
+
+    /** Opens EOS Manager, which searches and authorizes by itself, and waits until it is done. */
+    void openAndAuthorize() {
+        open(1);
+        run(40_000);
+    }
+
+    static ArrayList<EosParameter> params(EosParameter... p) {
+        return new ArrayList<>(Arrays.asList(p));
+    }
+
+    static class Reading implements SyncManager.Listener {
+        boolean done;
+        ArrayList<Long> failed;
+        public void onFinished() {}
+        public void onProgress(int attempt) {}
+        public void onItemDone(Device device, int count) {}
+        public void onFailed(ArrayList<Long> ids) { failed = new ArrayList<>(ids); }
+        public void onCancelled() {}
+        public void onIdle() { done = true; }
+    }
+
+    static class Writing implements UploadManager.UploadListener {
+        ArrayList<Device> complete;
+        ArrayList<Long> failed;
+        public void onComplete(ArrayList<Device> devices) { complete = devices; }
+        public void onFailed(ArrayList<Long> ids) { failed = new ArrayList<>(ids); }
+        public void onAlreadyRunning() {}
+        public void onProgress(Device d, int attempts, int progress) {}
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    @Test
+    public void job12_discoversAndAuthorizesDevices() {
+        luci(1001, 5);
+        luci(1002, 5);
+
+        openAndAuthorize();
+
+        for (EosDeviceStandIn.Device d : standIn.getDevices()) {
+            Device device = eos().getDeviceRegistry().getDevice(d.id);
+            assertNotNull(device);
+            assertEquals(DeviceType.BEVER_LUCI_SECOND_GEN, device.getType());
+            assertTrue(device.isAuthorized());
+            assertTrue(d.authorized);
+            assertTrue(eos().getGroupManager().findGroup(31).getDeviceIds().contains(d.id));
+        }
+        assertEquals(2, DeviceTable.getInstance().getCount());
+    }
+
+    @Test
+    public void job13_addsDemoDevices() {
+        open(1);
+        run(15_000);
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_demo));
+        run(100);
+
+        int luci = 0;
+        int ambiente = 0;
+        for (Device d : eos().getDeviceRegistry().getDevices()) {
+            if (d.getType() == DeviceType.BEVER_LUCI_DEMO_SECOND_GEN) {
+                luci++;
+                assertEquals(80, d.getValue(DeviceSetting.CONF_POWER_LEVEL_PERC));
+            }
+            if (d.getType() == DeviceType.BEVER_AMBIENTE_DEMO_SECOND_GEN) ambiente++;
+            assertTrue(d.isConnected());
+            assertTrue(d.isPlaced());
+        }
+        assertEquals(4, luci);
+        assertEquals(2, ambiente);
+        assertEquals(6, eos().getGroupManager().findGroup(31).count());
+    }
+
+    @Test
+    public void job15_readsParameters() {
+        luci(1001, 5).set(DeviceSetting.CONF_POWER_LEVEL_PERC, 65);
+        luci(1002, 5).set(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS, 0x80000006L);
+        openAndAuthorize();
+
+        Reading reading = new Reading();
+        eos().getSyncManager().start(eos().getDeviceRegistry().getDevices(),
+                params(DeviceSetting.CONF_POWER_LEVEL_PERC, DeviceSetting.CONF_MOTION_TIME_TO_DIM_S, ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS),
+                activity, eos(), reading, false);
+        run(60_000);
+
+        assertTrue(reading.done);
+        Device first = eos().getDeviceRegistry().getDevice(1001);
+        Device second = eos().getDeviceRegistry().getDevice(1002);
+        assertEquals(65, first.getValue(DeviceSetting.CONF_POWER_LEVEL_PERC));
+        assertEquals(300, first.getValue(DeviceSetting.CONF_MOTION_TIME_TO_DIM_S));
+        assertEquals(80, second.getValue(DeviceSetting.CONF_POWER_LEVEL_PERC));
+        assertEquals(0x80000006L, second.getValue(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS));
+    }
+
+    @Test
+    public void job16_writesParameters() {
+        EosDeviceStandIn.Device a = luci(1001, 5);
+        EosDeviceStandIn.Device b = luci(1002, 5);
+        openAndAuthorize();
+
+        Writing writing = new Writing();
+        eos().getUploadManager().start(eos().getDeviceRegistry().getDevices(),
+                params(DeviceSetting.CONF_POWER_LEVEL_PERC, DeviceSetting.CONF_MOTION_TIME_TO_DIM_S),
+                new ArrayList<>(Arrays.asList(55L, 900L)), writing, activity, eos());
+        run(60_000);
+
+        assertNotNull(writing.complete);
+        assertEquals(55L, (long) a.get(DeviceSetting.CONF_POWER_LEVEL_PERC));
+        assertEquals(900L, (long) b.get(DeviceSetting.CONF_MOTION_TIME_TO_DIM_S));
+        assertEquals(900, eos().getDeviceRegistry().getDevice(1001).getValue(DeviceSetting.CONF_MOTION_TIME_TO_DIM_S));
+    }
+
+    @Test
+    public void job20_controlsADeviceFromTheDrawer() {
+        EosDeviceStandIn.Device a = luci(1001, 5);
+        openAndAuthorize();
+
+        DeviceListAdapter adapter = new DeviceListAdapter(activity, eos());
+        View row = adapter.getChildView(0, 0, false, null, null);
+        row.findViewById(R.id.device_grouplist_child_entire_view).performLongClick();
+        run(100);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.controldialog_preconfig_conf).performClick();
+        run(5_000);
+
+        assertTrue(a.operations.contains(BlockCipher.DeviceCommand.PRECONFIG_CONF));
+    }
+
+    @Test
+    public void job22_addsTheSelectionToAGroup() {
+        EosDeviceStandIn.Device a = luci(1001, 5);
+        EosDeviceStandIn.Device b = luci(1002, 5);
+        openAndAuthorize();
+
+        eos().getDeviceRegistry().getDevice(1001).setSelected(true, false);
+        eos().getGroupManager().addDevicesToGroup(eos().getDeviceRegistry().getSelectedDevices(), true, 3);
+        run(10_000);
+
+        assertEquals(1L << 3, (long) a.get(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS));
+        assertEquals(0L, (long) b.get(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS));
+        assertEquals(Arrays.asList(1001L), eos().getGroupManager().findGroup(3).getDeviceIds());
+    }
+
+    @Test
+    public void job24_identifiesDevicesOneAfterTheOther() {
+        EosDeviceStandIn.Device a = luci(1001, 5);
+        EosDeviceStandIn.Device b = luci(1002, 5);
+        openAndAuthorize();
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_identify));
+        run(2_000);
+        assertTrue(a.operations.contains(BlockCipher.DeviceCommand.FLICKER_1MIN));
+        assertFalse(b.operations.contains(BlockCipher.DeviceCommand.FLICKER_1MIN));
+        assertTrue(eos().getDeviceRegistry().getDevice(1001).isSelected());
+        run(20_000);
+        assertTrue(b.operations.contains(BlockCipher.DeviceCommand.FLICKER_1MIN));
+    }
+
+    @Test
+    public void job31_firmwareUpdateStartsTheDfuService() throws Exception {
+        luci(1001, 5);
+        openAndAuthorize();
+        assertTrue(new File(activity.getStorage().dfuDirectory, "update-a-3-12.zip").createNewFile());
+
+        eos().getCommandSender().sendCommand(1001, BlockCipher.DeviceCommand.GO_TO_BOOTLOADER, 10, 400, 100);
+        run(3_000);
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = choice.getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        run(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(100);
+
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DfuService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void job33_sendsOverGattInCompatibilityMode() {
+        EosDeviceStandIn.Device a = luci(1001, 5);
+        open(0);
+        standIn.beacon();
+        run(15_000);
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_start_discovery));
+        run(40_000);
+
+        assertTrue(a.heardCount(MessageType.REQUEST_TO_REPORT_PRESENCE) > 0);
+        assertTrue(a.authorized);
+        assertTrue(eos().getDeviceRegistry().getDevice(1001).isAuthorized());
+    }
+
+    @Test
+    public void job35_listsDiscoveredNetworks() {
+        luci(1001, 5);
+        EosDeviceStandIn.Device other = luci(2001, 7);
+        open(1);
+        run(11_000);
+
+        AlertDialog networks = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = networks.getListView();
+        assertEquals(3, list.getAdapter().getCount());
+        // Row 1 is the first network (5), row 2 the second (7).
+        list.getAdapter().getView(2, null, list).performClick();
+        run(30_000);
+
+        assertTrue(other.authorized);
+        assertNull(eos().getDeviceRegistry().getDevice(1001));
+        assertTrue(eos().getDeviceRegistry().getDevice(2001).isAuthorized());
+    }
+}

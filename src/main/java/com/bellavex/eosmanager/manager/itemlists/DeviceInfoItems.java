@@ -1,7 +1,6 @@
 package com.bellavex.eosmanager.manager.itemlists;
 
-import com.bellavex.eosmanager.eos.device.values.board.BoardInfoParam;
-import com.bellavex.eosmanager.eos.device.values.lamp.InfoParam;
+import com.bellavex.eosmanager.eos.device.values.InfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items.Item;
 import com.bellavex.eosmanager.manager.items3.Items.ItemType;
@@ -44,10 +43,10 @@ public class DeviceInfoItems
         };  
 		
             items[0].setLabel("Device");
-            items[1].setParameter(BoardInfoParam.EOS_INFO_DEVICE_TYPE, 	ItemType.INFO_DEVICETYPE, UserLevel.BEVER);
+            items[1].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_DEVICE_TYPE, 	ItemType.INFO_DEVICETYPE, UserLevel.BEVER);
             // Company id is read along with the other device data but is never shown.
-            items[2].setParameter(BoardInfoParam.EOS_INFO_COMPANY_ID, 	ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
-            items[3].setParameter(BoardInfoParam.EOS_INFO_DEVICE_SERIAL_NR, 	ItemType.INFO_NORMAL, UserLevel.BEVER);
+            items[2].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_COMPANY_ID, 	ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+            items[3].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_DEVICE_SERIAL_NR, 	ItemType.INFO_NORMAL, UserLevel.BEVER);
             
             items[4].setLabel("Led board");
             // The output settings list also loads this parameter, as a hidden item.
@@ -59,19 +58,19 @@ public class DeviceInfoItems
             items[10].setParameter(InfoParam.INFO_LED_TYPE, 	ItemType.INFO_LEDTYPE, UserLevel.BEVER);
             
             items[11].setLabel("Controller");
-            items[12].setParameter(BoardInfoParam.EOS_INFO_BOARD_ANTENNA_TYPE, 	ItemType.INFO_ANTENNATYPE, UserLevel.BEVER);
+            items[12].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_BOARD_ANTENNA_TYPE, 	ItemType.INFO_ANTENNATYPE, UserLevel.BEVER);
             items[13].setParameter(InfoParam.INFO_PIR_TYPE, 	ItemType.INFO_PIRTYPE, UserLevel.BEVER);
             
             // minor version items are hidden; the major version item shows the version
-            items[14].setParameter(BoardInfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR, 	ItemType.INFO_VERSION_APP, UserLevel.BEVER);
+            items[14].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR, 	ItemType.INFO_VERSION_APP, UserLevel.BEVER);
             // Each hidden minor entry comes directly after the major entry that shows its version.
-            items[15].setParameter(BoardInfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR, 	ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+            items[15].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR, 	ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
             // The core version has no major/minor pair and is shown as a plain info item.
-            items[16].setParameter(BoardInfoParam.EOS_INFO_CORE_VERSION, 	ItemType.INFO_NORMAL, UserLevel.BEVER);
-            items[17].setParameter(BoardInfoParam.EOS_INFO_BOARD_BL_VERSION_MAYOR, 	ItemType.INFO_VERSION_BL, UserLevel.BEVER);
-            items[18].setParameter(BoardInfoParam.EOS_INFO_BOARD_BL_VERSION_MINOR, 	ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
-            items[19].setParameter(BoardInfoParam.EOS_INFO_BOARD_SD_VERSION_MAYOR, 	ItemType.INFO_VERSION_SD, UserLevel.BEVER);
-            items[20].setParameter(BoardInfoParam.EOS_INFO_BOARD_SD_VERSION_MINOR, 		ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+            items[16].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_CORE_VERSION, 	ItemType.INFO_NORMAL, UserLevel.BEVER);
+            items[17].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_BOARD_BL_VERSION_MAYOR, 	ItemType.INFO_VERSION_BL, UserLevel.BEVER);
+            items[18].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_BOARD_BL_VERSION_MINOR, 	ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+            items[19].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_BOARD_SD_VERSION_MAYOR, 	ItemType.INFO_VERSION_SD, UserLevel.BEVER);
+            items[20].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_BOARD_SD_VERSION_MINOR, 		ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
 
         int length = items.length;
         return items;

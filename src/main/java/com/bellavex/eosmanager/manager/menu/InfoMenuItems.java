@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.menu;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.datapoint.DeviceInfo;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
@@ -53,17 +53,17 @@ public class InfoMenuItems {
         items[IDX_1_DEVICE_TYPE] = new Items.Item();
         // Device and controller params come from DeviceFields.InfoParam, while led board params
         // come from DeviceInfo. INFO_MAX_OUTPUT_POWER_W also appears in the config list.
-        items[IDX_1_DEVICE_TYPE].setParam(DeviceFields.InfoParam.EOS_INFO_DEVICE_TYPE,
+        items[IDX_1_DEVICE_TYPE].setParam(InfoParam.EOS_INFO_DEVICE_TYPE,
                 Items.ItemType.INFO_DEVICETYPE, UserLevel.BEVER);
 
         items[IDX_2_COMPANY_ID] = new Items.Item();
         // The company id is carried as NO_VIEW_ITEM, unlike the serial number below, which is
         // INFO_NORMAL.
-        items[IDX_2_COMPANY_ID].setParam(DeviceFields.InfoParam.EOS_INFO_COMPANY_ID,
+        items[IDX_2_COMPANY_ID].setParam(InfoParam.EOS_INFO_COMPANY_ID,
                 Items.ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
 
         items[IDX_3_DEVICE_SERIAL] = new Items.Item();
-        items[IDX_3_DEVICE_SERIAL].setParam(DeviceFields.InfoParam.EOS_INFO_DEVICE_SERIAL_NR,
+        items[IDX_3_DEVICE_SERIAL].setParam(InfoParam.EOS_INFO_DEVICE_SERIAL_NR,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[IDX_4_LABEL_LEDBOARD] = new Items.Item();
@@ -112,39 +112,39 @@ public class InfoMenuItems {
         items[IDX_14_LABEL_CONTROLLER].setLabel("Controller");
 
         items[IDX_15_CONTROLLER_SW_APP_V_MAYOR] = new Items.Item();
-        items[IDX_15_CONTROLLER_SW_APP_V_MAYOR].setParam(DeviceFields.InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR,
+        items[IDX_15_CONTROLLER_SW_APP_V_MAYOR].setParam(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR,
                 Items.ItemType.INFO_VERSION_APP, UserLevel.BEVER);
 
         items[IDX_16_CONTROLLER_SW_APP_V_MINOR] = new Items.Item();
-        items[IDX_16_CONTROLLER_SW_APP_V_MINOR].setParam(DeviceFields.InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR,
+        items[IDX_16_CONTROLLER_SW_APP_V_MINOR].setParam(InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR,
                 Items.ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
 
         items[IDX_17_CONTROLLER_SW_CORE_V] = new Items.Item();
         // The core version is a single INFO_NORMAL entry with no minor partner.
-        items[IDX_17_CONTROLLER_SW_CORE_V].setParam(DeviceFields.InfoParam.EOS_INFO_CORE_VERSION ,
+        items[IDX_17_CONTROLLER_SW_CORE_V].setParam(InfoParam.EOS_INFO_CORE_VERSION ,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[IDX_18_CONTROLLER_SW_BL_V_MAYOR] = new Items.Item();
-        items[IDX_18_CONTROLLER_SW_BL_V_MAYOR].setParam(DeviceFields.InfoParam.EOS_INFO_BOARD_BL_VERSION_MAYOR,
+        items[IDX_18_CONTROLLER_SW_BL_V_MAYOR].setParam(InfoParam.EOS_INFO_BOARD_BL_VERSION_MAYOR,
                 Items.ItemType.INFO_VERSION_BL, UserLevel.BEVER);
 
         items[IDX_19_CONTROLLER_SW_BL_V_MINOR] = new Items.Item();
-        items[IDX_19_CONTROLLER_SW_BL_V_MINOR].setParam(DeviceFields.InfoParam.EOS_INFO_BOARD_BL_VERSION_MINOR,
+        items[IDX_19_CONTROLLER_SW_BL_V_MINOR].setParam(InfoParam.EOS_INFO_BOARD_BL_VERSION_MINOR,
                 Items.ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
 
         items[IDX_20_CONTROLLER_SW_SD_V_MAYOR] = new Items.Item();
-        items[IDX_20_CONTROLLER_SW_SD_V_MAYOR].setParam(DeviceFields.InfoParam.EOS_INFO_BOARD_SD_VERSION_MAYOR,
+        items[IDX_20_CONTROLLER_SW_SD_V_MAYOR].setParam(InfoParam.EOS_INFO_BOARD_SD_VERSION_MAYOR,
                 Items.ItemType.INFO_VERSION_SD, UserLevel.BEVER);
 
         items[IDX_21_CONTROLLER_SW_SD_V_MINOR] = new Items.Item();
-        items[IDX_21_CONTROLLER_SW_SD_V_MINOR].setParam(DeviceFields.InfoParam.EOS_INFO_BOARD_SD_VERSION_MINOR,
+        items[IDX_21_CONTROLLER_SW_SD_V_MINOR].setParam(InfoParam.EOS_INFO_BOARD_SD_VERSION_MINOR,
                 Items.ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
 
         items[IDX_22_LABEL_BOARD_CONFIGURATION] = new Items.Item();
         items[IDX_22_LABEL_BOARD_CONFIGURATION].setLabel("Board configuration");
 
         items[IDX_23_ANTENNA_TYPE] = new Items.Item();
-        items[IDX_23_ANTENNA_TYPE].setParam(DeviceFields.InfoParam.EOS_INFO_BOARD_ANTENNA_TYPE,
+        items[IDX_23_ANTENNA_TYPE].setParam(InfoParam.EOS_INFO_BOARD_ANTENNA_TYPE,
                 Items.ItemType.INFO_ANTENNATYPE, UserLevel.BEVER);
 
         int length = items.length;

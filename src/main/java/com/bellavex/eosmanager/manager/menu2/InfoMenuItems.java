@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.menu2;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
 
@@ -21,18 +21,18 @@ public class InfoMenuItems {
         infoItems[i++].setLabel("EOS Communication");
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_BEVER_COMPANY_CODE,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_BEVER_COMPANY_CODE,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
         infoItems[i++].setLabel("EOS Authorization");
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_FORCED_RESTART_AT_UPTIME,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_FORCED_RESTART_AT_UPTIME,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_DEVICE_ID_TO_AUTHORIZE,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_DEVICE_ID_TO_AUTHORIZE,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
@@ -40,49 +40,49 @@ public class InfoMenuItems {
 
         // The ten stored-device slots, 0 through 9, are listed in index order.
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE0,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE0,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE1,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE1,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE2,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE2,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE3,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE3,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE4,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE4,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE5,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE5,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE6,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE6,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE7,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE7,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE8,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE8,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         infoItems[i] = new  Items.Item();
-        infoItems[i++].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE9,
+        infoItems[i++].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE9,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         // This is the last entry, so i is not incremented and ends at 16, the final index. Adding
         // an entry after it needs i++ here and a larger array.
         infoItems[i] = new  Items.Item();
-        infoItems[i].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_DEVICE_WRITE_POINTER,
+        infoItems[i].setParameter(InfoParam.EOS_INFO_BLE_DEVICE_WRITE_POINTER,
                 Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
 

@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.menu3;
 
-import com.bellavex.eosmanager.eos.device.params.generic.InfoConfigKeys;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.device.params.DeviceInfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items.Item;
@@ -19,10 +19,10 @@ public class InfoMenu {
         items[i++].setLabel("Device");
 
         items[i] = new Item();
-        items[i++].setParameter(InfoConfigKeys.EOS_INFO_COMPANY_ID, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(InfoParam.EOS_INFO_COMPANY_ID, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[i] = new Item();
-        items[i++].setParameter(InfoConfigKeys.EOS_INFO_DEVICE_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(InfoParam.EOS_INFO_DEVICE_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[i] = new Item();
         items[i++].setParameter(DeviceInfoParam.INFO_STEP5_DAY, ItemType.INFO_PRODUCTION_DATE, UserLevel.BEVER);
@@ -41,10 +41,10 @@ public class InfoMenu {
         items[i++].setLabel("Controller");
 
         items[i] = new Item();
-        items[i++].setParameter(InfoConfigKeys.EOS_INFO_BOARD_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(InfoParam.EOS_INFO_BOARD_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[i] = new Item();
-        items[i++].setParameter(InfoConfigKeys.EOS_INFO_DEVICE_UNIQUE_ID, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(InfoParam.EOS_INFO_DEVICE_UNIQUE_ID, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         // PARAM ONLY
 
@@ -66,22 +66,22 @@ public class InfoMenu {
         items[i++].setLabel("Sensor sharing capabilities");
 
         items[i] = new Item();
-        items[i++].setParameter(InfoConfigKeys.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_MOTION, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_MOTION, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[i] = new Item();
-        items[i++].setParameter(InfoConfigKeys.EOS_INFO_SENSOR_SHARE_CAN_SHARE_MOTION, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_MOTION, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[i] = new Item();
-        items[i++].setParameter(InfoConfigKeys.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LIGHT, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LIGHT, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[i] = new Item();
-        items[i++].setParameter(InfoConfigKeys.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LIGHT, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LIGHT, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[i] = new Item();
-        items[i++].setParameter(InfoConfigKeys.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LEVEL, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LEVEL, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[i] = new Item();
-        items[i++].setParameter(InfoConfigKeys.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LEVEL, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LEVEL, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         assert i == items.length;
 

@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.menu3;
 
-import com.bellavex.eosmanager.eos.device.params.generic.EosStatKeys;
+import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.device.params.DeviceCurrentParam;
 import com.bellavex.eosmanager.eos.device.params.StatKey;
 import com.bellavex.eosmanager.main.UserLevel;
@@ -20,10 +20,10 @@ public class StatMenu {
         items[i++].setLabel("Uptime");
 
         items[i] = new Item();
-        items[i++].setParameter(EosStatKeys.EOS_STAT_TOTAL_UP_TIME_MIN, ItemType.STAT_TIME_MIN, UserLevel.BEVER);
+        items[i++].setParameter(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN, ItemType.STAT_TIME_MIN, UserLevel.BEVER);
 
         items[i] = new Item();
-        items[i++].setParameter(EosStatKeys.EOS_STAT_TIME_SINCE_STARTUP_MIN, ItemType.STAT_TIME_MIN, UserLevel.BEVER);
+        items[i++].setParameter(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN, ItemType.STAT_TIME_MIN, UserLevel.BEVER);
 
         // GROUP STARTUP
 
@@ -31,7 +31,7 @@ public class StatMenu {
         items[i++].setLabel("Startups");
 
         items[i] = new Item();
-        items[i++].setParameter(EosStatKeys.EOS_STAT_NR_STARTUPS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[i++].setParameter(EosStatField.EOS_STAT_NR_STARTUPS, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         items[i] = new Item();
         items[i++].setParameter(StatKey.STAT_NR_COLDSTARTS, ItemType.STAT_NORMAL, UserLevel.BEVER);

@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.settings3;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.CurrentValue;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.device.values.CurrentParam;
 import com.bellavex.eosmanager.eos.device.values.EosSensorStatId;
@@ -36,10 +36,10 @@ public class StatisticsMenu {
         statTree[i] = new Items.Item();
         // The authorization time uses the minute-based current-value type, while the shared and
         // used times further down use the second-based one.
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_TIME_AUTHORIZED, Items.ItemType.CURR_TIME_MIN, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_TIME_AUTHORIZED, Items.ItemType.CURR_TIME_MIN, UserLevel.BEVER);
         i += 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_AUTHORIZED_DEVICE_ID, Items.ItemType.CURR_NORMAL, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_AUTHORIZED_DEVICE_ID, Items.ItemType.CURR_NORMAL, UserLevel.BEVER);
         i += 1;
         statTree[i] = new Items.Item();
         // Statistic fields are paired with STAT_NORMAL and current values with a CURR_ type. Every
@@ -200,34 +200,34 @@ public class StatisticsMenu {
         statTree[i].setLabel("Sensor Sharing");
         i+= 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_TIME_SINCE_LAST_MOTION_SHARED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_MOTION_SHARED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
         i+= 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_TIME_SINCE_LAST_MOTION_USED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_MOTION_USED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
         i+= 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_TIME_SINCE_LAST_LIGHT_SHARED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_LIGHT_SHARED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
         i+= 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_VALUE_LAST_LIGHT_SHARED, Items.ItemType.CURR_NORMAL, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_VALUE_LAST_LIGHT_SHARED, Items.ItemType.CURR_NORMAL, UserLevel.BEVER);
         i+= 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_TIME_SINCE_LAST_LIGHT_USED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_LIGHT_USED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
         i+= 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_VALUE_LAST_LIGHT_USED, Items.ItemType.CURR_NORMAL, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_VALUE_LAST_LIGHT_USED, Items.ItemType.CURR_NORMAL, UserLevel.BEVER);
         i+= 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_TIME_SINCE_LAST_LEVEL_SHARED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_LEVEL_SHARED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
         i+= 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_VALUE_LAST_LEVEL_SHARED, Items.ItemType.CURR_NORMAL, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_VALUE_LAST_LEVEL_SHARED, Items.ItemType.CURR_NORMAL, UserLevel.BEVER);
         i+= 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_TIME_SINCE_LAST_LEVEL_USED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_LEVEL_USED_S, Items.ItemType.CURR_TIME_SEC, UserLevel.BEVER);
         i+= 1;
         statTree[i] = new Items.Item();
-        statTree[i].setParameter(DeviceFields.CurrentValue.EOS_CURR_VALUE_LAST_LEVEL_USED, Items.ItemType.CURR_NORMAL, UserLevel.BEVER);
+        statTree[i].setParameter(CurrentValue.EOS_CURR_VALUE_LAST_LEVEL_USED, Items.ItemType.CURR_NORMAL, UserLevel.BEVER);
         // Statistics - Flash storage counters.
         i += 1;
         statTree[i] = new Items.Item();

@@ -1,7 +1,7 @@
 package com.bellavex.eosmanager.manager.statistics4;
 
 import com.bellavex.eosmanager.eos.config2.InfoParam;
-import com.bellavex.eosmanager.eos.protocol.params.lighting.LightingInfoParam;
+import com.bellavex.eosmanager.eos.device4.DeviceInfo;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items.Item;
 import com.bellavex.eosmanager.manager.items3.Items.ItemType;
@@ -44,27 +44,27 @@ public class DeviceInfoItems {
 
         // LightingItems uses the same parameter as NO_VIEW_ITEM.
         items[5] = new Item();{
-            items[5].setParameter(LightingInfoParam.INFO_MAX_OUTPUT_POWER_W, ItemType.INFO_NORMAL, UserLevel.BEVER);
+            items[5].setParameter(DeviceInfo.INFO_MAX_OUTPUT_POWER_W, ItemType.INFO_NORMAL, UserLevel.BEVER);
         }
 
         items[6] = new Item();{
-            items[6].setParameter(LightingInfoParam.INFO_NR_LEDS, ItemType.INFO_NORMAL, UserLevel.BEVER);
+            items[6].setParameter(DeviceInfo.INFO_NR_LEDS, ItemType.INFO_NORMAL, UserLevel.BEVER);
         }
 
         items[7] = new Item();{
-            items[7].setParameter(LightingInfoParam.INFO_OPTIC_TYPE, ItemType.INFO_OPTICTYPE, UserLevel.BEVER);
+            items[7].setParameter(DeviceInfo.INFO_OPTIC_TYPE, ItemType.INFO_OPTICTYPE, UserLevel.BEVER);
         }
 
         items[8] = new Item();{
-            items[8].setParameter(LightingInfoParam.INFO_OPTIC_SYMMETRY, ItemType.INFO_SYMMETRY, UserLevel.BEVER);
+            items[8].setParameter(DeviceInfo.INFO_OPTIC_SYMMETRY, ItemType.INFO_SYMMETRY, UserLevel.BEVER);
         }
 
         items[9] = new Item();{
-            items[9].setParameter(LightingInfoParam.INFO_COLOR_TEMP, ItemType.INFO_COLORTEMP, UserLevel.BEVER);
+            items[9].setParameter(DeviceInfo.INFO_COLOR_TEMP, ItemType.INFO_COLORTEMP, UserLevel.BEVER);
         }
 
         items[10] = new Item();{
-            items[10].setParameter(LightingInfoParam.INFO_LED_TYPE, ItemType.INFO_LEDTYPE, UserLevel.BEVER);
+            items[10].setParameter(DeviceInfo.INFO_LED_TYPE, ItemType.INFO_LEDTYPE, UserLevel.BEVER);
         }
 
         items[11] = new Item();{
@@ -76,7 +76,7 @@ public class DeviceInfoItems {
         }
 
         items[13] = new Item();{
-            items[13].setParameter(LightingInfoParam.INFO_PIR_TYPE, ItemType.INFO_PIRTYPE, UserLevel.BEVER);
+            items[13].setParameter(DeviceInfo.INFO_PIR_TYPE, ItemType.INFO_PIRTYPE, UserLevel.BEVER);
         }
 
         // Each MAYOR entry carries a version item type and is directly followed by its MINOR

@@ -2,7 +2,7 @@ package com.bellavex.eosmanager.manager.auth.items;
 
 import com.bellavex.eosmanager.eos.params.device.CurrentStatus;
 import com.bellavex.eosmanager.eos.params.device.EosFallbackStatId;
-import com.bellavex.eosmanager.eos.protocol.params.eos.EosCurrentField;
+import com.bellavex.eosmanager.eos.config2.CurrentValue;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items.Item;
@@ -40,12 +40,12 @@ public class StatusItemFactory {
         // This field is given CURR_TIME_MIN, while the fields ending in _S below take
         // CURR_TIME_SEC; the ItemType is what sets the time unit, so it has to be chosen per field
         // and not copied from a neighbour.
-        statusitems[3].setParameter(EosCurrentField.EOS_CURR_TIME_AUTHORIZED, ItemType.CURR_TIME_MIN, UserLevel.BEVER);
+        statusitems[3].setParameter(CurrentValue.EOS_CURR_TIME_AUTHORIZED, ItemType.CURR_TIME_MIN, UserLevel.BEVER);
 
         // This section lists three fault counters, then the last error code and line number
         // together, then the packet filtering sender count.
         statusitems[4] = new Item();
-        statusitems[4].setParameter(EosCurrentField.EOS_CURR_AUTHORIZED_DEVICE_ID, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        statusitems[4].setParameter(CurrentValue.EOS_CURR_AUTHORIZED_DEVICE_ID, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         statusitems[5] = new Item();
         statusitems[5].setParameter(EosStatField.EOS_STAT_LAST_TIME_AUTHORIZED, ItemType.STAT_NORMAL, UserLevel.BEVER);
@@ -149,34 +149,34 @@ public class StatusItemFactory {
         statusitems[35].setLabel("Sensor Sharing");
 
         statusitems[36] = new Item();
-        statusitems[36].setParameter(EosCurrentField.EOS_CURR_TIME_SINCE_LAST_MOTION_SHARED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statusitems[36].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_MOTION_SHARED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
 
         statusitems[37] = new Item();
-        statusitems[37].setParameter(EosCurrentField.EOS_CURR_TIME_SINCE_LAST_MOTION_USED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statusitems[37].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_MOTION_USED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
 
         statusitems[38] = new Item();
-        statusitems[38].setParameter(EosCurrentField.EOS_CURR_TIME_SINCE_LAST_LIGHT_SHARED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statusitems[38].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_LIGHT_SHARED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
 
         statusitems[39] = new Item();
-        statusitems[39].setParameter(EosCurrentField.EOS_CURR_VALUE_LAST_LIGHT_SHARED, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        statusitems[39].setParameter(CurrentValue.EOS_CURR_VALUE_LAST_LIGHT_SHARED, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         statusitems[40] = new Item();
-        statusitems[40].setParameter(EosCurrentField.EOS_CURR_TIME_SINCE_LAST_LIGHT_USED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statusitems[40].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_LIGHT_USED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
 
         statusitems[41] = new Item();
-        statusitems[41].setParameter(EosCurrentField.EOS_CURR_VALUE_LAST_LIGHT_USED, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        statusitems[41].setParameter(CurrentValue.EOS_CURR_VALUE_LAST_LIGHT_USED, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         statusitems[42] = new Item();
-        statusitems[42].setParameter(EosCurrentField.EOS_CURR_TIME_SINCE_LAST_LEVEL_SHARED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statusitems[42].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_LEVEL_SHARED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
 
         statusitems[43] = new Item();
-        statusitems[43].setParameter(EosCurrentField.EOS_CURR_VALUE_LAST_LEVEL_SHARED, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        statusitems[43].setParameter(CurrentValue.EOS_CURR_VALUE_LAST_LEVEL_SHARED, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         statusitems[44] = new Item();
-        statusitems[44].setParameter(EosCurrentField.EOS_CURR_TIME_SINCE_LAST_LEVEL_USED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+        statusitems[44].setParameter(CurrentValue.EOS_CURR_TIME_SINCE_LAST_LEVEL_USED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
 
         statusitems[45] = new Item();
-        statusitems[45].setParameter(EosCurrentField.EOS_CURR_VALUE_LAST_LEVEL_USED, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        statusitems[45].setParameter(CurrentValue.EOS_CURR_VALUE_LAST_LEVEL_USED, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         statusitems[46] = new Item();
         statusitems[46].setLabel("Flash");

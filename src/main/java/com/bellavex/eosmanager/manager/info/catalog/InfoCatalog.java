@@ -1,6 +1,5 @@
 package com.bellavex.eosmanager.manager.info.catalog;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
 import com.bellavex.eosmanager.eos.device.values.InfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
@@ -27,86 +26,86 @@ public class InfoCatalog {
         items[1] = new Items.Item();
         // Every parameter row uses INFO_NORMAL and UserLevel.BEVER. Changing the level on one row
         // affects only that row, because nothing here applies a level to a whole group.
-        items[1].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURES_ENABLED, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[1].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURES_ENABLED, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[2] = new Items.Item();
-        items[2].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURES_TRIAL_USED, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[2].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURES_TRIAL_USED, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[3] = new Items.Item();
         // Feature slots follow the pattern index = feature number + 3, so FEATURE_0 sits at 3 and
         // FEATURE_30 at 33. Inserting a feature shifts every later index by one.
-        items[3].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_0_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[3].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_0_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[4] = new Items.Item();
-        items[4].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_1_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[4].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_1_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[5] = new Items.Item();
-        items[5].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_2_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[5].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_2_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[6] = new Items.Item();
-        items[6].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_3_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[6].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_3_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[7] = new Items.Item();
-        items[7].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_4_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[7].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_4_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[8] = new Items.Item();
-        items[8].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_5_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[8].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_5_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[9] = new Items.Item();
-        items[9].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_6_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[9].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_6_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[10] = new Items.Item();
-        items[10].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_7_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[10].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_7_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[11] = new Items.Item();
-        items[11].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_8_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[11].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_8_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[12] = new Items.Item();
-        items[12].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_9_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[12].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_9_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[13] = new Items.Item();
-        items[13].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_10_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[13].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_10_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[14] = new Items.Item();
-        items[14].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_11_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[14].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_11_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[15] = new Items.Item();
-        items[15].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_12_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[15].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_12_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[16] = new Items.Item();
-        items[16].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_13_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[16].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_13_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[17] = new Items.Item();
-        items[17].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_14_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[17].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_14_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[18] = new Items.Item();
-        items[18].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_15_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[18].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_15_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[19] = new Items.Item();
-        items[19].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_16_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[19].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_16_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[20] = new Items.Item();
-        items[20].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_17_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[20].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_17_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[21] = new Items.Item();
-        items[21].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_18_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[21].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_18_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[22] = new Items.Item();
-        items[22].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_19_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[22].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_19_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[23] = new Items.Item();
-        items[23].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_20_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[23].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_20_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[24] = new Items.Item();
-        items[24].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_21_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[24].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_21_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[25] = new Items.Item();
-        items[25].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_22_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[25].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_22_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[26] = new Items.Item();
-        items[26].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_23_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[26].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_23_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[27] = new Items.Item();
-        items[27].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_24_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[27].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_24_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[28] = new Items.Item();
-        items[28].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_25_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[28].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_25_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[29] = new Items.Item();
-        items[29].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_26_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[29].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_26_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[30] = new Items.Item();
-        items[30].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_27_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[30].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_27_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[31] = new Items.Item();
-        items[31].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_28_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[31].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_28_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[32] = new Items.Item();
-        items[32].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_29_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[32].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_29_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[33] = new Items.Item();
-        items[33].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_30_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[33].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_FEATURE_30_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[34] = new Items.Item(); // "Authorization range"
         items[34].setLabel("Authorization range");
         items[35] = new Items.Item();
         // Each range is stored as a MIN row directly followed by its MAX row, allowed IDs first
         // and installer IDs second.
-        items[35].setParameter(DeviceFields.InfoParam.EOS_INFO_ALLOWED_IDS_MIN, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[35].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_ALLOWED_IDS_MIN, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[36] = new Items.Item();
-        items[36].setParameter(DeviceFields.InfoParam.EOS_INFO_ALLOWED_IDS_MAX, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[36].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_ALLOWED_IDS_MAX, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[37] = new Items.Item();
-        items[37].setParameter(DeviceFields.InfoParam.EOS_INFO_INSTALLER_IDS_MIN, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[37].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_INSTALLER_IDS_MIN, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
         items[38] = new Items.Item();
-        items[38].setParameter(DeviceFields.InfoParam.EOS_INFO_INSTALLER_IDS_MAX, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[38].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_INSTALLER_IDS_MAX, Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[39] = new Items.Item(); // "Production test information"
         items[39].setLabel("Production test information");

@@ -1,7 +1,7 @@
 package com.bellavex.eosmanager.manager.info.features;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
-import com.bellavex.eosmanager.eos.config2.ProductionTestFields;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
+import com.bellavex.eosmanager.eos.device.param2.DeviceInfoField;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
 
@@ -30,137 +30,137 @@ public class FeatureInfoItems {
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURES_ENABLED, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURES_ENABLED, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURES_TRIAL_USED, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURES_TRIAL_USED, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     // The end time for feature k lands at index 3 + k. For example, feature 0 is at 3 and feature
     // 30 is at 33.
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_0_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_0_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_1_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_1_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_2_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_2_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_3_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_3_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_4_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_4_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_5_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_5_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_6_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_6_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_7_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_7_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_8_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_8_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_9_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_9_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_10_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_10_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_11_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_11_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_12_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_12_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_13_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_13_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_14_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_14_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_15_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_15_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_16_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_16_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_17_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_17_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_18_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_18_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_19_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_19_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_20_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_20_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_21_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_21_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_22_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_22_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_23_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_23_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_24_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_24_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_25_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_25_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_26_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_26_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_27_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_27_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_28_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_28_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_29_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_29_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_30_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_FEATURE_30_ENDS_WITH_UPTIME_M, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 // <  ---end FEATURES
 
@@ -172,19 +172,19 @@ public class FeatureInfoItems {
     item = new Items.Item();
     // Each minimum is placed directly before its maximum: allowed IDs at 35 and 36, installer IDs
     // at 37 and 38.
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_ALLOWED_IDS_MIN, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_ALLOWED_IDS_MIN, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_ALLOWED_IDS_MAX, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_ALLOWED_IDS_MAX, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_INSTALLER_IDS_MIN, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_INSTALLER_IDS_MIN, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(DeviceFields.InfoParam.EOS_INFO_INSTALLER_IDS_MAX, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(InfoParam.EOS_INFO_INSTALLER_IDS_MAX, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
@@ -197,27 +197,27 @@ public class FeatureInfoItems {
     // These parameters come from ProductionTestFields.DeviceInfoField rather than
     // DeviceFields.InfoParam, and setParameter is given fields from both. Steps 4 and 5 each list
     // the safety check, minimum power and maximum power in the same order.
-    item.setParameter(ProductionTestFields.DeviceInfoField.INFO_STEP4_PAT_SAFETY_CHECK, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(DeviceInfoField.INFO_STEP4_PAT_SAFETY_CHECK, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(ProductionTestFields.DeviceInfoField.INFO_STEP4_FT_MIN_POWER, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(DeviceInfoField.INFO_STEP4_FT_MIN_POWER, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(ProductionTestFields.DeviceInfoField.INFO_STEP4_FT_MAX_POWER, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(DeviceInfoField.INFO_STEP4_FT_MAX_POWER, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(ProductionTestFields.DeviceInfoField.INFO_STEP5_PAT_SAFETY_CHECK, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(DeviceInfoField.INFO_STEP5_PAT_SAFETY_CHECK, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(ProductionTestFields.DeviceInfoField.INFO_STEP5_FT_MIN_POWER, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(DeviceInfoField.INFO_STEP5_FT_MIN_POWER, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     item = new Items.Item();
-    item.setParameter(ProductionTestFields.DeviceInfoField.INFO_STEP5_FT_MAX_POWER, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
+    item.setParameter(DeviceInfoField.INFO_STEP5_FT_MAX_POWER, Items.ItemType.INFO_NORMAL, UserLevel.BEVER );
     items[i++] = item;
 
     int leng = items.length;

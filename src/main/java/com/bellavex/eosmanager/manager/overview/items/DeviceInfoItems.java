@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.overview.items;
 
-import com.bellavex.eosmanager.eos.protocol.params.base.EosInfoField;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.device4.DeviceInfo;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items.Item;
@@ -21,10 +21,10 @@ public class DeviceInfoItems {
         items[0].setLabel("Device");
 
         items[1] = new Item();
-        items[1].setParameter(EosInfoField.EOS_INFO_COMPANY_ID, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[1].setParameter(InfoParam.EOS_INFO_COMPANY_ID, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[2] = new Item();
-        items[2].setParameter(EosInfoField.EOS_INFO_DEVICE_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[2].setParameter(InfoParam.EOS_INFO_DEVICE_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         // Only the day field uses INFO_PRODUCTION_DATE. The minute, hour, month and year fields
         // with the same INFO_STEP5 prefix sit further down and are typed NO_VIEW_ITEM.
@@ -41,10 +41,10 @@ public class DeviceInfoItems {
         items[6].setLabel("Controller");
 
         items[7] = new Item();
-        items[7].setParameter(EosInfoField.EOS_INFO_BOARD_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[7].setParameter(InfoParam.EOS_INFO_BOARD_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[8] = new Item();
-        items[8].setParameter(EosInfoField.EOS_INFO_DEVICE_UNIQUE_ID, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[8].setParameter(InfoParam.EOS_INFO_DEVICE_UNIQUE_ID, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         // These four stay in the list but are typed NO_VIEW_ITEM, unlike the INFO_NORMAL entries
         // around them. Moving them changes the indices of every later item.
@@ -66,22 +66,22 @@ public class DeviceInfoItems {
         // The six sensor sharing flags come in use/share pairs for motion, light and level. Keep
         // each pair together when adding a sensor kind.
         items[14] = new Item();
-        items[14].setParameter(EosInfoField.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_MOTION, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[14].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_MOTION, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[15] = new Item();
-        items[15].setParameter(EosInfoField.EOS_INFO_SENSOR_SHARE_CAN_SHARE_MOTION, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[15].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_MOTION, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[16] = new Item();
-        items[16].setParameter(EosInfoField.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LIGHT, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[16].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LIGHT, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[17] = new Item();
-        items[17].setParameter(EosInfoField.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LIGHT, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[17].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LIGHT, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[18] = new Item();
-        items[18].setParameter(EosInfoField.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LEVEL, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[18].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LEVEL, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[19] = new Item();
-        items[19].setParameter(EosInfoField.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LEVEL, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[19].setParameter(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LEVEL, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         int length = items.length;
         return items;

@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.settings.device;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.params.device.MaxOutputInfo;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
@@ -20,7 +20,7 @@ public class DeviceInfo {
         items[0].setLabel("Device");
         items[1] = new Items.Item();
         items[1].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_DEVICE_TYPE,
+                InfoParam.EOS_INFO_DEVICE_TYPE,
                 Items.ItemType.INFO_DEVICETYPE,
                 UserLevel.BEVER
         );
@@ -28,13 +28,13 @@ public class DeviceInfo {
         // around it.
         items[2] = new Items.Item();
         items[2].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_COMPANY_ID,
+                InfoParam.EOS_INFO_COMPANY_ID,
                 Items.ItemType.NO_VIEW_ITEM,
                 UserLevel.BEVER
         );
         items[3] = new Items.Item();
         items[3].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_DEVICE_SERIAL_NR,
+                InfoParam.EOS_INFO_DEVICE_SERIAL_NR,
                 Items.ItemType.INFO_NORMAL,
                 UserLevel.BEVER
         );
@@ -52,7 +52,7 @@ public class DeviceInfo {
         items[6].setLabel("Controller");
         items[7] = new Items.Item();
         items[7].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_BOARD_ANTENNA_TYPE,
+                InfoParam.EOS_INFO_BOARD_ANTENNA_TYPE,
                 Items.ItemType.INFO_ANTENNATYPE,
                 UserLevel.BEVER
         );
@@ -61,13 +61,13 @@ public class DeviceInfo {
         // The APP, BL and SD entries below all follow this pairing.
         items[8] = new Items.Item();
         items[8].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR,
+                InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR,
                 Items.ItemType.INFO_VERSION_APP,
                 UserLevel.BEVER
         );
         items[9] = new Items.Item();
         items[9].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR,
+                InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR,
                 Items.ItemType.NO_VIEW_ITEM,
                 UserLevel.BEVER
         );
@@ -75,31 +75,31 @@ public class DeviceInfo {
         // after it.
         items[10] = new Items.Item();
         items[10].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_CORE_VERSION,
+                InfoParam.EOS_INFO_CORE_VERSION,
                 Items.ItemType.INFO_NORMAL,
                 UserLevel.BEVER
         );
         items[11] = new Items.Item();
         items[11].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_BOARD_BL_VERSION_MAYOR,
+                InfoParam.EOS_INFO_BOARD_BL_VERSION_MAYOR,
                 Items.ItemType.INFO_VERSION_BL,
                 UserLevel.BEVER
         );
         items[12] = new Items.Item();
         items[12].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_BOARD_BL_VERSION_MINOR,
+                InfoParam.EOS_INFO_BOARD_BL_VERSION_MINOR,
                 Items.ItemType.NO_VIEW_ITEM,
                 UserLevel.BEVER
         );
         items[13] = new Items.Item();
         items[13].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_BOARD_SD_VERSION_MAYOR,
+                InfoParam.EOS_INFO_BOARD_SD_VERSION_MAYOR,
                 Items.ItemType.INFO_VERSION_SD,
                 UserLevel.BEVER
         );
         items[14] = new Items.Item();
         items[14].setParameter(
-                DeviceFields.InfoParam.EOS_INFO_BOARD_SD_VERSION_MINOR,
+                InfoParam.EOS_INFO_BOARD_SD_VERSION_MINOR,
                 Items.ItemType.NO_VIEW_ITEM,
                 UserLevel.BEVER
         );

@@ -1,7 +1,6 @@
 package com.bellavex.eosmanager.manager.settings.items2;
 
-import com.bellavex.eosmanager.eos.protocol.params.common.EosInfoParam;
-import com.bellavex.eosmanager.eos.protocol.params.device.InfoParam;
+import com.bellavex.eosmanager.eos.device.values.InfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items.Item;
 import com.bellavex.eosmanager.manager.items3.Items.ItemType;
@@ -20,12 +19,12 @@ public class DeviceInfoItems {
 		items[0].setLabel("Device");
 
 		items[1] = new Item();
-		items[1].setParameter(EosInfoParam.EOS_INFO_COMPANY_ID , 
+		items[1].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_COMPANY_ID , 
 				ItemType.INFO_NORMAL 	,
 				UserLevel.BEVER);
 
 		items[2] = new Item();
-		items[2].setParameter(EosInfoParam.EOS_INFO_DEVICE_SERIAL_NR 		, 
+		items[2].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_DEVICE_SERIAL_NR 		, 
 				ItemType.INFO_NORMAL 	, 
 				UserLevel.BEVER);
 
@@ -48,12 +47,12 @@ public class DeviceInfoItems {
 		items[6].setLabel("Controller");
 
 		items[7] = new Item();
-		items[7].setParameter(EosInfoParam.EOS_INFO_BOARD_SERIAL_NR , 
+		items[7].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_BOARD_SERIAL_NR , 
 				ItemType.INFO_NORMAL		, 
 				UserLevel.BEVER);
 
 		items[8] = new Item();
-		items[8].setParameter(EosInfoParam.EOS_INFO_DEVICE_UNIQUE_ID , 
+		items[8].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_DEVICE_UNIQUE_ID , 
 				ItemType.INFO_NORMAL		, 
 				UserLevel.BEVER);
 
@@ -84,32 +83,32 @@ public class DeviceInfoItems {
 
 		// The six capabilities come in use-external and share pairs for motion, light and level.
 		items[14] = new Item();
-		items[14].setParameter(EosInfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_MOTION , 
+		items[14].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_MOTION , 
 				ItemType.INFO_NORMAL		, 
 				UserLevel.BEVER);
 
 		items[15] = new Item();
-		items[15].setParameter(EosInfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_MOTION , 
+		items[15].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_MOTION , 
 				ItemType.INFO_NORMAL		, 
 				UserLevel.BEVER);
 
 		items[16] = new Item();
-		items[16].setParameter(EosInfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LIGHT , 
+		items[16].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LIGHT , 
 				ItemType.INFO_NORMAL		, 
 				UserLevel.BEVER);
 
 		items[17] = new Item();
-		items[17].setParameter(EosInfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LIGHT , 
+		items[17].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LIGHT , 
 				ItemType.INFO_NORMAL		, 
 				UserLevel.BEVER);
 
 		items[18] = new Item();
-		items[18].setParameter(EosInfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LEVEL , 
+		items[18].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_LEVEL , 
 				ItemType.INFO_NORMAL		, 
 				UserLevel.BEVER);
 
 		items[19] = new Item();
-		items[19].setParameter(EosInfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LEVEL , 
+		items[19].setParameter(com.bellavex.eosmanager.eos.config2.InfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_LEVEL , 
 				ItemType.INFO_NORMAL		, 
 				UserLevel.BEVER);
 

@@ -61,6 +61,7 @@ public enum DeviceCurrentState implements EosParameter {
             "Input 3 cancel state",	// DEVICE_CURR_INPUT_3_CANCELSTATE,
             "Input 4 cancel state",	// DEVICE_CURR_INPUT_4_CANCELSTATE,
 
+            "Neutral cancel state",	// DEVICE_CURR_NEUTRAL_CANCELSTATE;
     };
 
 

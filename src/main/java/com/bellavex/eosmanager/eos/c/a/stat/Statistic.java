@@ -268,6 +268,9 @@ public enum Statistic implements EosParameter {
             4,      // STAT_NR_PACKETS_WHILE_WRONG_DEVICE_ID_STORED
 
             4,      // STAT_DEBUG_NR_DIGITALIN0_EXTERNAL_GROUPS_INFORMED
+
+            4,      // STAT_AMOUNT_DIGITALIN0_EVENTS_DETECTED_TOTAL
+            4,      // STAT_AMOUNT_DIGITALIN0_EVENTS_DETECTED_SINCE_STARTUP
     };
 
     /**

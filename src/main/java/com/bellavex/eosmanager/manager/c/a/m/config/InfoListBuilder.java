@@ -1,6 +1,6 @@
 package com.bellavex.eosmanager.manager.c.a.m.config;
 
-import com.bellavex.eosmanager.eos.field.DeviceFields;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.items3.Items;
 
@@ -76,114 +76,114 @@ public class InfoListBuilder {
 		// INFO_NORMAL at UserLevel.BEVER, so any change in type or level has to be made row by
 		// row.
 		items[0].setLabel("EOS Communication");
-		items[1].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_BEVER_COMPANY_CODE,
+		items[1].setParameter(InfoParam.EOS_INFO_BLE_BEVER_COMPANY_CODE,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
 		items[2].setLabel("EOS Authorization");
 		// Stored device n is at index n + 3, so device 0 is at 3 and device 9 is at 12. The write
 		// pointer follows right after them at 13.
-		items[3].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE0,
+		items[3].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE0,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[4].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE1,
+		items[4].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE1,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[5].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE2,
+		items[5].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE2,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[6].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE3,
+		items[6].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE3,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[7].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE4,
+		items[7].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE4,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[8].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE5,
+		items[8].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE5,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[9].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE6,
+		items[9].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE6,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[10].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE7,
+		items[10].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE7,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[11].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE8,
+		items[11].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE8,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[12].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_STORED_DEVICE9,
+		items[12].setParameter(InfoParam.EOS_INFO_BLE_STORED_DEVICE9,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[13].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_DEVICE_WRITE_POINTER,
+		items[13].setParameter(InfoParam.EOS_INFO_BLE_DEVICE_WRITE_POINTER,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
 		// No label is set between here and index 18, so rows 14 to 17 follow the "EOS
 		// Authorization" label.
-		items[14].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_FORCED_RESTART_AT_UPTIME,
+		items[14].setParameter(InfoParam.EOS_INFO_BLE_FORCED_RESTART_AT_UPTIME,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[15].setParameter(DeviceFields.InfoParam.EOS_INFO_BLE_DEVICE_ID_TO_AUTHORIZE,
+		items[15].setParameter(InfoParam.EOS_INFO_BLE_DEVICE_ID_TO_AUTHORIZE,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[16].setParameter(DeviceFields.InfoParam.EOS_INFO_ALLOWED_IDS_MIN,
+		items[16].setParameter(InfoParam.EOS_INFO_ALLOWED_IDS_MIN,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[17].setParameter(DeviceFields.InfoParam.EOS_INFO_ALLOWED_IDS_MAX,
+		items[17].setParameter(InfoParam.EOS_INFO_ALLOWED_IDS_MAX,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 		items[18].setLabel("Features");
-		items[19].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURES_ENABLED,
+		items[19].setParameter(InfoParam.EOS_INFO_FEATURES_ENABLED,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[20].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURES_TRIAL_USED,
+		items[20].setParameter(InfoParam.EOS_INFO_FEATURES_TRIAL_USED,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 		// Feature n is at index n + 21. That covers 31 features, 0 to 30, and feature 30 lands at
 		// 21 + 30 = 51, the last slot. Another feature therefore needs a new slot in the
 		// initializer first.
-		items[21].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_0_ENDS_WITH_UPTIME_M,
+		items[21].setParameter(InfoParam.EOS_INFO_FEATURE_0_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[22].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_1_ENDS_WITH_UPTIME_M,
+		items[22].setParameter(InfoParam.EOS_INFO_FEATURE_1_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[23].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_2_ENDS_WITH_UPTIME_M,
+		items[23].setParameter(InfoParam.EOS_INFO_FEATURE_2_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[24].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_3_ENDS_WITH_UPTIME_M,
+		items[24].setParameter(InfoParam.EOS_INFO_FEATURE_3_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[25].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_4_ENDS_WITH_UPTIME_M,
+		items[25].setParameter(InfoParam.EOS_INFO_FEATURE_4_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[26].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_5_ENDS_WITH_UPTIME_M,
+		items[26].setParameter(InfoParam.EOS_INFO_FEATURE_5_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[27].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_6_ENDS_WITH_UPTIME_M,
+		items[27].setParameter(InfoParam.EOS_INFO_FEATURE_6_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[28].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_7_ENDS_WITH_UPTIME_M,
+		items[28].setParameter(InfoParam.EOS_INFO_FEATURE_7_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[29].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_8_ENDS_WITH_UPTIME_M,
+		items[29].setParameter(InfoParam.EOS_INFO_FEATURE_8_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[30].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_9_ENDS_WITH_UPTIME_M,
+		items[30].setParameter(InfoParam.EOS_INFO_FEATURE_9_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[31].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_10_ENDS_WITH_UPTIME_M,
+		items[31].setParameter(InfoParam.EOS_INFO_FEATURE_10_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[32].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_11_ENDS_WITH_UPTIME_M,
+		items[32].setParameter(InfoParam.EOS_INFO_FEATURE_11_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[33].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_12_ENDS_WITH_UPTIME_M,
+		items[33].setParameter(InfoParam.EOS_INFO_FEATURE_12_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[34].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_13_ENDS_WITH_UPTIME_M,
+		items[34].setParameter(InfoParam.EOS_INFO_FEATURE_13_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[35].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_14_ENDS_WITH_UPTIME_M,
+		items[35].setParameter(InfoParam.EOS_INFO_FEATURE_14_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[36].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_15_ENDS_WITH_UPTIME_M,
+		items[36].setParameter(InfoParam.EOS_INFO_FEATURE_15_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[37].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_16_ENDS_WITH_UPTIME_M,
+		items[37].setParameter(InfoParam.EOS_INFO_FEATURE_16_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[38].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_17_ENDS_WITH_UPTIME_M,
+		items[38].setParameter(InfoParam.EOS_INFO_FEATURE_17_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[39].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_18_ENDS_WITH_UPTIME_M,
+		items[39].setParameter(InfoParam.EOS_INFO_FEATURE_18_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[40].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_19_ENDS_WITH_UPTIME_M,
+		items[40].setParameter(InfoParam.EOS_INFO_FEATURE_19_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[41].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_20_ENDS_WITH_UPTIME_M,
+		items[41].setParameter(InfoParam.EOS_INFO_FEATURE_20_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[42].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_21_ENDS_WITH_UPTIME_M,
+		items[42].setParameter(InfoParam.EOS_INFO_FEATURE_21_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[43].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_22_ENDS_WITH_UPTIME_M,
+		items[43].setParameter(InfoParam.EOS_INFO_FEATURE_22_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[44].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_23_ENDS_WITH_UPTIME_M,
+		items[44].setParameter(InfoParam.EOS_INFO_FEATURE_23_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[45].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_24_ENDS_WITH_UPTIME_M,
+		items[45].setParameter(InfoParam.EOS_INFO_FEATURE_24_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[46].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_25_ENDS_WITH_UPTIME_M,
+		items[46].setParameter(InfoParam.EOS_INFO_FEATURE_25_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[47].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_26_ENDS_WITH_UPTIME_M,
+		items[47].setParameter(InfoParam.EOS_INFO_FEATURE_26_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[48].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_27_ENDS_WITH_UPTIME_M,
+		items[48].setParameter(InfoParam.EOS_INFO_FEATURE_27_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[49].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_28_ENDS_WITH_UPTIME_M,
+		items[49].setParameter(InfoParam.EOS_INFO_FEATURE_28_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[50].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_29_ENDS_WITH_UPTIME_M,
+		items[50].setParameter(InfoParam.EOS_INFO_FEATURE_29_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
-		items[51].setParameter(DeviceFields.InfoParam.EOS_INFO_FEATURE_30_ENDS_WITH_UPTIME_M,
+		items[51].setParameter(InfoParam.EOS_INFO_FEATURE_30_ENDS_WITH_UPTIME_M,
 				Items.ItemType.INFO_NORMAL, UserLevel.BEVER);
 
 		int length = items.length;

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.bellavex.eosmanager.eos.authorization.Authorizer;
-import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceManager;
 import com.bellavex.eosmanager.eos.device5.GroupManager;
@@ -107,7 +106,12 @@ public class EosConnectionManager implements BleScanner.ScanListener, EosAdverti
 
         // Without native advertising the messages go over a GATT connection to the nearest device.
         if (connection.count != 1) {
-            advertiser.connectOrDisconnect(false, null, false);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    advertiser.connectOrDisconnect(false, null, false);
+                }
+            });
         }
     }
 

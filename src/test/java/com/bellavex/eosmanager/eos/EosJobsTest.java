@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.bellavex.eosmanager.R;
@@ -240,7 +241,9 @@ public class EosJobsTest {
         openAndAuthorize();
 
         DeviceListAdapter adapter = new DeviceListAdapter(activity, eos());
-        View row = adapter.getChildView(0, 0, false, null, null);
+        FrameLayout list = new FrameLayout(activity);
+        View row = adapter.getChildView(0, 0, false, null, list);
+        list.addView(row);
         row.findViewById(R.id.device_grouplist_child_entire_view).performLongClick();
         run(100);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -15,6 +15,7 @@ import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
 import com.bellavex.eosmanager.eos.parameter.definition.InfoParameter;
 import com.bellavex.eosmanager.eos.parameter.definition.StatKey;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.parameters2.EosConf;
 import com.bellavex.eosmanager.eos.upload.BlockCipher;
@@ -556,6 +557,7 @@ public class Authorizer
                     break;
                 default:
                     // The block frame carries the group status and the enabled features.
+                    device.setParameter(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS, ValueConverter.bytesToLong(frame2.groups));
                     context.getGroupManager().addToGroup(false, 31, device.getUid());
                     for(int i = 1; i < 31; i++)
                         {

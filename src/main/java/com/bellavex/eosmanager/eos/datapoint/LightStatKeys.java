@@ -172,7 +172,7 @@ public enum LightStatKeys implements EosParameter {
             "Output 70-80% overall",	// STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN
             "Output 80-90% overall",	// STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN
             "Output 90-100% overall",	// STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN
-            "Output 1-00% overall",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN
+            "Output 100% overall",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN
             "Output 0% since start-up",	// STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN
             "Output 0-10% since start-up",	// STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN
             "Output 10-20% since start-up",	// STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN
@@ -184,7 +184,7 @@ public enum LightStatKeys implements EosParameter {
             "Output 70-80% since start-up",	// STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN
             "Output 80-90% since start-up",	// STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN
             "Output 90-100% since start-up",	// STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN
-            "Output 1-00% since start-up",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN
+            "Output 100% since start-up",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN
             "Light 0 to 100 lux overall",	// STAT_LIGHT_0_100LUX_TOTAL_TIME_MIN
             "Light 100 to 150 lux overall",	// STAT_LIGHT_100_150LUX_TOTAL_TIME_MIN
             "Light 150 to 200 lux overall",	// STAT_LIGHT_150_200LUX_TOTAL_TIME_MIN

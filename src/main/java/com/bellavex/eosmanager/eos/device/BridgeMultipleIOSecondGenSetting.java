@@ -169,7 +169,7 @@ public enum BridgeMultipleIOSecondGenSetting implements EosParameter {
             1,	// DEVICE_CONF_DIGITALIN0_MIN_INFORM_INTERVAL_S
             1,	// DEVICE_CONF_DIGITALIN0_LIGHT_RESPONSE_WANTED_MAX
             2,	// DEVICE_CONF_DIGITALIN0_LIGHT_VALIDITY_S
-            2,	// DEVICE_CONF_DIGITALIN0_LEVEL_MIN
+            1,	// DEVICE_CONF_DIGITALIN0_LEVEL_MIN
             1,	// DEVICE_CONF_DIGITALIN0_LEVEL_MAX
             1,	// DEVICE_CONF_DIGITALIN0_LEVEL_SETTO
             2,	// DEVICE_CONF_DIGITALIN0_LEVEL_VALIDITY_S
@@ -183,7 +183,7 @@ public enum BridgeMultipleIOSecondGenSetting implements EosParameter {
             4,	// DEVICE_CONF_DIGITALIN1_EXT_GROUPS_TO_INFORM
             1,	// DEVICE_CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX
             2,	// DEVICE_CONF_DIGITALIN1_LIGHT_VALIDITY_S
-            2,	// DEVICE_CONF_DIGITALIN1_LEVEL_MIN
+            1,	// DEVICE_CONF_DIGITALIN1_LEVEL_MIN
             1,	// DEVICE_CONF_DIGITALIN1_LEVEL_MAX
             1,	// DEVICE_CONF_DIGITALIN1_LEVEL_SETTO
             2,	// DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S
@@ -244,10 +244,10 @@ public enum BridgeMultipleIOSecondGenSetting implements EosParameter {
             1,	// DEVICE_CONF_NEUTRAL_RESPONSE_TYPE
             4,	// DEVICE_CONF_NEUTRAL_NETWORKS_TO_INFORM
             4,	// DEVICE_CONF_NEUTRAL_EXT_GROUPS_TO_INFORM
-            2,	// DEVICE_CONF_NEUTRAL_MIN_INFORM_INTERVAL_S
+            1,	// DEVICE_CONF_NEUTRAL_MIN_INFORM_INTERVAL_S
             1,	// DEVICE_CONF_NEUTRAL_LIGHT_RESPONSE_WANTED_MAX
             2,	// DEVICE_CONF_NEUTRAL_LIGHT_VALIDITY_S
-            2,	// DEVICE_CONF_NEUTRAL_LEVEL_MIN
+            1,	// DEVICE_CONF_NEUTRAL_LEVEL_MIN
             1,	// DEVICE_CONF_NEUTRAL_LEVEL_MAX
             1,	// DEVICE_CONF_NEUTRAL_LEVEL_SETTO
             2,	// DEVICE_CONF_NEUTRAL_LEVEL_VALIDITY_S
@@ -297,7 +297,7 @@ public enum BridgeMultipleIOSecondGenSetting implements EosParameter {
     };
 
     private String[] descriptions = new String[] {
-            "Network complete min to sec",	// DEVICE_CONF_NTW_COMPLETE_MIN_TO_SEC
+            "Network complete min to",	// DEVICE_CONF_NTW_COMPLETE_MIN_TO_SEC
             "Digital input 0 input pull",	// DEVICE_CONF_DIGITALIN0_INPUT_PULL
             "Digital input 1 input pull",	// DEVICE_CONF_DIGITALIN1_INPUT_PULL
             "Digital input 2 input pull",	// DEVICE_CONF_DIGITALIN2_INPUT_PULL
@@ -313,7 +313,7 @@ public enum BridgeMultipleIOSecondGenSetting implements EosParameter {
             "Minimum inform interval",	// DEVICE_CONF_DIGITALIN0_MIN_INFORM_INTERVAL_S
             "Percentage",	// DEVICE_CONF_DIGITALIN0_LIGHT_RESPONSE_WANTED_MAX
             "Validity",	// DEVICE_CONF_DIGITALIN0_LIGHT_VALIDITY_S
-            "Digital input 0 level",	// DEVICE_CONF_DIGITALIN0_LEVEL_MIN
+            "Digital input 0 level min",	// DEVICE_CONF_DIGITALIN0_LEVEL_MIN
             "Digital input 0 level max",	// DEVICE_CONF_DIGITALIN0_LEVEL_MAX
             "Digital input 0 level set-to",	// DEVICE_CONF_DIGITALIN0_LEVEL_SETTO
             "Validity",	// DEVICE_CONF_DIGITALIN0_LEVEL_VALIDITY_S
@@ -323,15 +323,15 @@ public enum BridgeMultipleIOSecondGenSetting implements EosParameter {
             "Digital input 1 use input",	// DEVICE_CONF_DIGITALIN1_USE_INPUT
             "Digital input 1 low to high is trigger",	// DEVICE_CONF_DIGITALIN1_LOW_TO_HIGH_IS_TRIGGER
             "Digital input 1 response type",	// DEVICE_CONF_DIGITALIN1_RESPONSE_TYPE
-            "Digital input 1 networks to inform",	// DEVICE_CONF_DIGITALIN1_NETWORKS_TO_INFORM
+            "Networks to inform",	// DEVICE_CONF_DIGITALIN1_NETWORKS_TO_INFORM
             "Digital input 1 external groups to inform",	// DEVICE_CONF_DIGITALIN1_EXT_GROUPS_TO_INFORM
-            "Digital input 1 light response wanted max",	// DEVICE_CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX
-            "Digital input 1 light validity",	// DEVICE_CONF_DIGITALIN1_LIGHT_VALIDITY_S
-            "Digital input 1 level",	// DEVICE_CONF_DIGITALIN1_LEVEL_MIN
+            "Percentage",	// DEVICE_CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX
+            "Validity",	// DEVICE_CONF_DIGITALIN1_LIGHT_VALIDITY_S
+            "Digital input 1 level min",	// DEVICE_CONF_DIGITALIN1_LEVEL_MIN
             "Digital input 1 level max",	// DEVICE_CONF_DIGITALIN1_LEVEL_MAX
             "Digital input 1 level set-to",	// DEVICE_CONF_DIGITALIN1_LEVEL_SETTO
-            "Digital input 1 level validity",	// DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S
-            "Digital input 1 min inform interval s",	// DEVICE_CONF_DIGITALIN1_MIN_INFORM_INTERVAL_S
+            "Validity",	// DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S
+            "Minimum inform interval",	// DEVICE_CONF_DIGITALIN1_MIN_INFORM_INTERVAL_S
             "Digital input 1 use limited time inform",	// DEVICE_CONF_DIGITALIN1_USE_LIMITED_TIME_INFORM
             "Digital input 1 number of inform intervals after event",	// DEVICE_CONF_DIGITALIN1_NRINFORMINTERVALS_AFTER_EVENT
             "Digital input 1 continue send disabled",	// DEVICE_CONF_DIGITALIN1_CONTINUE_SEND_DISABLED
@@ -358,7 +358,7 @@ public enum BridgeMultipleIOSecondGenSetting implements EosParameter {
             "Type (1: relative, else absolute)",	// DEVICE_CONF_DIGITALIN0_LEVEL_TYPE
             "Digital input 1 hop-count",	// DEVICE_CONF_DIGITALIN1_HOPCOUNT
             "Digital input 1 light type",	// DEVICE_CONF_DIGITALIN1_LIGHT_TYPE
-            "Digital input 1 level set-to priority",	// DEVICE_CONF_DIGITALIN1_LEVEL_SETTO_PRIO
+            "Set to priority",	// DEVICE_CONF_DIGITALIN1_LEVEL_SETTO_PRIO
             "Digital input 1 level type",	// DEVICE_CONF_DIGITALIN1_LEVEL_TYPE
             "Neutral hop-count",	// DEVICE_CONF_NEUTRAL_HOPCOUNT
             "Neutral light type",	// DEVICE_CONF_NEUTRAL_LIGHT_TYPE
@@ -388,10 +388,10 @@ public enum BridgeMultipleIOSecondGenSetting implements EosParameter {
             "Neutral response type",	// DEVICE_CONF_NEUTRAL_RESPONSE_TYPE
             "Neutral networks to inform",	// DEVICE_CONF_NEUTRAL_NETWORKS_TO_INFORM
             "Neutral external groups to inform",	// DEVICE_CONF_NEUTRAL_EXT_GROUPS_TO_INFORM
-            "Neutral min inform interval s",	// DEVICE_CONF_NEUTRAL_MIN_INFORM_INTERVAL_S
+            "Neutral min inform interval",	// DEVICE_CONF_NEUTRAL_MIN_INFORM_INTERVAL_S
             "Neutral light response wanted max",	// DEVICE_CONF_NEUTRAL_LIGHT_RESPONSE_WANTED_MAX
             "Neutral light validity",	// DEVICE_CONF_NEUTRAL_LIGHT_VALIDITY_S
-            "Neutral level",	// DEVICE_CONF_NEUTRAL_LEVEL_MIN
+            "Neutral level min",	// DEVICE_CONF_NEUTRAL_LEVEL_MIN
             "Neutral level max",	// DEVICE_CONF_NEUTRAL_LEVEL_MAX
             "Neutral level set-to",	// DEVICE_CONF_NEUTRAL_LEVEL_SETTO
             "Neutral level validity",	// DEVICE_CONF_NEUTRAL_LEVEL_VALIDITY_S
@@ -401,10 +401,10 @@ public enum BridgeMultipleIOSecondGenSetting implements EosParameter {
             "Analog input startup delay",	// DEVICE_CONF_ANALOGIN_STARTUP_DELAY_S
             "Analog input sampling interval",	// DEVICE_CONF_ANALOGIN_SAMPLING_INTERVAL_S
             "Analog input number of samples for average",	// DEVICE_CONF_ANALOGIN_NR_SAMPLES_FOR_AVERAGE
-            "Analog input input voltage 0perc",	// DEVICE_CONF_ANALOGIN_INPUT_V_0PERC
-            "Analog input input voltage 100perc",	// DEVICE_CONF_ANALOGIN_INPUT_V_100PERC
+            "Analog input input voltage 0%",	// DEVICE_CONF_ANALOGIN_INPUT_V_0PERC
+            "Analog input input voltage 100%",	// DEVICE_CONF_ANALOGIN_INPUT_V_100PERC
             "Analog input report interval",	// DEVICE_CONF_ANALOGIN_REPORT_INTERVAL_S
-            "Analog input report lower than 0perc",	// DEVICE_CONF_ANALOGIN_REPORT_LOWER_THAN_0PERC
+            "Analog input report lower than 0%",	// DEVICE_CONF_ANALOGIN_REPORT_LOWER_THAN_0PERC
             "Analog input min percentage difference direct report",	// DEVICE_CONF_ANALOGIN_MIN_PERC_DIFFERCE_DIRECT_REPORT
             "Analog input response percentage type",	// DEVICE_CONF_ANALOGIN_RESPONSE_PERC_TYPE
             "Analog input level set-to priority",	// DEVICE_CONF_ANALOGIN_LEVEL_SETTO_PRIO
@@ -418,26 +418,26 @@ public enum BridgeMultipleIOSecondGenSetting implements EosParameter {
             "Network complete networks to detect",	// DEVICE_CONF_NTW_COMPLETE_NETWORKS_TO_DETECT
             "Network complete number of hops request",	// DEVICE_CONF_NTW_COMPLETE_NR_HOPS_REQUEST
             "Relay incorrect value is above",	// DEVICE_CONF_RELAY_INCORRECT_VALUE_IS_ABOVE
-            "Relay time since motion s threshold",	// DEVICE_CONF_RELAY_TIME_SINCE_MOTION_S_THRESHOLD
+            "Relay time since motion threshold",	// DEVICE_CONF_RELAY_TIME_SINCE_MOTION_S_THRESHOLD
             "Relay light percentage threshold",	// DEVICE_CONF_RELAY_LIGHT_PERC_THRESHOLD
             "Relay level percentage threshold",	// DEVICE_CONF_RELAY_LEVEL_PERC_THRESHOLD
             "Relay level percentage type",	// DEVICE_CONF_RELAY_LEVEL_PERC_TYPE
-            "Relay digital0 s threshold",	// DEVICE_CONF_RELAY_DIGITAL0_S_THRESHOLD
-            "Relay digital1 s threshold",	// DEVICE_CONF_RELAY_DIGITAL1_S_THRESHOLD
+            "Relay digital input 0 threshold",	// DEVICE_CONF_RELAY_DIGITAL0_S_THRESHOLD
+            "Relay digital input 1 threshold",	// DEVICE_CONF_RELAY_DIGITAL1_S_THRESHOLD
             "Relay 1 incorrect value is above",	// DEVICE_CONF_RELAY1_INCORRECT_VALUE_IS_ABOVE
-            "Relay 1 time since motion s threshold",	// DEVICE_CONF_RELAY1_TIME_SINCE_MOTION_S_THRESHOLD
+            "Relay 1 time since motion threshold",	// DEVICE_CONF_RELAY1_TIME_SINCE_MOTION_S_THRESHOLD
             "Relay 1 light percentage threshold",	// DEVICE_CONF_RELAY1_LIGHT_PERC_THRESHOLD
             "Relay 1 level percentage threshold",	// DEVICE_CONF_RELAY1_LEVEL_PERC_THRESHOLD
             "Relay 1 level percentage type",	// DEVICE_CONF_RELAY1_LEVEL_PERC_TYPE
-            "Relay 1 digital0 s threshold",	// DEVICE_CONF_RELAY1_DIGITAL0_S_THRESHOLD
-            "Relay 1 digital1 s threshold",	// DEVICE_CONF_RELAY1_DIGITAL1_S_THRESHOLD
+            "Relay 1 digital input 0 threshold",	// DEVICE_CONF_RELAY1_DIGITAL0_S_THRESHOLD
+            "Relay 1 digital input 1 threshold",	// DEVICE_CONF_RELAY1_DIGITAL1_S_THRESHOLD
             "Cancel digital input 0 allowed",	// DEVICE_CONF_CANCEL_DIGITALIN0_ALLOWED
             "Cancel digital input 1 allowed",	// DEVICE_CONF_CANCEL_DIGITALIN1_ALLOWED
-            "Cancel digitalin time after event",	// DEVICE_CONF_CANCEL_DIGITALIN_TIME_AFTER_EVENT_S
-            "Cancel digitalin time after cancel",	// DEVICE_CONF_CANCEL_DIGITALIN_TIME_AFTER_CANCEL_S
-            "Cancel digitalin percentage",	// DEVICE_CONF_CANCEL_DIGITALIN_PERC
-            "Cancel digitalin percentage priority",	// DEVICE_CONF_CANCEL_DIGITALIN_PERC_PRIO
-            "Cancel digitalin percentage validity",	// DEVICE_CONF_CANCEL_DIGITALIN_PERC_VALIDITY_S
+            "Cancel digital input time after event",	// DEVICE_CONF_CANCEL_DIGITALIN_TIME_AFTER_EVENT_S
+            "Cancel digital input time after cancel",	// DEVICE_CONF_CANCEL_DIGITALIN_TIME_AFTER_CANCEL_S
+            "Cancel digital input percentage",	// DEVICE_CONF_CANCEL_DIGITALIN_PERC
+            "Cancel digital input percentage priority",	// DEVICE_CONF_CANCEL_DIGITALIN_PERC_PRIO
+            "Cancel digital input percentage validity",	// DEVICE_CONF_CANCEL_DIGITALIN_PERC_VALIDITY_S
     };
 
     @Override

@@ -3,13 +3,11 @@ package com.bellavex.eosmanager.eos.packages;
 import com.bellavex.eosmanager.eos.device5.Capability;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.field.EosParameter;
-import com.bellavex.eosmanager.eos.protocol.param.common.ConfigParam;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.device.params.DeviceConfParam;
-import com.bellavex.eosmanager.eos.protocol.param.config.DeviceConfig;
-import com.bellavex.eosmanager.eos.protocol.param.plb.PlbDeviceParam;
+import com.bellavex.eosmanager.eos.device4.DeviceConfig;
 import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
-import com.bellavex.eosmanager.eos.protocol.param.variant.VariantDeviceSetting;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
 
 import java.util.ArrayList;
@@ -156,36 +154,36 @@ public class ConfigSupport {
                 // holds only the dynadim setting.
                 switch (index) {
                     case 0:
-                        conf.add(PlbDeviceParam.CONF_POWER_LEVEL_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_POWER_LEVEL_PERC);
                         break;
                     case 1:
-                        conf.add(PlbDeviceParam.CONF_MOTION_TIME_TO_DIM_S);
-                        conf.add(PlbDeviceParam.CONF_MOTION_DIM_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_MOTION_TIME_TO_DIM_S);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_MOTION_DIM_PERC);
                         break;
                     case 2:
-                        conf.add(PlbDeviceParam.CONF_MOTION_USE_DEEPDIM);
-                        conf.add(PlbDeviceParam.CONF_MOTION_TIME_TO_DEEPDIM_S);
-                        conf.add(PlbDeviceParam.CONF_MOTION_DEEPDIM_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_MOTION_USE_DEEPDIM);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_MOTION_TIME_TO_DEEPDIM_S);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_MOTION_DEEPDIM_PERC);
                         break;
                     case 3:
-                        conf.add(PlbDeviceParam.CONF_DYNADIM_USE);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_DYNADIM_USE);
                         break;
                     case 4:
-                        conf.add(PlbDeviceParam.CONF_LIGHT_OWN_DLS_USED);
-                        conf.add(PlbDeviceParam.CONF_PLB_DLS_HIGH_LUX_VALUE);
-                        conf.add(PlbDeviceParam.CONF_PLB_DLS_LOW_LUX_VALUE);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_LIGHT_OWN_DLS_USED);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_PLB_DLS_HIGH_LUX_VALUE);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_PLB_DLS_LOW_LUX_VALUE);
                         break;
                     case 5:
-                        conf.add(PlbDeviceParam.CONF_PLB_DLS_HIGH_LUX_DIM_PERC);
-                        conf.add(PlbDeviceParam.CONF_PLB_DLS_LOW_LUX_DIM_PERC);
-                        conf.add(PlbDeviceParam.CONF_PLB_DLS_BEHAVIOUR_BETWEEN_THRESHOLDS);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_PLB_DLS_HIGH_LUX_DIM_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_PLB_DLS_LOW_LUX_DIM_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_PLB_DLS_BEHAVIOUR_BETWEEN_THRESHOLDS);
                         break;
                     case 6:
-                        conf.add(PlbDeviceParam.CONF_ATTENDED_TIMEOUT_MIN);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_ATTENDED_TIMEOUT_MIN);
                         break;
                     case 7:
-                        conf.add(PlbDeviceParam.CONF_LIGHT_NORMALIZER_USED);
-                        conf.add(PlbDeviceParam.CONF_LIGHT_NORMALIZER_USER_MAX_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_LIGHT_NORMALIZER_USED);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_LIGHT_NORMALIZER_USER_MAX_PERC);
                         break;
                     case 8:
                         conf.add(ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_EXT_GROUPS_USED);
@@ -212,8 +210,8 @@ public class ConfigSupport {
                         conf.add(ConfigParam.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION);
                         break;
                     case 15:
-                        conf.add(PlbDeviceParam.CONF_FADE_IN_SPEED_DS);
-                        conf.add(PlbDeviceParam.CONF_FADE_OUT_SPEED_DS);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_FADE_IN_SPEED_DS);
+                        conf.add(com.bellavex.eosmanager.eos.datapoint.DeviceConfig.CONF_FADE_OUT_SPEED_DS);
                         break;
                 }
                 break;
@@ -331,44 +329,44 @@ public class ConfigSupport {
             case 19:
                 switch (index) {
                     case 0:
-                        conf.add(VariantDeviceSetting.CONF_POWER_LEVEL_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_POWER_LEVEL_PERC);
                         break;
                     case 1:
-                        conf.add(VariantDeviceSetting.CONF_MOTION_OWN_PIR_USED);
-                        conf.add(VariantDeviceSetting.CONF_MOTION_TIME_TO_DIM_S);
-                        conf.add(VariantDeviceSetting.CONF_MOTION_DIM_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_MOTION_OWN_PIR_USED);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_MOTION_TIME_TO_DIM_S);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_MOTION_DIM_PERC);
                         break;
                     case 2:
-                        conf.add(VariantDeviceSetting.CONF_MOTION_USE_DEEPDIM);
-                        conf.add(VariantDeviceSetting.CONF_MOTION_TIME_TO_DEEPDIM_S);
-                        conf.add(VariantDeviceSetting.CONF_MOTION_DEEPDIM_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_MOTION_USE_DEEPDIM);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_MOTION_TIME_TO_DEEPDIM_S);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_MOTION_DEEPDIM_PERC);
                         break;
                     case 3:
-                        conf.add(VariantDeviceSetting.CONF_LOCAL_PIR_DETECTION_INTERVAL_S);
-                        conf.add(VariantDeviceSetting.CONF_LOCAL_PIR_DETECTION_AMOUNT_PIR);
-                        conf.add(VariantDeviceSetting.CONF_MOTION_USE_EXTERNAL_MOTION_PERCENTAGE);
-                        conf.add(VariantDeviceSetting.CONF_MOTION_EXTERNAL_MOTION_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_LOCAL_PIR_DETECTION_INTERVAL_S);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_LOCAL_PIR_DETECTION_AMOUNT_PIR);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_MOTION_USE_EXTERNAL_MOTION_PERCENTAGE);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_MOTION_EXTERNAL_MOTION_PERC);
                         break;
                     case 4:
-                        conf.add(VariantDeviceSetting.CONF_LIGHT_OWN_DLS_USED);
-                        conf.add(VariantDeviceSetting.CONF_LOCAL_DLS_HIGH_LUX_VALUE_ADC);
-                        conf.add(VariantDeviceSetting.CONF_LOCAL_DLS_LOW_LUX_VALUE_ADC);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_LIGHT_OWN_DLS_USED);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_LOCAL_DLS_HIGH_LUX_VALUE_ADC);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_LOCAL_DLS_LOW_LUX_VALUE_ADC);
                         break;
                     case 5:
-                        conf.add(VariantDeviceSetting.CONF_LOCAL_DLS_HIGH_LUX_DIM_PERC);
-                        conf.add(VariantDeviceSetting.CONF_LOCAL_DLS_LOW_LUX_DIM_PERC);
-                        conf.add(VariantDeviceSetting.CONF_LOCAL_DLS_BEHAVIOUR_BETWEEN_THRESHOLDS);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_LOCAL_DLS_HIGH_LUX_DIM_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_LOCAL_DLS_LOW_LUX_DIM_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_LOCAL_DLS_BEHAVIOUR_BETWEEN_THRESHOLDS);
                         break;
                     case 6:
-                        conf.add(VariantDeviceSetting.CONF_ATTENDED_TIMEOUT_MIN);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_ATTENDED_TIMEOUT_MIN);
                         break;
                     case 7:
-                        conf.add(VariantDeviceSetting.CONF_LIGHT_NORMALIZER_USED);
-                        conf.add(VariantDeviceSetting.CONF_LIGHT_NORMALIZER_USER_MAX_PERC);
-                        conf.add(VariantDeviceSetting.CONF_COLDSTART_USED);
-                        conf.add(VariantDeviceSetting.CONF_COLDSTART_MIN_TIME_S);
-                        conf.add(VariantDeviceSetting.CONF_COLDSTART_SPEED_DS);
-                        conf.add(VariantDeviceSetting.CONF_COLDSTART_TEMPERATURE_CELCIUS);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_LIGHT_NORMALIZER_USED);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_LIGHT_NORMALIZER_USER_MAX_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_COLDSTART_USED);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_COLDSTART_MIN_TIME_S);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_COLDSTART_SPEED_DS);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_COLDSTART_TEMPERATURE_CELCIUS);
                         break;
                     case 8:
                         conf.add(ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_EXT_GROUPS_USED);
@@ -395,44 +393,44 @@ public class ConfigSupport {
                         conf.add(ConfigParam.EOS_CONF_CONNECT_ALLOW_EOS_CONNECTION);
                         break;
                     case 15:
-                        conf.add(VariantDeviceSetting.CONF_FADE_IN_SPEED_DS);
-                        conf.add(VariantDeviceSetting.CONF_FADE_OUT_SPEED_DS);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FADE_IN_SPEED_DS);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FADE_OUT_SPEED_DS);
                         break;
                     case 16:
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_SEND_KEEP_ALIVE);
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_SEND_KEEP_ALIVE_INTERVAL_S);
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_KEEP_ALIVE_EXT_NETWORKS_TO_INFORM);
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_KEEP_ALIVE_SHARED_TO_EXT_GROUPS);
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_KEEP_ALIVE_SEND_HOPS);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_SEND_KEEP_ALIVE);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_SEND_KEEP_ALIVE_INTERVAL_S);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_KEEP_ALIVE_EXT_NETWORKS_TO_INFORM);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_KEEP_ALIVE_SHARED_TO_EXT_GROUPS);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_KEEP_ALIVE_SEND_HOPS);
 
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_USE);
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_TIME_UNTIL_FALLBACK_M);
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_EXT_GROUPS_USED);
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_TYPE);
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_VALUE);
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_OVERRULE_TEMP);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_USE);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_TIME_UNTIL_FALLBACK_M);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_EXT_GROUPS_USED);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_TYPE);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_VALUE);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_OVERRULE_TEMP);
 
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_BOOT_IN_FALLBACK);
-                        conf.add(VariantDeviceSetting.CONF_USE_FORCED_FALLBACK_PERC);
-                        conf.add(VariantDeviceSetting.CONF_KEEP_ALIVE_OVERRULE_FALLBACK);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_BOOT_IN_FALLBACK);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_USE_FORCED_FALLBACK_PERC);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_KEEP_ALIVE_OVERRULE_FALLBACK);
 
-                        conf.add(VariantDeviceSetting.CONF_VDROP_FALLBACK_INFORM);
-                        conf.add(VariantDeviceSetting.CONF_VDROP_FALLBACK_START_AFTER_TIME_S);
-                        conf.add(VariantDeviceSetting.CONF_VDROP_FALLBACK_NETWORK_TO_INFORM);
-                        conf.add(VariantDeviceSetting.CONF_VDROP_FALLBACK_GROUPS_TO_INFORM);
-                        conf.add(VariantDeviceSetting.CONF_VDROP_FALLBACK_PRIO);
-                        conf.add(VariantDeviceSetting.CONF_VDROP_FALLBACK_TYPE);
-                        conf.add(VariantDeviceSetting.CONF_VDROP_FALLBACK_VALUE);
-                        conf.add(VariantDeviceSetting.CONF_VDROP_FALLBACK_LENGTH_MIN);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_VDROP_FALLBACK_INFORM);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_VDROP_FALLBACK_START_AFTER_TIME_S);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_VDROP_FALLBACK_NETWORK_TO_INFORM);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_VDROP_FALLBACK_GROUPS_TO_INFORM);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_VDROP_FALLBACK_PRIO);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_VDROP_FALLBACK_TYPE);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_VDROP_FALLBACK_VALUE);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_VDROP_FALLBACK_LENGTH_MIN);
 
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_NR_FORCED_FALLBACK_BEFORE_RESPONSE);
-                        conf.add(VariantDeviceSetting.CONF_FALLBACK_TIME_WINDOW_S);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_NR_FORCED_FALLBACK_BEFORE_RESPONSE);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_FALLBACK_TIME_WINDOW_S);
                         break;
                     case 17:
-                        conf.add(VariantDeviceSetting.CONF_STAT_BROADCAST_USE);
-                        conf.add(VariantDeviceSetting.CONF_STAT_BROADCAST_INTERVAL_M);
-                        conf.add(VariantDeviceSetting.CONF_STAT_BROADCAST_TARGET_DEVICE_ID);
-                        conf.add(VariantDeviceSetting.CONF_STAT_BROADCAST_HOPS);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_STAT_BROADCAST_USE);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_STAT_BROADCAST_INTERVAL_M);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_STAT_BROADCAST_TARGET_DEVICE_ID);
+                        conf.add(com.bellavex.eosmanager.eos.device.values.ConfigParam.CONF_STAT_BROADCAST_HOPS);
                         break;
                 }
                 break;
@@ -805,7 +803,7 @@ public class ConfigSupport {
         }
         // This is a separate gate from the ordinal range used in isConfigSupported. Here the type
         // itself decides whether feature bits are consulted at all.
-        if (!device.getDeviceType().hasFeatureFlags()) {
+        if (!device.getDeviceType().isDimmable()) {
             return true;
         }
 

@@ -364,24 +364,24 @@ public enum ConfigKey implements EosParameter {
             "Cancel digital input 0 allowed",	// CONF_CANCEL_DIGITALIN0_ALLOWED
             "Cancel digital input 0 time after event",	// CONF_CANCEL_DIGITALIN0_TIME_AFTER_EVENT_S
             "Cancel digital input 0 time after cancel",	// CONF_CANCEL_DIGITALIN0_TIME_AFTER_CANCEL_S
-            "Digital input 1 level min percentage",	// CONF_DIGITALIN1_LEVEL_MIN_PERC
-            "Digital input 1 level max percentage",	// CONF_DIGITALIN1_LEVEL_MAX_PERC
-            "Digital input 1 level set-to percentage",	// CONF_DIGITALIN1_LEVEL_SETTO_PERC
-            "Digital input 1 level set-to priority",	// CONF_DIGITALIN1_LEVEL_SETTO_PRIO
+            "Minimum percentage",	// CONF_DIGITALIN1_LEVEL_MIN_PERC
+            "Maximum percentage",	// CONF_DIGITALIN1_LEVEL_MAX_PERC
+            "Set to percentage",	// CONF_DIGITALIN1_LEVEL_SETTO_PERC
+            "Set to priority",	// CONF_DIGITALIN1_LEVEL_SETTO_PRIO
             "Digital input 1 level type",	// CONF_DIGITALIN1_LEVEL_TYPE
-            "Digital input 1 level validity",	// CONF_DIGITALIN1_LEVEL_VALIDITY_S
-            "Digital input 1 networks to inform",	// CONF_DIGITALIN1_NETWORKS_TO_INFORM
-            "Digital input 1 min inform interval s",	// CONF_DIGITALIN1_MIN_INFORM_INTERVAL_S
-            "Digital input 1 BLE broadcast hop-count",	// CONF_DIGITALIN1_BLE_BROADCAST_HOPCOUNT
-            "Digital input 1 min time between informing groups about event sec",	// CONF_DIGITALIN1_MIN_TIME_BETWEEN_INFORMING_GROUPS_ABOUT_EVENT_SEC
-            "Digital input 1 time to inform after event",	// CONF_DIGITALIN1_TIME_TO_INFORM_AFTER_EVENT_S
+            "Validity",	// CONF_DIGITALIN1_LEVEL_VALIDITY_S
+            "Networks to inform",	// CONF_DIGITALIN1_NETWORKS_TO_INFORM
+            "Minimum inform interval",	// CONF_DIGITALIN1_MIN_INFORM_INTERVAL_S
+            "Broadcast hop-count",	// CONF_DIGITALIN1_BLE_BROADCAST_HOPCOUNT
+            "Minimum time between informing groups",	// CONF_DIGITALIN1_MIN_TIME_BETWEEN_INFORMING_GROUPS_ABOUT_EVENT_SEC
+            "Time to inform after event",	// CONF_DIGITALIN1_TIME_TO_INFORM_AFTER_EVENT_S
             "Cancel digital input 1 allowed",	// CONF_CANCEL_DIGITALIN1_ALLOWED
             "Cancel digital input 1 time after event",	// CONF_CANCEL_DIGITALIN1_TIME_AFTER_EVENT_S
             "Cancel digital input 1 time after cancel",	// CONF_CANCEL_DIGITALIN1_TIME_AFTER_CANCEL_S
-            "Digital input 1 use low-to-high for detection",	// CONF_DIGITALIN1_USE_LOWTOHIGH_FOR_DETECTION
-            "Digital input 1 use high-to-low for detection",	// CONF_DIGITALIN1_USE_HIGHTOLOW_FOR_DETECTION
-            "Digital input 1 stays high with event",	// CONF_DIGITALIN1_STAYSHIGHWITHEVENT
-            "Digital input 1 stays low with event",	// CONF_DIGITALIN1_STAYSLOWWITHEVENT
+            "Pin low to high voltage is trigger",	// CONF_DIGITALIN1_USE_LOWTOHIGH_FOR_DETECTION
+            "Pin high to low voltage is trigger",	// CONF_DIGITALIN1_USE_HIGHTOLOW_FOR_DETECTION
+            "Stays high with detection",	// CONF_DIGITALIN1_STAYSHIGHWITHEVENT
+            "Stays low with detection",	// CONF_DIGITALIN1_STAYSLOWWITHEVENT
             "Analog input startup delay",	// CONF_ANALOGIN_STARTUP_DELAY_S
             "Analog input sampling interval",	// CONF_ANALOGIN_SAMPLING_INTERVAL_S
             "Analog input number of samples for averaging",	// CONF_ANALOGIN_NR_SAMPLES_FOR_AVERAGING
@@ -402,17 +402,17 @@ public enum ConfigKey implements EosParameter {
             "Cancel digital input 0 percentage",	// CONF_CANCEL_DIGITALIN0_PERC
             "Cancel digital input 0 percentage priority",	// CONF_CANCEL_DIGITALIN0_PERC_PRIO
             "Cancel digital input 0 percentage validity",	// CONF_CANCEL_DIGITALIN0_PERC_VALIDITY_S
-            "Digital input 1 light response wanted max",	// CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX
+            "Percentage",	// CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX
             "Digital input 1 light type",	// CONF_DIGITALIN1_LIGHT_TYPE
-            "Digital input 1 light validity",	// CONF_DIGITALIN1_LIGHT_VALIDITY_S
+            "Validity",	// CONF_DIGITALIN1_LIGHT_VALIDITY_S
             "Cancel digital input 1 percentage",	// CONF_CANCEL_DIGITALIN1_PERC
             "Cancel digital input 1 percentage priority",	// CONF_CANCEL_DIGITALIN1_PERC_PRIO
             "Cancel digital input 1 percentage validity",	// CONF_CANCEL_DIGITALIN1_PERC_VALIDITY_S
-            "Digital input 1 detection interval",	// CONF_DIGITALIN1_DETECTION_INTERVAL_S
-            "Digital input 1 detection amount events",	// CONF_DIGITALIN1_DETECTION_AMOUNT_EVENTS
-            "Analog input input voltage 100perc",	// CONF_ANALOGIN_INPUT_VOLTAGE_100PERC
-            "Analog input input voltage 0perc",	// CONF_ANALOGIN_INPUT_VOLTAGE_0PERC
-            "Analog input input ADC input voltage 100perc",	// CONF_ANALOGIN_INPUT_ADC_INPUT_VOLTAGE_100PERC
+            "Event interval",	// CONF_DIGITALIN1_DETECTION_INTERVAL_S
+            "Triggers before event",	// CONF_DIGITALIN1_DETECTION_AMOUNT_EVENTS
+            "Analog input input voltage 100%",	// CONF_ANALOGIN_INPUT_VOLTAGE_100PERC
+            "Analog input input voltage 0%",	// CONF_ANALOGIN_INPUT_VOLTAGE_0PERC
+            "Analog input input ADC input voltage 100%",	// CONF_ANALOGIN_INPUT_ADC_INPUT_VOLTAGE_100PERC
             "Analog input input report margin percentage",	// CONF_ANALOGIN_INPUT_REPORT_MARGIN_PERC
             "Analog input ADC reference",	// CONF_ANALOGIN_ADC_REFERENCE
             "Analog input ADC reference external voltage x10",	// CONF_ANALOGIN_ADC_REFERENCE_EXT_VOLTAGE_TIMES10
@@ -426,15 +426,15 @@ public enum ConfigKey implements EosParameter {
             "Max flicker percentage",	// CONF_FLICKER_ON_SELECT_PERC
             "Network complete number of hops request",	// CONF_NTW_COMPLETE_NR_HOPS_REQUEST
             "Relay incorrect value is above",	// CONF_RELAY_INCORRECT_VALUE_IS_ABOVE
-            "Relay time since motion s threshold",	// CONF_RELAY_TIME_SINCE_MOTION_S_THRESHOLD
+            "Relay time since motion threshold",	// CONF_RELAY_TIME_SINCE_MOTION_S_THRESHOLD
             "Relay light percentage threshold",	// CONF_RELAY_LIGHT_PERC_THRESHOLD
             "Relay level percentage threshold",	// CONF_RELAY_LEVEL_PERC_THRESHOLD
             "Relay level percentage type",	// CONF_RELAY_LEVEL_PERC_TYPE
             "Relay digital input 0 threshold",	// CONF_RELAY_DIGITALIN0_THRESHOLD_S
             "Relay digital input 1 threshold",	// CONF_RELAY_DIGITALIN1_THRESHOLD_S
-            "Digital input 1 use",	// CONF_DIGITALIN1_USE
+            "Use digital input for sensor",	// CONF_DIGITALIN1_USE
             "Digital input 1 response type",	// CONF_DIGITALIN1_RESPONSE_TYPE
-            "Digital input 1 external groups to inform",	// CONF_DIGITALIN1_EXTERNAL_GROUPS_TO_INFORM
+            "Groups to inform",	// CONF_DIGITALIN1_EXTERNAL_GROUPS_TO_INFORM
             "Analog input use",	// CONF_ANALOGIN_USE
             "Analog input external groups to inform",	// CONF_ANALOGIN_EXTERNAL_GROUPS_TO_INFORM
             "Network complete use network completeness checking",	// CONF_NTW_COMPLETE_USE_NETWORK_COMPLETENESS_CHECKING

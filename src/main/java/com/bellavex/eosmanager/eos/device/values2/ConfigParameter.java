@@ -119,7 +119,7 @@ public enum ConfigParameter implements EosParameter {
             R.drawable.timetodeepdim_icon, R.drawable.deepdim_perc_icon, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, R.drawable.normalizer_icon, 0, 0,
             0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
             0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-            0, 0, 0, 0, 0};
+            0, 0, 0, 0, 0, 0};
 
     ConfigParameter(){ }
 

@@ -210,7 +210,7 @@ public enum FallbackStatCode implements EosParameter {
             "Output 70-80% overall",	// STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN
             "Output 80-90% overall",	// STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN
             "Output 90-100% overall",	// STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN
-            "Output 1-00% overall",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN
+            "Output 100% overall",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN
             "Output 0% since start-up",	// STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN
             "Output 0-10% since start-up",	// STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN
             "Output 10-20% since start-up",	// STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN
@@ -222,7 +222,7 @@ public enum FallbackStatCode implements EosParameter {
             "Output 70-80% since start-up",	// STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN
             "Output 80-90% since start-up",	// STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN
             "Output 90-100% since start-up",	// STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN
-            "Output 1-00% since start-up",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN
+            "Output 100% since start-up",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN
             "Temperature below -30 C overall",	// STAT_TEMP_LESSMIN30_TOTAL_TIME_MIN
             "Temperature -30 to -20 C overall",	// STAT_TEMP_MIN30_MIN20_TOTAL_TIME_MIN
             "Temperature -20 to -10 C overall",	// STAT_TEMP_MIN20_MIN10_TOTAL_TIME_MIN

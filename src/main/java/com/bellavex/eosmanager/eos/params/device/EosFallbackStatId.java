@@ -257,7 +257,7 @@ public enum EosFallbackStatId implements EosParameter {
             "Output 70-80% overall",	// STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN
             "Output 80-90% overall",	// STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN
             "Output 90-100% overall",	// STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN
-            "Output 1-00% overall",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN
+            "Output 100% overall",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN
             "Output 0% since start-up",	// STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN
             "Output 0-10% since start-up",	// STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN
             "Output 10-20% since start-up",	// STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN
@@ -269,7 +269,7 @@ public enum EosFallbackStatId implements EosParameter {
             "Output 70-80% since start-up",	// STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN
             "Output 80-90% since start-up",	// STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN
             "Output 90-100% since start-up",	// STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN
-            "Output 1-00% since start-up",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN
+            "Output 100% since start-up",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN
             "Uptime (connected)",	// STAT_TOTAL_UP_TIME_MIN_CONNECTED
             "Average power consumption overall (connected)",	// STAT_AVERAGE_OUTPUT_KWH_TOTAL_CONNECTED
             "Output 0% overall (connected)",	// STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN_CONNECTED
@@ -283,7 +283,7 @@ public enum EosFallbackStatId implements EosParameter {
             "Output 70-80% overall (connected)",	// STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN_CONNECTED
             "Output 80-90% overall (connected)",	// STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN_CONNECTED
             "Output 90-100% overall (connected)",	// STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN_CONNECTED
-            "Output 1-00% overall (connected)",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN_CONNECTED
+            "Output 100% overall (connected)",	// STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN_CONNECTED
             "Time since last start-up (connected)",	// STAT_TIME_SINCE_STARTUP_MIN_CONNECTED
             "Uptime (not connected)",	// STAT_TOTAL_UP_TIME_MIN_NOTCONNECTED
             "Time since last start-up (not connected)",	// STAT_TIME_SINCE_STARTUP_MIN_NOTCONNECTED
@@ -299,7 +299,7 @@ public enum EosFallbackStatId implements EosParameter {
             "Output 70-80% since start-up (connected)",	// STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN_CONNECTED
             "Output 80-90% since start-up (connected)",	// STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN_CONNECTED
             "Output 90-100% since start-up (connected)",	// STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN_CONNECTED
-            "Output 1-00% since start-up (connected)",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN_CONNECTED
+            "Output 100% since start-up (connected)",	// STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN_CONNECTED
             "Temperature below -30 C overall",	// STAT_TEMP_LESSMIN30_TOTAL_TIME_MIN
             "Temperature -30 to -20 C overall",	// STAT_TEMP_MIN30_MIN20_TOTAL_TIME_MIN
             "Temperature -20 to -10 C overall",	// STAT_TEMP_MIN20_MIN10_TOTAL_TIME_MIN

@@ -156,7 +156,7 @@ public enum DeviceConfKey implements EosParameter {
             1,	// DEVICE_CONF_DIGITALIN0_MIN_INFORM_INTERVAL_S
             1,	// DEVICE_CONF_DIGITALIN0_LIGHT_RESPONSE_WANTED_MAX
             2,	// DEVICE_CONF_DIGITALIN0_LIGHT_VALIDITY_S
-            2,	// DEVICE_CONF_DIGITALIN0_LEVEL_MIN
+            1,	// DEVICE_CONF_DIGITALIN0_LEVEL_MIN
             1,	// DEVICE_CONF_DIGITALIN0_LEVEL_MAX
             1,	// DEVICE_CONF_DIGITALIN0_LEVEL_SETTO
             2,	// DEVICE_CONF_DIGITALIN0_LEVEL_VALIDITY_S
@@ -170,7 +170,7 @@ public enum DeviceConfKey implements EosParameter {
             4,	// DEVICE_CONF_DIGITALIN1_EXT_GROUPS_TO_INFORM
             1,	// DEVICE_CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX
             2,	// DEVICE_CONF_DIGITALIN1_LIGHT_VALIDITY_S
-            2,	// DEVICE_CONF_DIGITALIN1_LEVEL_MIN
+            1,	// DEVICE_CONF_DIGITALIN1_LEVEL_MIN
             1,	// DEVICE_CONF_DIGITALIN1_LEVEL_MAX
             1,	// DEVICE_CONF_DIGITALIN1_LEVEL_SETTO
             2,	// DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S
@@ -209,7 +209,7 @@ public enum DeviceConfKey implements EosParameter {
             4,	// DEVICE_CONF_DIGITALIN2_EXT_GROUPS_TO_INFORM
             1,	// DEVICE_CONF_DIGITALIN2_LIGHT_RESPONSE_WANTED_MAX
             2,	// DEVICE_CONF_DIGITALIN2_LIGHT_VALIDITY_S
-            2,	// DEVICE_CONF_DIGITALIN2_LEVEL_MIN
+            1,	// DEVICE_CONF_DIGITALIN2_LEVEL_MIN
             1,	// DEVICE_CONF_DIGITALIN2_LEVEL_MAX
             1,	// DEVICE_CONF_DIGITALIN2_LEVEL_SETTO
             2,	// DEVICE_CONF_DIGITALIN2_LEVEL_VALIDITY_S
@@ -228,7 +228,7 @@ public enum DeviceConfKey implements EosParameter {
             4,	// DEVICE_CONF_DIGITALIN3_EXT_GROUPS_TO_INFORM
             1,	// DEVICE_CONF_DIGITALIN3_LIGHT_RESPONSE_WANTED_MAX
             2,	// DEVICE_CONF_DIGITALIN3_LIGHT_VALIDITY_S
-            2,	// DEVICE_CONF_DIGITALIN3_LEVEL_MIN
+            1,	// DEVICE_CONF_DIGITALIN3_LEVEL_MIN
             1,	// DEVICE_CONF_DIGITALIN3_LEVEL_MAX
             1,	// DEVICE_CONF_DIGITALIN3_LEVEL_SETTO
             2,	// DEVICE_CONF_DIGITALIN3_LEVEL_VALIDITY_S
@@ -247,7 +247,7 @@ public enum DeviceConfKey implements EosParameter {
             4,	// DEVICE_CONF_DIGITALIN4_EXT_GROUPS_TO_INFORM
             1,	// DEVICE_CONF_DIGITALIN4_LIGHT_RESPONSE_WANTED_MAX
             2,	// DEVICE_CONF_DIGITALIN4_LIGHT_VALIDITY_S
-            2,	// DEVICE_CONF_DIGITALIN4_LEVEL_MIN
+            1,	// DEVICE_CONF_DIGITALIN4_LEVEL_MIN
             1,	// DEVICE_CONF_DIGITALIN4_LEVEL_MAX
             1,	// DEVICE_CONF_DIGITALIN4_LEVEL_SETTO
             2,	// DEVICE_CONF_DIGITALIN4_LEVEL_VALIDITY_S
@@ -264,10 +264,10 @@ public enum DeviceConfKey implements EosParameter {
             1,	// DEVICE_CONF_NEUTRAL_RESPONSE_TYPE
             4,	// DEVICE_CONF_NEUTRAL_NETWORKS_TO_INFORM
             4,	// DEVICE_CONF_NEUTRAL_EXT_GROUPS_TO_INFORM
-            2,	// DEVICE_CONF_NEUTRAL_MIN_INFORM_INTERVAL_S
+            1,	// DEVICE_CONF_NEUTRAL_MIN_INFORM_INTERVAL_S
             1,	// DEVICE_CONF_NEUTRAL_LIGHT_RESPONSE_WANTED_MAX
             2,	// DEVICE_CONF_NEUTRAL_LIGHT_VALIDITY_S
-            2,	// DEVICE_CONF_NEUTRAL_LEVEL_MIN
+            1,	// DEVICE_CONF_NEUTRAL_LEVEL_MIN
             1,	// DEVICE_CONF_NEUTRAL_LEVEL_MAX
             1,	// DEVICE_CONF_NEUTRAL_LEVEL_SETTO
             2,	// DEVICE_CONF_NEUTRAL_LEVEL_VALIDITY_S
@@ -290,7 +290,7 @@ public enum DeviceConfKey implements EosParameter {
             "Minimum inform interval",	// DEVICE_CONF_DIGITALIN0_MIN_INFORM_INTERVAL_S
             "Percentage",	// DEVICE_CONF_DIGITALIN0_LIGHT_RESPONSE_WANTED_MAX
             "Validity",	// DEVICE_CONF_DIGITALIN0_LIGHT_VALIDITY_S
-            "Digital input 0 level",	// DEVICE_CONF_DIGITALIN0_LEVEL_MIN
+            "Digital input 0 level min",	// DEVICE_CONF_DIGITALIN0_LEVEL_MIN
             "Digital input 0 level max",	// DEVICE_CONF_DIGITALIN0_LEVEL_MAX
             "Digital input 0 level set-to",	// DEVICE_CONF_DIGITALIN0_LEVEL_SETTO
             "Validity",	// DEVICE_CONF_DIGITALIN0_LEVEL_VALIDITY_S
@@ -300,15 +300,15 @@ public enum DeviceConfKey implements EosParameter {
             "Digital input 1 use input",	// DEVICE_CONF_DIGITALIN1_USE_INPUT
             "Digital input 1 low to high is trigger",	// DEVICE_CONF_DIGITALIN1_LOW_TO_HIGH_IS_TRIGGER
             "Digital input 1 response type",	// DEVICE_CONF_DIGITALIN1_RESPONSE_TYPE
-            "Digital input 1 networks to inform",	// DEVICE_CONF_DIGITALIN1_NETWORKS_TO_INFORM
+            "Networks to inform",	// DEVICE_CONF_DIGITALIN1_NETWORKS_TO_INFORM
             "Digital input 1 external groups to inform",	// DEVICE_CONF_DIGITALIN1_EXT_GROUPS_TO_INFORM
-            "Digital input 1 light response wanted max",	// DEVICE_CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX
-            "Digital input 1 light validity",	// DEVICE_CONF_DIGITALIN1_LIGHT_VALIDITY_S
-            "Digital input 1 level",	// DEVICE_CONF_DIGITALIN1_LEVEL_MIN
+            "Percentage",	// DEVICE_CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX
+            "Validity",	// DEVICE_CONF_DIGITALIN1_LIGHT_VALIDITY_S
+            "Digital input 1 level min",	// DEVICE_CONF_DIGITALIN1_LEVEL_MIN
             "Digital input 1 level max",	// DEVICE_CONF_DIGITALIN1_LEVEL_MAX
             "Digital input 1 level set-to",	// DEVICE_CONF_DIGITALIN1_LEVEL_SETTO
-            "Digital input 1 level validity",	// DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S
-            "Digital input 1 min inform interval s",	// DEVICE_CONF_DIGITALIN1_MIN_INFORM_INTERVAL_S
+            "Validity",	// DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S
+            "Minimum inform interval",	// DEVICE_CONF_DIGITALIN1_MIN_INFORM_INTERVAL_S
             "Digital input 1 use limited time inform",	// DEVICE_CONF_DIGITALIN1_USE_LIMITED_TIME_INFORM
             "Digital input 1 number of inform intervals after event",	// DEVICE_CONF_DIGITALIN1_NRINFORMINTERVALS_AFTER_EVENT
             "Digital input 1 continue send disabled",	// DEVICE_CONF_DIGITALIN1_CONTINUE_SEND_DISABLED
@@ -318,7 +318,7 @@ public enum DeviceConfKey implements EosParameter {
             "Type (1: relative, else absolute)",	// DEVICE_CONF_DIGITALIN0_LEVEL_TYPE
             "Digital input 1 hop-count",	// DEVICE_CONF_DIGITALIN1_HOPCOUNT
             "Digital input 1 light type",	// DEVICE_CONF_DIGITALIN1_LIGHT_TYPE
-            "Digital input 1 level set-to priority",	// DEVICE_CONF_DIGITALIN1_LEVEL_SETTO_PRIO
+            "Set to priority",	// DEVICE_CONF_DIGITALIN1_LEVEL_SETTO_PRIO
             "Digital input 1 level type",	// DEVICE_CONF_DIGITALIN1_LEVEL_TYPE
             "Neutral hop-count",	// DEVICE_CONF_NEUTRAL_HOPCOUNT
             "Neutral light type",	// DEVICE_CONF_NEUTRAL_LIGHT_TYPE
@@ -339,69 +339,69 @@ public enum DeviceConfKey implements EosParameter {
             "Digital input 2 use input",	// DEVICE_CONF_DIGITALIN2_USE_INPUT
             "Digital input 2 low to high is trigger",	// DEVICE_CONF_DIGITALIN2_LOW_TO_HIGH_IS_TRIGGER
             "Digital input 2 response type",	// DEVICE_CONF_DIGITALIN2_RESPONSE_TYPE
-            "Digital input 2 networks to inform",	// DEVICE_CONF_DIGITALIN2_NETWORKS_TO_INFORM
+            "Networks to inform",	// DEVICE_CONF_DIGITALIN2_NETWORKS_TO_INFORM
             "Digital input 2 external groups to inform",	// DEVICE_CONF_DIGITALIN2_EXT_GROUPS_TO_INFORM
-            "Digital input 2 light response wanted max",	// DEVICE_CONF_DIGITALIN2_LIGHT_RESPONSE_WANTED_MAX
-            "Digital input 2 light validity",	// DEVICE_CONF_DIGITALIN2_LIGHT_VALIDITY_S
-            "Digital input 2 level",	// DEVICE_CONF_DIGITALIN2_LEVEL_MIN
+            "Percentage",	// DEVICE_CONF_DIGITALIN2_LIGHT_RESPONSE_WANTED_MAX
+            "Validity",	// DEVICE_CONF_DIGITALIN2_LIGHT_VALIDITY_S
+            "Digital input 2 level min",	// DEVICE_CONF_DIGITALIN2_LEVEL_MIN
             "Digital input 2 level max",	// DEVICE_CONF_DIGITALIN2_LEVEL_MAX
             "Digital input 2 level set-to",	// DEVICE_CONF_DIGITALIN2_LEVEL_SETTO
-            "Digital input 2 level validity",	// DEVICE_CONF_DIGITALIN2_LEVEL_VALIDITY_S
-            "Digital input 2 min inform interval s",	// DEVICE_CONF_DIGITALIN2_MIN_INFORM_INTERVAL_S
+            "Validity",	// DEVICE_CONF_DIGITALIN2_LEVEL_VALIDITY_S
+            "Minimum inform interval",	// DEVICE_CONF_DIGITALIN2_MIN_INFORM_INTERVAL_S
             "Digital input 2 use limited time inform",	// DEVICE_CONF_DIGITALIN2_USE_LIMITED_TIME_INFORM
             "Digital input 2 number of inform intervals after event",	// DEVICE_CONF_DIGITALIN2_NRINFORMINTERVALS_AFTER_EVENT
             "Digital input 2 continue send disabled",	// DEVICE_CONF_DIGITALIN2_CONTINUE_SEND_DISABLED
             "Digital input 2 hop-count",	// DEVICE_CONF_DIGITALIN2_HOPCOUNT
             "Digital input 2 light type",	// DEVICE_CONF_DIGITALIN2_LIGHT_TYPE
-            "Digital input 2 level set-to priority",	// DEVICE_CONF_DIGITALIN2_LEVEL_SETTO_PRIO
+            "Set to priority",	// DEVICE_CONF_DIGITALIN2_LEVEL_SETTO_PRIO
             "Digital input 2 level type",	// DEVICE_CONF_DIGITALIN2_LEVEL_TYPE
             "Digital input 3 use input",	// DEVICE_CONF_DIGITALIN3_USE_INPUT
             "Digital input 3 low to high is trigger",	// DEVICE_CONF_DIGITALIN3_LOW_TO_HIGH_IS_TRIGGER
             "Digital input 3 response type",	// DEVICE_CONF_DIGITALIN3_RESPONSE_TYPE
-            "Digital input 3 networks to inform",	// DEVICE_CONF_DIGITALIN3_NETWORKS_TO_INFORM
+            "Networks to inform",	// DEVICE_CONF_DIGITALIN3_NETWORKS_TO_INFORM
             "Digital input 3 external groups to inform",	// DEVICE_CONF_DIGITALIN3_EXT_GROUPS_TO_INFORM
-            "Digital input 3 light response wanted max",	// DEVICE_CONF_DIGITALIN3_LIGHT_RESPONSE_WANTED_MAX
-            "Digital input 3 light validity",	// DEVICE_CONF_DIGITALIN3_LIGHT_VALIDITY_S
-            "Digital input 3 level",	// DEVICE_CONF_DIGITALIN3_LEVEL_MIN
+            "Percentage",	// DEVICE_CONF_DIGITALIN3_LIGHT_RESPONSE_WANTED_MAX
+            "Validity",	// DEVICE_CONF_DIGITALIN3_LIGHT_VALIDITY_S
+            "Digital input 3 level min",	// DEVICE_CONF_DIGITALIN3_LEVEL_MIN
             "Digital input 3 level max",	// DEVICE_CONF_DIGITALIN3_LEVEL_MAX
             "Digital input 3 level set-to",	// DEVICE_CONF_DIGITALIN3_LEVEL_SETTO
-            "Digital input 3 level validity",	// DEVICE_CONF_DIGITALIN3_LEVEL_VALIDITY_S
-            "Digital input 3 min inform interval s",	// DEVICE_CONF_DIGITALIN3_MIN_INFORM_INTERVAL_S
+            "Validity",	// DEVICE_CONF_DIGITALIN3_LEVEL_VALIDITY_S
+            "Minimum inform interval",	// DEVICE_CONF_DIGITALIN3_MIN_INFORM_INTERVAL_S
             "Digital input 3 use limited time inform",	// DEVICE_CONF_DIGITALIN3_USE_LIMITED_TIME_INFORM
             "Digital input 3 number of inform intervals after event",	// DEVICE_CONF_DIGITALIN3_NRINFORMINTERVALS_AFTER_EVENT
             "Digital input 3 continue send disabled",	// DEVICE_CONF_DIGITALIN3_CONTINUE_SEND_DISABLED
             "Digital input 3 hop-count",	// DEVICE_CONF_DIGITALIN3_HOPCOUNT
             "Digital input 3 light type",	// DEVICE_CONF_DIGITALIN3_LIGHT_TYPE
-            "Digital input 3 level set-to priority",	// DEVICE_CONF_DIGITALIN3_LEVEL_SETTO_PRIO
+            "Set to priority",	// DEVICE_CONF_DIGITALIN3_LEVEL_SETTO_PRIO
             "Digital input 3 level type",	// DEVICE_CONF_DIGITALIN3_LEVEL_TYPE
             "Digital input 4 use input",	// DEVICE_CONF_DIGITALIN4_USE_INPUT
             "Digital input 4 low to high is trigger",	// DEVICE_CONF_DIGITALIN4_LOW_TO_HIGH_IS_TRIGGER
             "Digital input 4 response type",	// DEVICE_CONF_DIGITALIN4_RESPONSE_TYPE
-            "Digital input 4 networks to inform",	// DEVICE_CONF_DIGITALIN4_NETWORKS_TO_INFORM
+            "Networks to inform",	// DEVICE_CONF_DIGITALIN4_NETWORKS_TO_INFORM
             "Digital input 4 external groups to inform",	// DEVICE_CONF_DIGITALIN4_EXT_GROUPS_TO_INFORM
-            "Digital input 4 light response wanted max",	// DEVICE_CONF_DIGITALIN4_LIGHT_RESPONSE_WANTED_MAX
-            "Digital input 4 light validity",	// DEVICE_CONF_DIGITALIN4_LIGHT_VALIDITY_S
-            "Digital input 4 level",	// DEVICE_CONF_DIGITALIN4_LEVEL_MIN
+            "Percentage",	// DEVICE_CONF_DIGITALIN4_LIGHT_RESPONSE_WANTED_MAX
+            "Validity",	// DEVICE_CONF_DIGITALIN4_LIGHT_VALIDITY_S
+            "Digital input 4 level min",	// DEVICE_CONF_DIGITALIN4_LEVEL_MIN
             "Digital input 4 level max",	// DEVICE_CONF_DIGITALIN4_LEVEL_MAX
             "Digital input 4 level set-to",	// DEVICE_CONF_DIGITALIN4_LEVEL_SETTO
-            "Digital input 4 level validity",	// DEVICE_CONF_DIGITALIN4_LEVEL_VALIDITY_S
-            "Digital input 4 min inform interval s",	// DEVICE_CONF_DIGITALIN4_MIN_INFORM_INTERVAL_S
+            "Validity",	// DEVICE_CONF_DIGITALIN4_LEVEL_VALIDITY_S
+            "Minimum inform interval",	// DEVICE_CONF_DIGITALIN4_MIN_INFORM_INTERVAL_S
             "Digital input 4 use limited time inform",	// DEVICE_CONF_DIGITALIN4_USE_LIMITED_TIME_INFORM
             "Digital input 4 number of inform intervals after event",	// DEVICE_CONF_DIGITALIN4_NRINFORMINTERVALS_AFTER_EVENT
             "Digital input 4 continue send disabled",	// DEVICE_CONF_DIGITALIN4_CONTINUE_SEND_DISABLED
             "Digital input 4 hop-count",	// DEVICE_CONF_DIGITALIN4_HOPCOUNT
             "Digital input 4 light type",	// DEVICE_CONF_DIGITALIN4_LIGHT_TYPE
-            "Digital input 4 level set-to priority",	// DEVICE_CONF_DIGITALIN4_LEVEL_SETTO_PRIO
+            "Set to priority",	// DEVICE_CONF_DIGITALIN4_LEVEL_SETTO_PRIO
             "Digital input 4 level type",	// DEVICE_CONF_DIGITALIN4_LEVEL_TYPE
             "Neutral use neutral state",	// DEVICE_CONF_NEUTRAL_USE_NEUTRAL_STATE
             "Neutral start neutral after boot",	// DEVICE_CONF_NEUTRAL_START_NEUTRAL_AFTER_BOOT
             "Neutral response type",	// DEVICE_CONF_NEUTRAL_RESPONSE_TYPE
             "Neutral networks to inform",	// DEVICE_CONF_NEUTRAL_NETWORKS_TO_INFORM
             "Neutral external groups to inform",	// DEVICE_CONF_NEUTRAL_EXT_GROUPS_TO_INFORM
-            "Neutral min inform interval s",	// DEVICE_CONF_NEUTRAL_MIN_INFORM_INTERVAL_S
+            "Neutral min inform interval",	// DEVICE_CONF_NEUTRAL_MIN_INFORM_INTERVAL_S
             "Neutral light response wanted max",	// DEVICE_CONF_NEUTRAL_LIGHT_RESPONSE_WANTED_MAX
             "Neutral light validity",	// DEVICE_CONF_NEUTRAL_LIGHT_VALIDITY_S
-            "Neutral level",	// DEVICE_CONF_NEUTRAL_LEVEL_MIN
+            "Neutral level min",	// DEVICE_CONF_NEUTRAL_LEVEL_MIN
             "Neutral level max",	// DEVICE_CONF_NEUTRAL_LEVEL_MAX
             "Neutral level set-to",	// DEVICE_CONF_NEUTRAL_LEVEL_SETTO
             "Neutral level validity",	// DEVICE_CONF_NEUTRAL_LEVEL_VALIDITY_S

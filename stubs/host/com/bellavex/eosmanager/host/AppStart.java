@@ -4,22 +4,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bellavex.eosmanager.R;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
+import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
+import com.bellavex.eosmanager.eos.device5.DeviceType;
+import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.misc.extdatabase.DownloadIntentService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * The start command: starts the app under Robolectric from BeverAppMainActivity as a tap on its
@@ -27,15 +40,25 @@ import java.io.IOException;
  * start shows and saves a PNG of each under target/screens/ (system property
  * "eosmanager.screens" to change the folder): the main screen, the log-in dialog, the main screen
  * after logging in with the stand-in's account basic@eos.example, and the Info, About, Help and
- * Licence dialogs of its menu. Run: mvn -B -ntp test -Dtest=AppStart
+ * Licence dialogs of its menu. Then it opens EOS Manager as the user does (a tap on the main
+ * screen), with two EOS device stand-ins (EosDeviceStandIn) given the keys of that log-in, and saves
+ * its main screen (map, slider, Bluetooth icon), the drawer, the demo devices, the devices found by
+ * a discovery and the configuration page of a selected device. Run: mvn -B -ntp test -Dtest=AppStart
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart extends AppHost {
     private final File screens = new File(System.getProperty("eosmanager.screens", "target/screens"));
+
+    private EosDeviceStandIn standIn;
+    private ActivityController<EosManagerMainActivity> eosController;
 
     @Test
     public void start() throws IOException {
         screens.mkdirs();
+        // The phone's Bluetooth is on and can advertise.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setIsMultipleAdvertisementSupported(true);
         launch();
         waitFor("log-in dialog", () -> loginDialog() != null && loginDialog().isShowing());
         save(activity.getWindow().getDecorView(), "01-main.png");
@@ -52,7 +75,67 @@ public class AppStart extends AppHost {
         saveMenuDialog(R.id.action_about, "BeverAppAboutDialogFragment", "05-about.png");
         saveMenuDialog(R.id.action_help, "BeverAppHelpDialogFragment", "06-help.png");
         saveMenuDialog(R.id.action_cloud, "LICENSE_DIALOG_FRAGMENT", "07-licences.png");
+
+        // A tap on the main screen opens EOS Manager; the host starts the activity it asked for. Two
+        // EOS devices are switched on near the phone and advertise their presence.
+        click(activity.findViewById(R.id.beverapp_fragment_layout));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        standIn = new EosDeviceStandIn(open.getIntExtra("eosmanagermainactivity_manufactid", 0),
+                open.getIntArrayExtra("eosmanagermainactivity_encryptkey"), open.getByteArrayExtra("eosmanagermainactivity_authkey_bytearray"));
+        for (long id : new long[] {1001, 1002}) {
+            standIn.add(DeviceType.BEVER_LUCI_SECOND_GEN, id, 5).set(DeviceSetting.CONF_POWER_LEVEL_PERC, 80)
+                    .set(DeviceSetting.CONF_MOTION_TIME_TO_DIM_S, 300).set(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS, 0);
+        }
+        eosController = Robolectric.buildActivity(EosManagerMainActivity.class, open).setup();
+        EosManagerMainActivity eos = eosController.get();
+        standIn.beacon();
+        run(40_000);
+        save(eos.getWindow().getDecorView(), "08-eos-main.png");
+
+        DrawerLayout drawer = eos.findViewById(R.id.eoscontrol_drawer_layout);
+        shadowOf(eos).clickMenuItem(android.R.id.home);
+        run(1_000);
+        save(eos.getWindow().getDecorView(), "09-eos-drawer.png");
+        drawer.closeDrawers();
+        run(1_000);
+
+        eos.onOptionsItemSelected(new RoboMenuItem(R.id.action_demo));
+        run(1_000);
+        save(eos.getWindow().getDecorView(), "10-eos-demo.png");
+
+        eos.onOptionsItemSelected(new RoboMenuItem(R.id.action_start_discovery));
+        run(40_000);
+        save(eos.getWindow().getDecorView(), "11-eos-discovered.png");
+        System.out.println("DBG mode=" + open.getIntExtra("eosmanagermainactivity_eoscapability", -1) + " devices=" + eos.getEosNetwork().getDeviceRegistry().getDeviceIds() + " groups=" + eos.getEosNetwork().getGroupManager().getGroupCount());
+        for (EosDeviceStandIn.Device d : standIn.getDevices()) System.out.println("DBG standin " + d.id + " auth=" + d.authorized + " heard=" + d.heard);
+        System.out.println("DBG dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " toast " + lastToast());
+
+        // Select the first device in the drawer, then open the slider's configuration page.
+        shadowOf(eos).clickMenuItem(android.R.id.home);
+        run(1_000);
+        ExpandableListView list = (ExpandableListView) ((android.view.ViewGroup) eos.findViewById(R.id.eoscontrol_left_drawer_frame)).getChildAt(0);
+        list.expandGroup(0);
+        run(100);
+        System.out.println("DBG list children " + list.getChildCount() + " group0 count " + list.getExpandableListAdapter().getChildrenCount(0));
+        click(list.getChildAt(1).findViewById(R.id.device_grouplist_device_icon));
+        System.out.println("DBG selected " + eos.getEosNetwork().getSelection().getSelectedDeviceIds());
+        drawer.closeDrawers();
+        run(1_000);
+        click(eos.findViewById(R.id.slider_top_conf));
+        run(1_000);
+        save(eos.getWindow().getDecorView(), "12-eos-config.png");
         System.out.println("Screens saved in " + screens.getAbsolutePath());
+    }
+
+    @org.junit.After
+    public void closeEosManager() {
+        if (eosController != null) eosController.pause().stop().destroy();
+        if (standIn != null) standIn.stop();
+    }
+
+    /** Runs the main looper for the given time of the app's clock. */
+    private static void run(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private void saveMenuDialog(int menuItem, String tag, String name) throws IOException {
@@ -73,6 +156,8 @@ public class AppStart extends AppHost {
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        // A screen draws frame after frame: the first frame lets running animations (the drawer) settle.
+        view.draw(new Canvas(bitmap));
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(screens, name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -689,7 +689,7 @@ public class EosAdvertiser {
     }
 
     public boolean isSearching() {
-        return eosState.getDiscoveryManager().isSearching();
+        return eosState.getNetworkIdHandler().isSearching();
     }
 
     public boolean isQueueEmpty() {

@@ -241,10 +241,6 @@ public class EosConnectionManager implements BleScanner.ScanListener, EosAdverti
         return discoveryManager;
     }
 
-    public DiscoveryManager getDiscoveryManager() {
-        return discoveryManager;
-    }
-
     // ---------------------------------------------------------------------------------------------
     // settings and the user
 

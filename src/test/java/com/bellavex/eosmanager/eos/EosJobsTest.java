@@ -8,47 +8,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.eos.dfu.DfuService;
-import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.upload.BlockCipher;
 import com.bellavex.eosmanager.eos.upload.MessageType;
-import com.bellavex.eosmanager.eos.upload.SyncManager;
-import com.bellavex.eosmanager.eos.upload.UploadManager;
 import com.bellavex.eosmanager.host.EosDeviceStandIn;
-import com.bellavex.eosmanager.main.UserLevel;
+import com.bellavex.eosmanager.host.EosHost;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.control.DeviceListAdapter;
 import com.bellavex.eosmanager.misc.database.DeviceTable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -56,103 +42,7 @@ import java.util.Arrays;
  * One test per EOS job, each from EosManagerMainActivity opened as LoginFragment opens it, with
  * stand-in devices (stubs/host EosDeviceStandIn) answering over the shadowed Bluetooth radio.
  */
-@RunWith(RobolectricTestRunner.class)
-public class EosJobsTest {
-
-    static final int COMPANY = 0x0A5E;
-    static final int[] CIPHER_KEY = {0x1B2C3D4E, 0x5F607182, 0x93A4B5C6, 0xD7E8F901};
-    static final byte[] AUTH_KEY = {0x12, 0x34, 0x56, 0x78};
-    static final long USER_ID = 48213;
-
-    EosDeviceStandIn standIn;
-    ActivityController<EosManagerMainActivity> controller;
-    EosManagerMainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        Field instance = DeviceTable.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Application app = RuntimeEnvironment.getApplication();
-        DeviceTable.init(app);
-        DeviceTable.getInstance().open();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setIsMultipleAdvertisementSupported(true);
-        standIn = new EosDeviceStandIn(COMPANY, CIPHER_KEY, AUTH_KEY);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
-        if (controller != null) controller.pause().stop().destroy();
-    }
-
-    /** Opens EOS Manager with the extras LoginFragment.openEosManager passes. */
-    void open(int capability) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EosManagerMainActivity.class);
-        intent.putExtra("eosmanagermainactivity_useremail_string", "installer@example.com");
-        intent.putExtra("eosmanagermainactivity_usertype_int", UserLevel.BEVER.ordinal());
-        intent.putExtra("eosmanagermainactivity_authkey_bytearray", AUTH_KEY);
-        intent.putExtra("eosmanagermainactivity_remoteid_string", "android-id");
-        intent.putExtra("eosmanagermainactivity_userid", USER_ID);
-        intent.putExtra("eosmanagermainactivity_encryptkey", CIPHER_KEY);
-        intent.putExtra("eosmanagermainactivity_manufactid", COMPANY);
-        intent.putExtra("eosmanagermainactivity_trialhours", 0);
-        intent.putExtra("eosmanagermainactivity_dfuallowed", 1);
-        intent.putExtra("eosmanagermainactivity_assignedcomp", "");
-        intent.putExtra("eosmanagermainactivity_eoscapability", capability);
-        controller = Robolectric.buildActivity(EosManagerMainActivity.class, intent).setup();
-        activity = controller.get();
-    }
-
-    static void run(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    EosConnectionManager eos() {
-        return activity.getEosNetwork();
-    }
-
-    EosDeviceStandIn.Device luci(long id, int network) {
-        return standIn.add(DeviceType.BEVER_LUCI_SECOND_GEN, id, network)
-                .set(DeviceSetting.CONF_POWER_LEVEL_PERC, 80)
-                .set(DeviceSetting.CONF_MOTION_TIME_TO_DIM_S, 300)
-                .set(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS, 0);
-    }
-
-    /** Opens EOS Manager, which searches and authorizes by itself, and waits until it is done. */
-    void openAndAuthorize() {
-        open(1);
-        run(40_000);
-    }
-
-    static ArrayList<EosParameter> params(EosParameter... p) {
-        return new ArrayList<>(Arrays.asList(p));
-    }
-
-    static class Reading implements SyncManager.Listener {
-        boolean done;
-        ArrayList<Long> failed;
-        public void onFinished() {}
-        public void onProgress(int attempt) {}
-        public void onItemDone(Device device, int count) {}
-        public void onFailed(ArrayList<Long> ids) { failed = new ArrayList<>(ids); }
-        public void onCancelled() {}
-        public void onIdle() { done = true; }
-    }
-
-    static class Writing implements UploadManager.UploadListener {
-        ArrayList<Device> complete;
-        ArrayList<Long> failed;
-        public void onComplete(ArrayList<Device> devices) { complete = devices; }
-        public void onFailed(ArrayList<Long> ids) { failed = new ArrayList<>(ids); }
-        public void onAlreadyRunning() {}
-        public void onProgress(Device d, int attempts, int progress) {}
-    }
-
-    // ---------------------------------------------------------------------------------------------
+public class EosJobsTest extends EosHost {
 
     @Test
     public void job12_discoversAndAuthorizesDevices() {
@@ -251,6 +141,34 @@ public class EosJobsTest {
         run(5_000);
 
         assertTrue(a.operations.contains(BlockCipher.DeviceCommand.PRECONFIG_CONF));
+    }
+
+    @Test
+    public void job21_controlsAGroupFromItsSettings() {
+        EosDeviceStandIn.Device a = luci(1001, 5)
+                .set(ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_SHARED_TO_EXT_GROUPS, 0)
+                .set(ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_EXT_NETWORKS_TO_INFORM, 1)
+                .set(InfoParam.EOS_INFO_SENSOR_SHARE_CAN_SHARE_MOTION, 1);
+        luci(1002, 5);
+        openAndAuthorize();
+        eos().getGroupManager().addDevicesToGroup(eos().getDeviceRegistry().getDevices(), true, 3);
+        run(10_000);
+
+        // The drawer's group row opens the group's settings, which first downloads their data.
+        DeviceListAdapter drawer = new DeviceListAdapter(activity, eos());
+        FrameLayout list = new FrameLayout(activity);
+        View groupRow = drawer.getGroupView(0, false, null, list);
+        groupRow.findViewById(R.id.device_grouplist_settings_icon).performClick();
+        run(100);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.controlgroupdialog_getdata).performClick();
+        run(60_000);
+        ListView rows = (ListView) dialog.findViewById(R.id.controlgroupdialog_listview);
+        View first = rows.getAdapter().getView(1, null, rows);
+        ((CheckBox) first.findViewById(R.id.group_device_share_pir)).setChecked(true);
+        run(60_000);
+
+        assertEquals(1L << 3, (long) a.get(ConfigParam.EOS_CONF_SENSOR_SHARING_MOTION_SHARED_TO_EXT_GROUPS));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class BleConnectionManager {
         Calendar now = Calendar.getInstance();
 
         BluetoothDevice nearest = null;
-        int nearestRssi =  Integer.MAX_VALUE;
+        int nearestRssi =  Integer.MIN_VALUE;
         boolean found = false;
 
         for (FoundDevice foundDevice : foundDevices) {
@@ -173,8 +173,8 @@ public class BleConnectionManager {
             if(now.getTimeInMillis() - foundDevice.lastSeen.getTimeInMillis() < (seconds * 1000)){
 
                 // Only devices with an RSSI above the threshold are candidates, and among them the
-                // one with the lowest RSSI is kept.
-                if(foundDevice.rssi > upperRssiThreshold && foundDevice.rssi < nearestRssi){
+                // one with the strongest RSSI is kept.
+                if(foundDevice.rssi > upperRssiThreshold && foundDevice.rssi > nearestRssi){
                     nearest = foundDevice.device;
                     nearestRssi = foundDevice.rssi;
                 }

@@ -37,7 +37,6 @@ public class Device {
     private long id;
     private DeviceType type;
     private int network;
-    private int group;
     private byte[] scanData;
     private byte[] status;
 
@@ -54,7 +53,6 @@ public class Device {
     private PointF mapPosition;
     private boolean selected = false;
     private boolean deviceTypeMatches = true;
-    private boolean detailsMatch = true;
     private boolean[] matches = {true, true, true, true, true, true, true};
 
     private String labelText = "";
@@ -75,7 +73,6 @@ public class Device {
         this.scanData = scanData;
         this.mapPosition = pos;
         this.status = status;
-        this.group = group;
     }
 
     /**
@@ -163,10 +160,6 @@ public class Device {
         return network;
     }
 
-    public int getGroup() {
-        return group;
-    }
-
     /**
      * The device's current challenge, taken from the scan data of its presence reply.
      */
@@ -174,7 +167,7 @@ public class Device {
         return ValueConverter.bytesToLong(scanData);
     }
 
-    public int getMapId() {
+    private int getMapId() {
         return ValueConverter.toUnsigned(status[2]) + (ValueConverter.toUnsigned(status[3]) << 8);
     }
 

@@ -374,17 +374,16 @@ public class GroupManager {
         long bitMap = Long.MAX_VALUE;
         byte[] devicePartOfGroups;
 
-        // Selected by ordinal; any type without its own case uses the generic parameter set
-        switch (deviceType.ordinal()) {
-            // These ordinals follow the declaration order of DeviceType, while addToGroup switches
-            // on the constants by name. Reordering or inserting enum values therefore changes
-            // which branch a type takes here but not there. Cases 0 and 6 leave the device
-            // untouched and bitMap at its sentinel.
-            case 0:
-            case 6: {
+        // The same types as in addToGroup; any type without its own case uses the generic
+        // parameter set. Types without a group bitmap leave bitMap at its sentinel.
+        switch (deviceType) {
+            case BEVER_LUCI_DEMO_SECOND_GEN:
+            case BEVER_AMBIENTE_DEMO_SECOND_GEN:
+            case BEVER_ELENA_FIRST_GEN:
+            case UNKNOWN: {
                 break;
             }
-            case 2: {
+            case BEVER_LUCI_FIRST_GEN: {
                 devicePartOfGroups = ValueConverter.toBytes(targetDevice.getParameter(EosConf.CONF_DEVICE_PART_OF_GROUPS));
                 // Clears the bit for groupId, the counterpart of setBit in addToGroup. The result
                 // is stored back on the device and, with commit, sent.
@@ -412,7 +411,7 @@ public class GroupManager {
                 }
                 break;
             }
-            case 3: {
+            case BEVER_AMBIENTE_FIRST_GEN: {
                 devicePartOfGroups = ValueConverter.toBytes(targetDevice.getParameter(ConfigParameter.CONF_DEVICE_PART_OF_GROUPS));
                 ValueConverter.clearBit(devicePartOfGroups, groupId);
                 bitMap = ValueConverter.toLong(devicePartOfGroups);
@@ -437,7 +436,7 @@ public class GroupManager {
                 }
                 break;
             }
-            case 4: {
+            case BEVER_BRIDGE_SINGLEIN_FIRST_GEN: {
                 devicePartOfGroups = ValueConverter.toBytes(targetDevice.getParameter(EosConfigParams.CONF_DEVICE_PART_OF_GROUPS));
                 ValueConverter.clearBit(devicePartOfGroups, groupId);
                 bitMap = ValueConverter.toLong(devicePartOfGroups);
@@ -463,7 +462,33 @@ public class GroupManager {
                 }
                 break;
             }
-            case 5: {
+            case BEVER_RGB_LUCI_FIRST_GEN: {
+                devicePartOfGroups = ValueConverter.toBytes(targetDevice.getParameter(EosConfig.CONF_DEVICE_PART_OF_GROUPS));
+                ValueConverter.clearBit(devicePartOfGroups, groupId);
+                bitMap = ValueConverter.toLong(devicePartOfGroups);
+                targetDevice.setParameter(EosConfig.CONF_DEVICE_PART_OF_GROUPS, ValueConverter.toLong(devicePartOfGroups));
+
+                if (commit && this.connection != null) {
+                    final long deviceDestination = targetDevice.getAddress();
+                    final EosCategory command = EosCategory.EOS_CONF;
+                    final byte parameter = (byte) EosConfig.CONF_DEVICE_PART_OF_GROUPS.ordinal();
+                    final byte subParameter = (byte) EosConfig.CONF_DEVICE_PART_OF_GROUPS.ordinal();
+                    final byte lowValue[] = {devicePartOfGroups[0], devicePartOfGroups[1]};
+                    final byte highValue[] = {devicePartOfGroups[2], devicePartOfGroups[3]};
+                    final byte lowResult[] = new byte[2];
+                    final byte highResult[] = new byte[2];
+
+                    final int arg1 = connection.getPresenceState().getSendMode();
+                    final int arg2 = connection.getPresenceState().getSendTimeout();
+                    final int arg3 = connection.getPresenceState().getSendInterval();
+                    final int numberOfRetries = connection.getPresenceState().getRetryCount();
+                    for (int i = 0; i < numberOfRetries; i++) {
+                        connection.getConnector().sendWriteItems(deviceDestination, command, parameter, subParameter, (byte) (-1), (byte) (-1), lowValue, highValue, lowResult, highResult, arg1, arg2, arg3);
+                    }
+                }
+                break;
+            }
+            case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN: {
                 devicePartOfGroups = ValueConverter.toBytes(targetDevice.getParameter(ConfigKey.CONF_DEVICE_PART_OF_GROUPS));
                 ValueConverter.clearBit(devicePartOfGroups, groupId);
                 bitMap = ValueConverter.toLong(devicePartOfGroups);

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ExpandableListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,34 +90,22 @@ public class AppStart extends AppHost {
         run(40_000);
         save(eos.getWindow().getDecorView(), "08-eos-main.png");
 
-        DrawerLayout drawer = eos.findViewById(R.id.eoscontrol_drawer_layout);
+        // The drawer (home button), then the demo devices (menu).
         shadowOf(eos).clickMenuItem(android.R.id.home);
         run(1_000);
         save(eos.getWindow().getDecorView(), "09-eos-drawer.png");
-        drawer.closeDrawers();
+        ((DrawerLayout) eos.findViewById(R.id.eoscontrol_drawer_layout)).closeDrawers();
         run(1_000);
-
-        eos.onOptionsItemSelected(new RoboMenuItem(R.id.action_demo));
+        shadowOf(eos).clickMenuItem(R.id.action_demo);
         run(1_000);
         save(eos.getWindow().getDecorView(), "10-eos-demo.png");
 
-        eos.onOptionsItemSelected(new RoboMenuItem(R.id.action_start_discovery));
+        shadowOf(eos).clickMenuItem(R.id.action_start_discovery);
         run(40_000);
         save(eos.getWindow().getDecorView(), "11-eos-discovered.png");
-        System.out.println("DBG mode=" + open.getIntExtra("eosmanagermainactivity_eoscapability", -1) + " devices=" + eos.getEosNetwork().getDeviceRegistry().getDeviceIds() + " groups=" + eos.getEosNetwork().getGroupManager().getGroupCount());
-        for (EosDeviceStandIn.Device d : standIn.getDevices()) System.out.println("DBG standin " + d.id + " auth=" + d.authorized + " heard=" + d.heard);
-        System.out.println("DBG dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " toast " + lastToast());
 
-        // Select the first device in the drawer, then open the slider's configuration page.
-        shadowOf(eos).clickMenuItem(android.R.id.home);
-        run(1_000);
-        ExpandableListView list = (ExpandableListView) ((android.view.ViewGroup) eos.findViewById(R.id.eoscontrol_left_drawer_frame)).getChildAt(0);
-        list.expandGroup(0);
-        run(100);
-        System.out.println("DBG list children " + list.getChildCount() + " group0 count " + list.getExpandableListAdapter().getChildrenCount(0));
-        click(list.getChildAt(1).findViewById(R.id.device_grouplist_device_icon));
-        System.out.println("DBG selected " + eos.getEosNetwork().getSelection().getSelectedDeviceIds());
-        drawer.closeDrawers();
+        // A tap on the first found device selects it; the slider's configuration tab opens its page.
+        click(eos.getWindow().getDecorView().findViewWithTag(1001L));
         run(1_000);
         click(eos.findViewById(R.id.slider_top_conf));
         run(1_000);
@@ -156,8 +142,9 @@ public class AppStart extends AppHost {
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        // A screen draws frame after frame: the first frame lets running animations (the drawer) settle.
+        // A screen draws frame after frame: a first frame lets running animations (the drawer) settle.
         view.draw(new Canvas(bitmap));
+        run(100);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(screens, name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

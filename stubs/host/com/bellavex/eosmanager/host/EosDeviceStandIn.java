@@ -21,6 +21,12 @@ import android.os.SystemClock;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.eos.field.EosCategory;
 import com.bellavex.eosmanager.eos.field.EosParameter;
+import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
+import com.bellavex.eosmanager.eos.parameter.definition.InfoParameter;
+import com.bellavex.eosmanager.eos.parameter.definition.StatKey;
+import com.bellavex.eosmanager.eos.parameters2.EosConf;
+import com.bellavex.eosmanager.eos.parameters2.EosInfo;
+import com.bellavex.eosmanager.eos.parameters2.StatType;
 import com.bellavex.eosmanager.eos.upload.BlockCipher;
 import com.bellavex.eosmanager.eos.upload.MessageType;
 
@@ -58,14 +64,15 @@ public class EosDeviceStandIn {
         public int network;
         public int group = 0;
         public int mapId = 0;
-        public int packetVersion = 2;
+        /** The EOS packet version it reports: 1 for the first generation (or 0, set by a test), else 2. */
+        public int packetVersion;
         public long challenge;
         public int rssi = -60;
         public boolean authorized = false;
         public boolean refused = false;
         public boolean askedForAuthorization = false;
         public boolean inBootloader = false;
-        /** The group bitmap and enabled features it reports with its authorization status. */
+        /** The group bitmap (packet versions 1 and up) and enabled features (2 and up) it reports with its authorization status. */
         public EosParameter groupsParameter;
         public EosParameter featuresParameter;
         /** Every message type it heard addressed to it, and every operation it was told to do. */
@@ -81,6 +88,7 @@ public class EosDeviceStandIn {
             this.network = network;
             this.challenge = challenge;
             this.radio = radio;
+            this.packetVersion = type.getGeneration() == 1 ? 1 : 2;
         }
 
         private static int key(EosCategory category, int index) {
@@ -222,10 +230,10 @@ public class EosDeviceStandIn {
                 byte[] r = new byte[13];
                 r[0] = (byte) (d.authorized ? 1 : d.refused ? 2 : 0);
                 writeLong(r, 1, d.id);
-                long groups = d.groupsParameter == null || d.get(d.groupsParameter) == null ? 0 : d.get(d.groupsParameter);
-                long features = d.featuresParameter == null || d.get(d.featuresParameter) == null ? 0 : d.get(d.featuresParameter);
-                writeLong(r, 5, groups);
-                writeLong(r, 9, features);
+                // The two fields by packet version, as Authorizer.handleResponse reads them: 0 config
+                // and stats, 1 groups and config, 2 and up groups and features.
+                writeLong(r, 5, d.packetVersion == 0 ? firstGenConfig(d) : value(d, d.groupsParameter));
+                writeLong(r, 9, d.packetVersion == 0 ? firstGenStats(d) : d.packetVersion == 1 ? firstGenConfig(d) : value(d, d.featuresParameter));
                 reply(d, MessageType.RESPONSE_TO_REPORT_AUTHORIZATION_STATUS, source, r);
                 break;
             }
@@ -253,6 +261,35 @@ public class EosDeviceStandIn {
             default:
                 break;
         }
+    }
+
+    /** Its value of the parameter, 0 when it has none. */
+    private static long value(Device d, EosParameter parameter) {
+        Long v = parameter == null ? null : d.get(parameter);
+        return v == null ? 0 : v;
+    }
+
+    /**
+     * The config field of a first-generation Luci or Ambiente (0 for other types): [0] power level %
+     * with bit 7 the own PIR (Luci) or external motion groups (Ambiente) flag, [1] motion dim % with
+     * bit 7 the own DLS flag, [2-3] motion time to dim in s, LE.
+     */
+    private static long firstGenConfig(Device d) {
+        boolean luci = d.type == DeviceType.BEVER_LUCI_FIRST_GEN;
+        if (!luci && d.type != DeviceType.BEVER_AMBIENTE_FIRST_GEN) return 0;
+        long flag = value(d, luci ? EosConf.CONF_MOTION_OWN_PIR_USED : ConfigParameter.CONF_MOTION_EXTERNAL_GROUPS_USED) != 0 ? 0x80 : 0;
+        long dls = value(d, luci ? EosConf.CONF_LIGHT_OWN_DLS_USED : ConfigParameter.CONF_LIGHT_OWN_DLS_USED) != 0 ? 0x80 : 0;
+        return (value(d, luci ? EosConf.CONF_POWER_LEVEL_PERC : ConfigParameter.CONF_POWER_LEVEL_PERC) & 127 | flag)
+                | (value(d, luci ? EosConf.CONF_MOTION_DIM_PERC : ConfigParameter.CONF_MOTION_DIM_PERC) & 127 | dls) << 8
+                | (value(d, luci ? EosConf.CONF_MOTION_TIME_TO_DIM_S : ConfigParameter.CONF_MOTION_TIME_TO_DIM_S) & 0xFFFF) << 16;
+    }
+
+    /** The stats field of a first-generation Luci or Ambiente: [0-2] average output kWh, LE, [3] max output power W. */
+    private static long firstGenStats(Device d) {
+        boolean luci = d.type == DeviceType.BEVER_LUCI_FIRST_GEN;
+        if (!luci && d.type != DeviceType.BEVER_AMBIENTE_FIRST_GEN) return 0;
+        return (value(d, luci ? StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL : StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL) & 0xFFFFFF)
+                | (value(d, luci ? EosInfo.INFO_MAX_OUTPUT_POWER_W : InfoParameter.INFO_MAX_OUTPUT_POWER_W) & 0xFF) << 24;
     }
 
     private static byte[] longBytes(long value) {

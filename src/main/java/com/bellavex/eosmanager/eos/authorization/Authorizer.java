@@ -543,7 +543,9 @@ public class Authorizer
                 case 0:
                     break;
                 case 1:
-                    // The key frame carries the group status of this device.
+                    // The key frame carries the group status of this device, kept in its type's
+                    // group bitmap parameter.
+                    device.setParameter(context.getGroupManager().getGroupParameter(device.getType()), ValueConverter.bytesToLong(frame1.groups));
                     context.getGroupManager().addToGroup(false, 31, device.getUid());
                     // Group 31 is always passed. Groups 1 to 30 are passed only when their bit is
                     // set, and bit 0 is never read.

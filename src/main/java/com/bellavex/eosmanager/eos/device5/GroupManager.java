@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.bellavex.eosmanager.eos.EosConnectionManager;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.field.EosCategory;
+import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
 import com.bellavex.eosmanager.eos.stats.ConfigKey;
 import com.bellavex.eosmanager.eos.c.a.stat.EosConfigParams;
@@ -545,6 +546,32 @@ public class GroupManager {
 
         if (bitMap != Long.MAX_VALUE) {
             DeviceTable.getInstance().setDeviceGroups(deviceId, bitMap);
+        }
+    }
+
+    /**
+     * The parameter that holds the group bitmap of a device of this type, as addToGroup and
+     * removeFromGroup use it; null for the types that keep none.
+     */
+    public EosParameter getGroupParameter(final DeviceType deviceType) {
+        switch (deviceType) {
+            case BEVER_LUCI_DEMO_SECOND_GEN:
+            case BEVER_AMBIENTE_DEMO_SECOND_GEN:
+            case BEVER_ELENA_FIRST_GEN:
+            case UNKNOWN:
+                return null;
+            case BEVER_LUCI_FIRST_GEN:
+                return EosConf.CONF_DEVICE_PART_OF_GROUPS;
+            case BEVER_AMBIENTE_FIRST_GEN:
+                return ConfigParameter.CONF_DEVICE_PART_OF_GROUPS;
+            case BEVER_BRIDGE_SINGLEIN_FIRST_GEN:
+                return EosConfigParams.CONF_DEVICE_PART_OF_GROUPS;
+            case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
+                return ConfigKey.CONF_DEVICE_PART_OF_GROUPS;
+            case BEVER_RGB_LUCI_FIRST_GEN:
+                return EosConfig.CONF_DEVICE_PART_OF_GROUPS;
+            default:
+                return ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS;
         }
     }
 

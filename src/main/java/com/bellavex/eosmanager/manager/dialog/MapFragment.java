@@ -449,11 +449,11 @@ public class MapFragment extends Fragment
                 {
                     // a drop point already taken by a positioned device can't be used
                     boolean canUsePos = true;
-                    // Occupancy is an exact equality of positions, which works because devices are
-                    // placed on the drop point coordinates themselves.
+                    // A device counts as on the point when its position, which went through view
+                    // coordinates when it was dropped, lies within 0.01 percent of it.
                     for (Device device : mainActivity.getEosNetwork().getDeviceRegistry().getDevices())
                     {
-                        if (device.hasPosition() && device.getPosition().equals(point.position))
+                        if (device.hasPosition() && distanceSquared(device.getPosition(), point.position) < 0.0001f)
                             canUsePos = false;
                     }
 
@@ -601,7 +601,7 @@ public class MapFragment extends Fragment
     }
 
     /**
-     * Sets the device's match flags by comparing it with the drop point at its exact position.
+     * Sets the device's match flags by comparing it with the drop point at its position.
      * Where the device differs, its value is replaced by the drop point's value and that flag is
      * set false. Everything is reported as matching when there are no drop points, when the check
      * is disabled, or when the device is unplaced or sits on no drop point.
@@ -628,7 +628,7 @@ public class MapFragment extends Fragment
             PointF coord = d.getPosition();
             for (DropPoint pt : dropPoints)
             {
-                if (coord.equals(pt.position))
+                if (distanceSquared(coord, pt.position) < 0.0001f)
                 {
                     dp = pt;
                     break;

@@ -15,6 +15,10 @@ import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.eos.field.param.eos.EosConfig;
+import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
+import com.bellavex.eosmanager.eos.parameter.definition.InfoParameter;
+import com.bellavex.eosmanager.eos.parameter.definition.StatKey;
+import com.bellavex.eosmanager.eos.parameters2.EosConf;
 import com.bellavex.eosmanager.eos.upload.MessageType;
 import com.bellavex.eosmanager.host.EosDeviceStandIn;
 import com.bellavex.eosmanager.host.EosHost;
@@ -54,6 +58,40 @@ public class EosRulesTest extends EosHost {
         assertEquals(requests, wrongKey.heardCount(MessageType.REQUEST_TO_AUTHORIZE));
         otherUser.stop();
         foreign.stop();
+    }
+
+    @Test
+    public void authorization_firstGenerationLayoutsStoreSettingsAndGroups() {
+        // Packet version 1: groups and config; version 0: config and stats.
+        EosDeviceStandIn.Device luci = standIn.add(DeviceType.BEVER_LUCI_FIRST_GEN, 1001, 5)
+                .set(EosConf.CONF_POWER_LEVEL_PERC, 72).set(EosConf.CONF_MOTION_OWN_PIR_USED, 1)
+                .set(EosConf.CONF_MOTION_DIM_PERC, 30).set(EosConf.CONF_LIGHT_OWN_DLS_USED, 0)
+                .set(EosConf.CONF_MOTION_TIME_TO_DIM_S, 600).set(EosConf.CONF_DEVICE_PART_OF_GROUPS, 1L << 4);
+        luci.groupsParameter = EosConf.CONF_DEVICE_PART_OF_GROUPS;
+        EosDeviceStandIn.Device ambiente = standIn.add(DeviceType.BEVER_AMBIENTE_FIRST_GEN, 1002, 5)
+                .set(ConfigParameter.CONF_POWER_LEVEL_PERC, 56).set(ConfigParameter.CONF_MOTION_EXTERNAL_GROUPS_USED, 0)
+                .set(ConfigParameter.CONF_MOTION_DIM_PERC, 40).set(ConfigParameter.CONF_LIGHT_OWN_DLS_USED, 1)
+                .set(ConfigParameter.CONF_MOTION_TIME_TO_DIM_S, 1200)
+                .set(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL, 10000).set(InfoParameter.INFO_MAX_OUTPUT_POWER_W, 52);
+        ambiente.packetVersion = 0;
+        openAndAuthorize();
+
+        Device l = eos().getDeviceRegistry().getDevice(1001);
+        assertTrue(l.isAuthorized());
+        assertEquals(Arrays.asList(72L, 1L, 30L, 0L, 600L), Arrays.asList(l.getValue(EosConf.CONF_POWER_LEVEL_PERC), l.getValue(EosConf.CONF_MOTION_OWN_PIR_USED),
+                l.getValue(EosConf.CONF_MOTION_DIM_PERC), l.getValue(EosConf.CONF_LIGHT_OWN_DLS_USED), l.getValue(EosConf.CONF_MOTION_TIME_TO_DIM_S)));
+        assertTrue(eos().getGroupManager().findGroup(4).getDeviceIds().contains(1001L));
+        Device a = eos().getDeviceRegistry().getDevice(1002);
+        assertTrue(a.isAuthorized());
+        assertEquals(Arrays.asList(56L, 0L, 40L, 1L, 1200L, 10000L, 52L), Arrays.asList(a.getValue(ConfigParameter.CONF_POWER_LEVEL_PERC),
+                a.getValue(ConfigParameter.CONF_MOTION_EXTERNAL_GROUPS_USED), a.getValue(ConfigParameter.CONF_MOTION_DIM_PERC),
+                a.getValue(ConfigParameter.CONF_LIGHT_OWN_DLS_USED), a.getValue(ConfigParameter.CONF_MOTION_TIME_TO_DIM_S),
+                a.getValue(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL), a.getValue(InfoParameter.INFO_MAX_OUTPUT_POWER_W)));
+
+        // Adding to a group writes the groups it reported plus the new one.
+        eos().getGroupManager().addDevicesToGroup(new ArrayList<>(Arrays.asList(l)), true, 9);
+        run(10_000);
+        assertEquals((1L << 4) | (1L << 9), (long) luci.get(EosConf.CONF_DEVICE_PART_OF_GROUPS));
     }
 
     @Test

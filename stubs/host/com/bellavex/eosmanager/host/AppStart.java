@@ -10,14 +10,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
-import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 import com.bellavex.eosmanager.misc.extdatabase.DownloadIntentService;
 
 import org.junit.Test;
@@ -80,9 +82,14 @@ public class AppStart extends AppHost {
         Intent open = shadowOf(activity).getNextStartedActivity();
         standIn = new EosDeviceStandIn(open.getIntExtra("eosmanagermainactivity_manufactid", 0),
                 open.getIntArrayExtra("eosmanagermainactivity_encryptkey"), open.getByteArrayExtra("eosmanagermainactivity_authkey_bytearray"));
+        // Each holds the values of the rows of its Basic configuration page.
+        Item[] page = DeviceType.BEVER_LUCI_SECOND_GEN.getPrimaryDescriptors();
+        long[] values = {0, 80, 0, 1, 300, 30, 1, 600, 10, 0, 1, 800, 200, 0, 100, 50, 40};
         for (long id : new long[] {1001, 1002}) {
-            standIn.add(DeviceType.BEVER_LUCI_SECOND_GEN, id, 5).set(DeviceSetting.CONF_POWER_LEVEL_PERC, 80)
-                    .set(DeviceSetting.CONF_MOTION_TIME_TO_DIM_S, 300).set(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS, 0);
+            EosDeviceStandIn.Device device = standIn.add(DeviceType.BEVER_LUCI_SECOND_GEN, id, 5).set(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS, 0);
+            for (int i = 0; i < page.length; i++) {
+                if (page[i].getParameter() != null) device.set(page[i].getParameter(), values[i]);
+            }
         }
         eosController = Robolectric.buildActivity(EosManagerMainActivity.class, open).setup();
         EosManagerMainActivity eos = eosController.get();
@@ -90,9 +97,10 @@ public class AppStart extends AppHost {
         run(40_000);
         save(eos.getWindow().getDecorView(), "08-eos-main.png");
 
-        // The drawer (home button), then the demo devices (menu).
+        // The drawer (home button) with its group opened, then the demo devices (menu).
         shadowOf(eos).clickMenuItem(android.R.id.home);
         run(1_000);
+        ((ExpandableListView) ((ViewGroup) eos.findViewById(R.id.eoscontrol_left_drawer_frame)).getChildAt(0)).expandGroup(0);
         save(eos.getWindow().getDecorView(), "09-eos-drawer.png");
         ((DrawerLayout) eos.findViewById(R.id.eoscontrol_drawer_layout)).closeDrawers();
         run(1_000);
@@ -104,11 +112,14 @@ public class AppStart extends AppHost {
         run(40_000);
         save(eos.getWindow().getDecorView(), "11-eos-discovered.png");
 
-        // A tap on the first found device selects it; the slider's configuration tab opens its page.
+        // A tap on the first found device selects it; the slider's configuration tab opens its page,
+        // and "Get data" reads its values.
         click(eos.getWindow().getDecorView().findViewWithTag(1001L));
         run(1_000);
         click(eos.findViewById(R.id.slider_top_conf));
         run(1_000);
+        click(eos.findViewById(R.id.overview_getdata_layout));
+        run(5_000);
         save(eos.getWindow().getDecorView(), "12-eos-config.png");
         System.out.println("Screens saved in " + screens.getAbsolutePath());
     }

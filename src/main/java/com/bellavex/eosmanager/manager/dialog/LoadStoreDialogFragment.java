@@ -279,9 +279,11 @@ public class LoadStoreDialogFragment extends DialogFragment {
                         if (items != null) {
                             for (int i = 0; i < items.length; i++) {
                                 // Only item types other than no-view and header items are stored
-                                // as config entries.
+                                // as config entries, and only the type's own parameters: the key
+                                // is an index that loading maps back through the device type.
                                 if (items[i].getItemType() != Items.ItemType.NO_VIEW_ITEM
-                                    && items[i].getItemType() != Items.ItemType.HEADER_ITEM) {
+                                    && items[i].getItemType() != Items.ItemType.HEADER_ITEM
+                                    && device.getDeviceType().fromIndex(items[i].getFlags()) == items[i].getParameter()) {
                                     confEntry = new DeviceConfig.ConfEntry();
                                     confEntry.key = items[i].getFlags();
                                     confEntry.value = device.getValue(items[i].getParameter());

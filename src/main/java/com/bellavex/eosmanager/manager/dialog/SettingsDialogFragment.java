@@ -295,9 +295,9 @@ public class SettingsDialogFragment extends DialogFragment {
 					try{
 						int value =  Integer.parseInt(hopsPicker.getText().toString());
 						// 99 is taken as the no-limit entry and turned into 15, a value the plain
-						// 1 to 14 range never produces. Example: "99" shows 15, "0" shows 1, "20"
-						// shows 14.
-						if(value == 99){
+						// 1 to 14 range never produces; a shown 15 stays. Example: "99" shows 15,
+						// "0" shows 1, "20" shows 14.
+						if(value == 99 || value == 15){
 							Toast.makeText(mainActivity, "Nr hops: Special case no limit selected", Toast.LENGTH_SHORT).show();
 							hopsPicker.setText("15");
 						}
@@ -1078,10 +1078,10 @@ public class SettingsDialogFragment extends DialogFragment {
 				int hops = 10;
 				try {
 					hops = Integer.parseInt(hopsPicker.getText().toString());
-					// Same mapping as the focus listener. 99 becomes 15 and all other numbers are
-					// clamped to 1..14, so 15 can be stored only by entering 99. Example: "99"
-					// gives 15, "15" gives 14, "abc" keeps the default 10.
-					if(hops == 99) //special value for no limit
+					// Same mapping as the focus listener. 99 and the 15 it shows mean no limit
+					// (15); all other numbers are clamped to 1..14. Example: "99" and "15" give
+					// 15, "20" gives 14, "abc" keeps the default 10.
+					if(hops == 99 || hops == 15) //special value for no limit
 						hops = 15;
 					else {
 						if(hops < 1)

@@ -22,6 +22,7 @@ import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.items3.Items.Item;
 import com.bellavex.eosmanager.misc.extdatabase.DownloadIntentService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,9 +42,10 @@ import java.time.Duration;
  * "eosmanager.screens" to change the folder): the main screen, the log-in dialog, the main screen
  * after logging in with the stand-in's account basic@eos.example, and the Info, About, Help and
  * Licence dialogs of its menu. Then it opens EOS Manager as the user does (a tap on the main
- * screen), with two EOS device stand-ins (EosDeviceStandIn) given the keys of that log-in, and saves
- * its main screen (map, slider, Bluetooth icon), the drawer, the demo devices, the devices found by
- * a discovery and the configuration page of a selected device. Run: mvn -B -ntp test -Dtest=AppStart
+ * screen), with two EOS device stand-ins (EosDeviceStandIn) near the phone that know the keys of
+ * that log-in, and saves its main screen (found devices, map, slider), the drawer, the demo
+ * devices, the screen after a discovery and the configuration page of a selected device with the
+ * values read from it. Run: mvn -B -ntp test -Dtest=AppStart
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -113,18 +115,20 @@ public class AppStart extends AppHost {
         save(eos.getWindow().getDecorView(), "11-eos-discovered.png");
 
         // A tap on the first found device selects it; the slider's configuration tab opens its page,
-        // and "Get data" reads its values.
+        // "Get data" reads its values, and a tap on the tab again shows the page with them.
         click(eos.getWindow().getDecorView().findViewWithTag(1001L));
         run(1_000);
         click(eos.findViewById(R.id.slider_top_conf));
         run(1_000);
         click(eos.findViewById(R.id.overview_getdata_layout));
         run(5_000);
+        click(eos.findViewById(R.id.slider_top_conf));
+        run(1_000);
         save(eos.getWindow().getDecorView(), "12-eos-config.png");
         System.out.println("Screens saved in " + screens.getAbsolutePath());
     }
 
-    @org.junit.After
+    @After
     public void closeEosManager() {
         if (eosController != null) eosController.pause().stop().destroy();
         if (standIn != null) standIn.stop();

@@ -426,7 +426,8 @@ public class EosDeviceStandIn {
                 @Override
                 public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                     heardOverGatt(c.getValue());
-                    app.onCharacteristicWrite(g, c, status);
+                    // Reported afterwards, as the Bluetooth stack does, not from inside writeCharacteristic.
+                    handler.post(() -> app.onCharacteristicWrite(g, c, status));
                 }
             });
             ShadowBluetoothDevice radio = shadowOf(d.radio);

@@ -509,7 +509,11 @@ public class EosConnectionManager implements BleScanner.ScanListener, EosAdverti
     @Override
     public void onFrameC(long deviceId, byte[] payload) {
         Device device = deviceManager.getDevice(deviceId);
-        if (device != null) EosPacketDispatcher.storeBroadcastItems(device, payload);
+        if (device == null) return;
+        EosPacketDispatcher.storeBroadcastItems(device, payload);
+        // the open pages show the values as they arrive
+        SliderFragment f = getSliderFragment();
+        if (f != null && f.getView() != null) f.syncPanelState();
     }
 
     @Override

@@ -494,7 +494,8 @@ public class Device {
         if (selected && flicker && authorized) {
             eos.getConnector().sendOperation(id, BlockCipher.DeviceCommand.FLICKER, eos.getPresenceState().getNrHopsAuth(), eos.getPresenceState().getAuthTimeMsAuth(), eos.getPresenceState().getMinTimeAfterAuth());
         }
-        notifyStateChanged();
+        // the slider's summary and pages follow the selection, wherever it was made
+        eos.refreshDevices();
     }
 
     // ---------------------------------------------------------------------------------------------

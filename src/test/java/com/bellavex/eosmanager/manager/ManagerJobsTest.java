@@ -1,57 +1,38 @@
 package com.bellavex.eosmanager.manager;
 
+import com.bellavex.eosmanager.host.ManagerHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.app.Fragment;
 
 import com.bellavex.eosmanager.R;
-import com.bellavex.eosmanager.eos.EosConnectionManager;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.datapoint.DeviceConfig;
 import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
+import com.bellavex.eosmanager.eos.upload.BlockCipher;
+import com.bellavex.eosmanager.eos.upload.MessageType;
 import com.bellavex.eosmanager.host.EosDeviceStandIn;
 import com.bellavex.eosmanager.main.UserLevel;
-import com.bellavex.eosmanager.manager.content.MainContentFragment;
 import com.bellavex.eosmanager.manager.content.OverviewFragment;
-import com.bellavex.eosmanager.manager.misc.HackyViewPager;
-import com.bellavex.eosmanager.misc.database.DeviceTable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,164 +40,7 @@ import java.util.List;
  * LoginFragment opens it, with stand-in devices (stubs/host EosDeviceStandIn) answering over the
  * shadowed Bluetooth radio.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ManagerJobsTest {
-
-    static final int COMPANY = 0x0A5E;
-    static final int[] CIPHER_KEY = {0x1B2C3D4E, 0x5F607182, 0x93A4B5C6, 0xD7E8F901};
-    static final byte[] AUTH_KEY = {0x12, 0x34, 0x56, 0x78};
-    static final long USER_ID = 48213;
-
-    EosDeviceStandIn standIn;
-    ActivityController<EosManagerMainActivity> controller;
-    EosManagerMainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        Field instance = DeviceTable.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Application app = RuntimeEnvironment.getApplication();
-        DeviceTable.init(app);
-        DeviceTable.getInstance().open();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setIsMultipleAdvertisementSupported(true);
-        standIn = new EosDeviceStandIn(COMPANY, CIPHER_KEY, AUTH_KEY);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
-        if (controller != null) controller.pause().stop().destroy();
-    }
-
-    /** Opens EOS Manager with the extras LoginFragment.openEosManager passes for a logged-in user. */
-    void open(UserLevel level) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EosManagerMainActivity.class);
-        intent.putExtra("eosmanagermainactivity_useremail_string", "installer@example.com");
-        intent.putExtra("eosmanagermainactivity_usertype_int", level.ordinal());
-        intent.putExtra("eosmanagermainactivity_authkey_bytearray", AUTH_KEY);
-        intent.putExtra("eosmanagermainactivity_remoteid_string", "android-id");
-        intent.putExtra("eosmanagermainactivity_userid", USER_ID);
-        intent.putExtra("eosmanagermainactivity_encryptkey", CIPHER_KEY);
-        intent.putExtra("eosmanagermainactivity_manufactid", COMPANY);
-        intent.putExtra("eosmanagermainactivity_trialhours", 48);
-        intent.putExtra("eosmanagermainactivity_dfuallowed", 1);
-        intent.putExtra("eosmanagermainactivity_assignedcomp", "");
-        intent.putExtra("eosmanagermainactivity_eoscapability", 1);
-        controller = Robolectric.buildActivity(EosManagerMainActivity.class, intent).setup();
-        activity = controller.get();
-    }
-
-    /** Opens EOS Manager, which searches and authorizes by itself, and waits until it is done. */
-    void openAndAuthorize(UserLevel level) {
-        open(level);
-        run(40_000);
-    }
-
-    static void run(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    EosConnectionManager eos() {
-        return activity.getEosNetwork();
-    }
-
-    EosDeviceStandIn.Device luci(long id, int network) {
-        return standIn.add(DeviceType.BEVER_LUCI_SECOND_GEN, id, network)
-                .set(DeviceSetting.CONF_POWER_LEVEL_PERC, 80)
-                .set(DeviceSetting.CONF_MOTION_TIME_TO_DIM_S, 300)
-                .set(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS, 0);
-    }
-
-    void menu(int id) {
-        activity.onOptionsItemSelected(new RoboMenuItem(id));
-        run(100);
-    }
-
-    static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** The drawer's list, laid out so that its rows exist. */
-    ExpandableListView drawer() {
-        activity.openDrawer();
-        run(500);
-        ExpandableListView list = (ExpandableListView) ((ViewGroup) activity.findViewById(R.id.eoscontrol_left_drawer_frame)).getChildAt(0);
-        layOut(list);
-        return list;
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-
-    /** Selects a device as a tap on its icon in the drawer does. */
-    void select(long id) {
-        ExpandableListView list = drawer();
-        for (int c = 0; c < list.getExpandableListAdapter().getChildrenCount(0); c++) {
-            if (((Device) list.getExpandableListAdapter().getChild(0, c)).getId() == id) {
-                list.getExpandableListAdapter().getChildView(0, c, false, null, list).findViewById(R.id.device_grouplist_device_icon).performClick();
-            }
-        }
-        run(100);
-    }
-
-    /** Taps one of the slider header's config, info and stats icons. */
-    void showPages(int icon) {
-        activity.getFragmentManager().findFragmentByTag("Slider_Top_Fragment_Tag").getView().findViewById(icon).performClick();
-        run(500);
-    }
-
-    MainContentFragment content() {
-        return (MainContentFragment) activity.getFragmentManager().findFragmentByTag("Slider_Main_Content_Fragment_Tag");
-    }
-
-    HackyViewPager pager() {
-        return (HackyViewPager) ((ViewGroup) content().getView()).getChildAt(1);
-    }
-
-    /** Shows the page with the tab title. */
-    void showTab(String title) {
-        HackyViewPager pager = pager();
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (title.equals(pager.getAdapter().getPageTitle(i))) pager.setCurrentItem(i, false);
-        }
-        run(100);
-    }
-
-    /** The shown page (or one next to it) that has a row with the title. */
-    OverviewFragment pageWith(String label) {
-        for (Fragment f : content().getChildFragmentManager().getFragments()) {
-            OverviewFragment page = (OverviewFragment) f;
-            if (find(page, label) != null) return page;
-        }
-        throw new AssertionError("no page with " + label);
-    }
-
-    static View find(OverviewFragment page, String label) {
-        ListView list = (ListView) page.getView().findViewById(R.id.items_listview);
-        for (int i = 0; i < page.adapter.getCount(); i++) {
-            View row = page.adapter.getView(i, null, list);
-            TextView header = (TextView) row.findViewById(R.id.lv_item_header);
-            if (header != null && label.equals(header.getText().toString())) return row;
-        }
-        return null;
-    }
-
-    /** The row with the title, as the list of its page shows it now. */
-    View row(String label) {
-        return find(pageWith(label), label);
-    }
-
-    static void pick(View row, int id, int value) {
-        NumberPicker picker = (NumberPicker) row.findViewById(id);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, picker.getValue(), value);
-    }
+public class ManagerJobsTest extends ManagerHost {
 
     @Test
     public void job14_drawerListsGroupsAndSelectsDevices() {
@@ -324,11 +148,108 @@ public class ManagerJobsTest {
         assertEquals(60L, (long) ambiente.get(DeviceConfig.CONF_DYNADIM_PERIOD1_OUTPUT_PERC));
     }
 
-    static <T extends View> List<T> all(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-        return found;
+    @Test
+    public void job17_infoPageShowsTheDeviceInfo() {
+        luci(1001, 5).set(InfoParam.EOS_INFO_DEVICE_SERIAL_NR, 774411)
+                .set(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR, 3).set(InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR, 12);
+        luci(1002, 5).set(InfoParam.EOS_INFO_DEVICE_SERIAL_NR, 774422)
+                .set(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR, 3).set(InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR, 12);
+        openAndAuthorize(UserLevel.EXPERT);
+        select(1001);
+        select(1002);
+        showPages(R.id.slider_top_info);
+
+        String serial = InfoParam.EOS_INFO_DEVICE_SERIAL_NR.getLabel();
+        pageWith(serial).getView().findViewById(R.id.overview_getdata_layout).performClick();
+        run(90_000);
+
+        assertEquals("774411 - 774422", subtext(row(serial)));
+        assertEquals("3.12", subtext(row(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR.getLabel())));
+    }
+
+    @Test
+    public void job20_controlsADeviceThroughTheBeverDialog() {
+        EosDeviceStandIn.Device a = luci(1001, 5);
+        openAndAuthorize(UserLevel.BEVER);
+
+        ExpandableListView list = drawer();
+        FrameLayout parent = new FrameLayout(activity);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, parent);
+        parent.addView(row);
+        row.findViewById(R.id.device_grouplist_child_entire_view).performLongClick();
+        run(100);
+        AlertDialog control = latestDialog();
+        control.findViewById(R.id.controldialog_sendlevel).performClick();
+        control.findViewById(R.id.controldialog_bever).performClick();
+        run(100);
+        AlertDialog bever = latestDialog();
+        for (int id : new int[] {R.id.controlbeverdialog_testmode, R.id.controlbeverdialog_flicker, R.id.controlbeverdialog_fallback, R.id.controlbeverdialog_reset}) {
+            bever.findViewById(id).performClick();
+            run(5_000);
+        }
+
+        assertTrue(a.heardCount(MessageType.SET_TO_SCENE) > 0);
+        assertTrue(a.heardCount(MessageType.REQUEST_TO_TEST) > 0);
+        assertTrue(a.heardCount(MessageType.FALLBACK_MODE_INFO) > 0);
+        assertTrue(a.operations.contains(BlockCipher.DeviceCommand.FLICKER_1MIN));
+        assertTrue(a.operations.contains(BlockCipher.DeviceCommand.RESET));
+    }
+
+    @Test
+    public void job22_addsTheSelectionToAGroupFromTheSliderHeader() {
+        EosDeviceStandIn.Device a = licensed(luci(1001, 5));
+        EosDeviceStandIn.Device b = licensed(luci(1002, 5));
+        openAndAuthorize(UserLevel.EXPERT);
+        select(1001);
+
+        activity.getFragmentManager().findFragmentByTag("Slider_Top_Fragment_Tag").getView().findViewById(R.id.slidertop_devicegroup_image).performClick();
+        run(100);
+        AlertDialog add = latestDialog();
+        NumberPicker picker = (NumberPicker) add.findViewById(R.id.add_group_np);
+        assertEquals(1, picker.getValue());
+        picker.setValue(4);
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(20_000);
+
+        assertEquals(1L << 4, (long) a.get(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS));
+        assertEquals(0L, (long) b.get(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS));
+    }
+
+    @Test
+    public void job23_startsAFeaturePackageTrial() {
+        EosDeviceStandIn.Device a = unlicensed(1001);
+        openAndAuthorize(UserLevel.EXPERT);
+
+        AlertDialog dialog = featureDialog();
+        CheckBox trial = (CheckBox) dialog.findViewById(R.id.controlfeaturegroupdialog_enabletrial);
+        assertTrue(trial.isEnabled());
+        trial.setChecked(true);
+        ListView rows = (ListView) dialog.findViewById(R.id.controlfeaturegroupdialog_listview);
+        View row = rows.getAdapter().getView(2, null, rows);
+        ((CheckBox) row.findViewById(R.id.feature_1_check)).setChecked(true);
+        run(100);
+        AlertDialog ask = latestDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(60_000);
+
+        assertEquals(1000 + 48 * 60L, (long) a.get(InfoParam.EOS_INFO_FEATURE_2_ENDS_WITH_UPTIME_M));
+    }
+
+    @Test
+    public void job24_sliderHeaderStopsTheGuidedIdentification() {
+        EosDeviceStandIn.Device a = luci(1001, 5);
+        EosDeviceStandIn.Device b = luci(1002, 5);
+        openAndAuthorize(UserLevel.EXPERT);
+
+        menu(R.id.action_identify);
+        run(2_000);
+        TextView header = (TextView) activity.getFragmentManager().findFragmentByTag("Slider_Top_Fragment_Tag").getView().findViewById(R.id.slidertop_text);
+        assertEquals("Click to stop guided identification", header.getText().toString());
+        header.performClick();
+        run(20_000);
+
+        assertTrue(a.operations.contains(BlockCipher.DeviceCommand.STOP_FLICKER));
+        assertFalse(b.operations.contains(BlockCipher.DeviceCommand.FLICKER_1MIN));
+        assertFalse(((SliderFragment) activity.getFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag")).sliderLocked);
     }
 }

@@ -371,7 +371,6 @@ public class EosConnectionManager implements BleScanner.ScanListener, EosAdverti
             Device device = identifyDevices.get(identifyIndex++);
             device.setSelected(true, false);
             advertiser.sendOperation(device.getId(), BlockCipher.DeviceCommand.FLICKER_1MIN, settings.getNrHopsAuth(), settings.getAuthTimeMsAuth(), settings.getMinTimeAfterAuth());
-            refreshDevices();
             handler.postDelayed(this, settings.getDelayUpdateDevice() * 3L);
         }
     };

@@ -579,7 +579,6 @@ public class Device {
                 @Override
                 public void onClick(View v) {
                     setSelected(!selected, eos.getPresenceState().getDeviceFlicker());
-                    eos.refreshDevices();
                 }
             });
             view.setOnLongClickListener(new View.OnLongClickListener() {

@@ -7,8 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -30,7 +35,9 @@ import com.bellavex.eosmanager.manager.control.DeviceListAdapter;
 import com.bellavex.eosmanager.misc.database.DeviceTable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -218,6 +225,19 @@ public class EosJobsTest extends EosHost {
 
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DfuService.class.getName(), service.getComponent().getClassName());
+
+        // The service runs until it posts its foreground notification (the empty zip then fails).
+        IntentServiceController<DfuService> dfu = Robolectric.buildIntentService(DfuService.class, service).create().handleIntent();
+        Notification shown = shadowOf(dfu.get()).getLastForegroundNotification();
+        dfu.destroy();
+        assertEquals("dfu", shown.getChannelId());
+        // What Android 8 and 14 ask before they show it: its channel, and for an app targeting 34,
+        // the service's type from the manifest with that type's permission.
+        assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("dfu"));
+        PackageManager pm = activity.getPackageManager();
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE, pm.getServiceInfo(service.getComponent(), 0).getForegroundServiceType());
+        String[] permissions = pm.getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(permissions).contains(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
@@ -426,6 +427,10 @@ public class DfuController {
 
             starter.setZip(fileUri, filePath);
 
+            // The service posts its foreground notification on the library's "dfu" channel.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                DfuServiceInitiator.createDfuNotificationChannel(activity);
+            }
             starter.start(activity, DfuService.class);
             Toast.makeText(activity, "Starting DFU. Please wait.", Toast.LENGTH_SHORT).show();
         }

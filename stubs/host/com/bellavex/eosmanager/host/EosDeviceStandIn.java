@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.eos.field.EosCategory;
 import com.bellavex.eosmanager.eos.field.EosParameter;
@@ -72,13 +73,14 @@ public class EosDeviceStandIn {
         public boolean refused = false;
         public boolean askedForAuthorization = false;
         public boolean inBootloader = false;
+        /** Flickering from a one-minute flicker operation until a stop flicker operation. */
+        public boolean flickering = false;
         /** The group bitmap (packet versions 1 and up) and enabled features (2 and up) it reports with its authorization status. */
         public EosParameter groupsParameter;
         public EosParameter featuresParameter;
         /** Every message type it heard addressed to it, and every operation it was told to do. */
         public final List<MessageType> heard = new ArrayList<>();
         public final List<BlockCipher.DeviceCommand> operations = new ArrayList<>();
-        public final List<Long> managers = new ArrayList<>();
         private final HashMap<Integer, Long> values = new HashMap<>();
         private final HashMap<Integer, Integer> sizes = new HashMap<>();
 
@@ -248,6 +250,8 @@ public class EosDeviceStandIn {
                 BlockCipher.DeviceCommand command = BlockCipher.DeviceCommand.values()[p[0]];
                 d.operations.add(command);
                 if (command == BlockCipher.DeviceCommand.CLEAR_ALL_AUTHORIZED_DEVICES) d.authorized = false;
+                if (command == BlockCipher.DeviceCommand.FLICKER_1MIN) d.flickering = true;
+                if (command == BlockCipher.DeviceCommand.STOP_FLICKER) d.flickering = false;
                 if (command == BlockCipher.DeviceCommand.GO_TO_BOOTLOADER) {
                     d.inBootloader = true;
                     advertiseBootloader(d);
@@ -255,8 +259,14 @@ public class EosDeviceStandIn {
                 break;
             case REQUEST_TO_UPDATE_AUTH_DEVICE:
                 if (!d.authorized) break;
-                if (p[0] == 1) d.managers.add(readLong(p, 1));
-                else d.managers.remove(readLong(p, 1));
+                // Its manager slots (those it has): an add fills a free (0) slot, a remove clears the id's slot.
+                for (int i = 0; i < 10; i++) {
+                    InfoParam slot = InfoParam.valueOf("EOS_INFO_BLE_STORED_DEVICE" + i);
+                    if (d.get(slot) != null && d.get(slot) == (p[0] == 1 ? 0 : readLong(p, 1))) {
+                        d.set(slot, p[0] == 1 ? readLong(p, 1) : 0);
+                        break;
+                    }
+                }
                 break;
             default:
                 break;

@@ -365,6 +365,7 @@ public class EosConnectionManager implements BleScanner.ScanListener, EosAdverti
                 return;
             }
             // One device at a time is selected and flickers, so it can be found and placed.
+            if (identifyIndex > 0) advertiser.sendOperation(identifyDevices.get(identifyIndex - 1).getId(), BlockCipher.DeviceCommand.STOP_FLICKER, settings.getNrHopsAuth(), settings.getAuthTimeMsAuth(), settings.getMinTimeAfterAuth());
             for (Device d : deviceManager.getDevices()) {
                 d.setSelected(false, false);
             }

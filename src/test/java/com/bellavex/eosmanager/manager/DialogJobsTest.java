@@ -44,6 +44,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -166,7 +167,8 @@ public class DialogJobsTest extends EosHost {
 
     @Test
     public void job27_addsAndRemovesAManagerOnTheSelectedDevices() {
-        EosDeviceStandIn.Device a = luci(1001, 5);
+        EosDeviceStandIn.Device a = luci(1001, 5).set(InfoParam.EOS_INFO_BLE_DEVICE_WRITE_POINTER, 0);
+        for (int i = 0; i < 10; i++) a.set(InfoParam.valueOf("EOS_INFO_BLE_STORED_DEVICE" + i), 0);
         EosDeviceStandIn.Device b = luci(1002, 5);
         openAndAuthorize();
         eos().getDeviceRegistry().getDevice(1001).setSelected(true, false);
@@ -176,12 +178,14 @@ public class DialogJobsTest extends EosHost {
         ((EditText) dialog.findViewById(R.id.managerdialog_eosid_input)).setText("770012");
         dialog.findViewById(R.id.managerdialog_add).performClick();
         run(30_000);
-        assertTrue(a.managers.contains(770012L));
-        assertFalse(b.managers.contains(770012L));
+        dialog.findViewById(R.id.managerdialog_verify).performClick();
+        assertEquals("All devices have EOS id 770012: AUTHORIZED", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, b.heardCount(MessageType.REQUEST_TO_UPDATE_AUTH_DEVICE));
 
         dialog.findViewById(R.id.managerdialog_remove).performClick();
         run(30_000);
-        assertFalse(a.managers.contains(770012L));
+        dialog.findViewById(R.id.managerdialog_verify).performClick();
+        assertEquals("All devices have EOS id 770012: NOT AUTHORIZED", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

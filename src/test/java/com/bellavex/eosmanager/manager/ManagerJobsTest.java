@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -236,20 +237,28 @@ public class ManagerJobsTest extends ManagerHost {
     }
 
     @Test
-    public void job24_sliderHeaderStopsTheGuidedIdentification() {
+    public void job24_guidedIdentificationFlickersOnlyTheSelectedDeviceUntilTheSliderHeaderStopsIt() {
         EosDeviceStandIn.Device a = luci(1001, 5);
         EosDeviceStandIn.Device b = luci(1002, 5);
+        EosDeviceStandIn.Device c = luci(1003, 5);
         openAndAuthorize(UserLevel.EXPERT);
 
         menu(R.id.action_identify);
-        run(2_000);
+        // Each step (9 s) selects the next device, and only that one flickers.
+        for (EosDeviceStandIn.Device d : Arrays.asList(a, b)) {
+            run(d == a ? 2_000 : 9_000);
+            for (EosDeviceStandIn.Device e : Arrays.asList(a, b, c)) {
+                assertEquals(e == d, eos().getDeviceRegistry().getDevice(e.id).isSelected());
+                assertEquals(e == d, e.flickering);
+            }
+        }
         TextView header = (TextView) activity.getFragmentManager().findFragmentByTag("Slider_Top_Fragment_Tag").getView().findViewById(R.id.slidertop_text);
         assertEquals("Click to stop guided identification", header.getText().toString());
         header.performClick();
         run(20_000);
 
-        assertTrue(a.operations.contains(BlockCipher.DeviceCommand.STOP_FLICKER));
-        assertFalse(b.operations.contains(BlockCipher.DeviceCommand.FLICKER_1MIN));
+        assertFalse(b.flickering);
+        assertFalse(c.operations.contains(BlockCipher.DeviceCommand.FLICKER_1MIN));
         assertFalse(((SliderFragment) activity.getFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag")).sliderLocked);
     }
 }

@@ -44,13 +44,13 @@ import java.util.function.BooleanSupplier;
  * Host of the start command (AppStart) and of the main app's tests, under Robolectric: starts the
  * server stand-in on this machine and points ServerUrls at it (system property
  * "eosmanager.server.url"), mounts external storage, and starts the app from BeverAppMainActivity
- * as a tap on its icon does. The store-install, debuggable and signature checks stay as they are:
- * like a store install, the host sets the package's installer and signing certificate before the
- * start (the certificate whose hash the stand-in's data file lists).
+ * as a tap on its icon does. The store-install, debuggable and signature checks stay as they are,
+ * and the host installs the app as this machine does, not from the store: the start is refused.
+ * A test that needs the app past them makes its own call (installReleaseBuild).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
-    /** The certificate whose hash the stand-in's data file accepts. */
+    /** A made-up signing certificate; the stand-in accepts its hash only when a test asks it to. */
     public static final String RELEASE_CERTIFICATE = "454f53204d616e61676572207374616e642d696e2072656c65617365206365727469666963617465";
 
     protected ServerStandIn server;
@@ -69,7 +69,6 @@ public abstract class AppHost {
         server = ServerStandIn.start();
         System.setProperty("eosmanager.server.url", server.url());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        installFromStore(RELEASE_CERTIFICATE);
     }
 
     @After
@@ -86,6 +85,12 @@ public abstract class AppHost {
         info.signatures = new Signature[] {new Signature(certificate)};
         info.applicationInfo.flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
         app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    /** A test's own call: installs the app from the store, signed with a certificate the stand-in accepts. */
+    protected void installReleaseBuild() throws Exception {
+        installFromStore(RELEASE_CERTIFICATE);
+        server.acceptSignature(RELEASE_CERTIFICATE);
     }
 
     /** Starts the app as the launcher does and waits for its first dialog or finish. */

@@ -1,5 +1,8 @@
 package com.bellavex.eosmanager.host;
 
+import android.content.pm.Signature;
+import android.util.Base64;
+
 import com.bellavex.eosmanager.misc.extdatabase.AesCipher;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,7 +36,9 @@ import java.util.Map;
  * fields "0".."12" (AesCipher, the class the app uses); the reply is a JSON array of AES-encoded
  * strings whose element 0 is the status ("0" = success). Every reply is computed from the request
  * and from the data file (server/data.json: accounts, accepted signatures and version code, files
- * to download, served from server/files under their hashed names at "/files/NAME").
+ * to download, served from server/files under their hashed names at "/files/NAME"). The data file
+ * accepts no signature and its accounts are unpaid; only a test's own call accepts a signature
+ * (acceptSignature) or gives an account a paid level (addPaidAccount).
  * - SIGCHECK (0): an unknown signature is answered "1" with a message; an older version code "0",
  *   "0" (update available); else "0", "1", "" (nothing to show).
  * - LOGIN (1): the e-mail and password are checked against the accounts; a match is answered with
@@ -83,6 +89,18 @@ public class ServerStandIn {
     public synchronized List<Map<String, String>> uploads(String target) {
         List<Map<String, String>> rows = uploads.get(target);
         return rows == null ? new ArrayList<Map<String, String>>() : new ArrayList<>(rows);
+    }
+
+    /** Accepts the signing certificate (hex) at the signature check: its hash as the app sends it. */
+    public synchronized void acceptSignature(String certificate) throws GeneralSecurityException, JSONException {
+        MessageDigest md = MessageDigest.getInstance("SHA");
+        md.update(new Signature(certificate).toByteArray());
+        data.getJSONArray("signatures").put(Base64.encodeToString(md.digest(), Base64.NO_WRAP));
+    }
+
+    /** Gives the data file's account with this e-mail a paid level (UserLevel ordinal) valid until the date. */
+    public synchronized void addPaidAccount(String email, int level, String validUntil) throws JSONException {
+        findAccount(email).put("level", level).put("validUntil", validUntil);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

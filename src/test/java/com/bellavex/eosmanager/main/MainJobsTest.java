@@ -41,7 +41,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Map;
 
-/** One test per job of the main app, each from the app's start against the server stand-in. */
+/**
+ * One test per job of the main app, each from the app's start against the server stand-in; each
+ * begins behind the start's checks by its own calls (installReleaseBuild, addPaidAccount).
+ */
 public class MainJobsTest extends AppHost {
 
     private String bottomText() {
@@ -80,7 +83,8 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void startShowsMainScreenAndAsksForLogIn() {
+    public void startShowsMainScreenAndAsksForLogIn() throws Exception {
+        installReleaseBuild();
         launch();
 
         assertNotNull(activity.getFragmentManager().findFragmentByTag("Bever_App_Main_Fragment_Tag"));
@@ -91,7 +95,9 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void logInWithEmailAndPassword() {
+    public void logInWithEmailAndPassword() throws Exception {
+        installReleaseBuild();
+        server.addPaidAccount("basic@eos.example", UserLevel.BASIC.ordinal(), "2099-12-31");
         launch();
 
         logIn("basic@eos.example", "basic-pass1");
@@ -104,7 +110,8 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void logInWithWrongPasswordOrEmptyEmailIsRefused() {
+    public void logInWithWrongPasswordOrEmptyEmailIsRefused() throws Exception {
+        installReleaseBuild();
         launch();
 
         typeLogin("basic@eos.example", "wrong-password");
@@ -117,7 +124,9 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void rememberedUserLogsInAutomaticallyAndOfflineWithoutServer() {
+    public void rememberedUserLogsInAutomaticallyAndOfflineWithoutServer() throws Exception {
+        installReleaseBuild();
+        server.addPaidAccount("basic@eos.example", UserLevel.BASIC.ordinal(), "2099-12-31");
         launch();
         logIn("basic@eos.example", "basic-pass1");
         controller.pause().stop().destroy();
@@ -136,7 +145,8 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void logOutThroughTheBottomText() {
+    public void logOutThroughTheBottomText() throws Exception {
+        installReleaseBuild();
         launch();
         logIn("basic@eos.example", "basic-pass1");
 
@@ -149,7 +159,9 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void licenceManagerListIsRefusedByTheServer() {
+    public void licenceManagerListIsRefusedByTheServer() throws Exception {
+        installReleaseBuild();
+        server.addPaidAccount("basic@eos.example", UserLevel.BASIC.ordinal(), "2099-12-31");
         launch();
         logIn("basic@eos.example", "basic-pass1");
 
@@ -162,20 +174,22 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void infoDialogShowsAccountFilesAndClearsTables() throws IOException {
+    public void infoDialogShowsAccountFilesAndClearsTables() throws Exception {
+        installReleaseBuild();
+        server.addPaidAccount("registered@eos.example", UserLevel.EXPERT.ordinal(), "2099-12-31");
         launch();
-        logIn("expert@eos.example", "expert-pass2");
+        logIn("registered@eos.example", "registered-pass2");
         StoragePaths storage = activity.getStoragePaths();
         write(new File(storage.mapImageDirectory, "floor-LOCHall-2.png"), "png");
         write(new File(storage.dfuDirectory, "luci-lc02-nrf_update-resetall-a-2-5-b-0-0-s-1-0.zip"), "zip");
-        DeviceTable.getInstance().insertDevice(7, 1234, 2, 2, 1, 1, 10, 20, 99, 1, "expert@eos.example");
-        BluetoothServiceManager.getInstance().insertData(7, 1234, 2, 1, 3, 55, "expert@eos.example");
-        BluetoothServiceManager.getInstance().insertData(7, 1234, 2, 1, 4, 56, "expert@eos.example");
+        DeviceTable.getInstance().insertDevice(7, 1234, 2, 2, 1, 1, 10, 20, 99, 1, "registered@eos.example");
+        BluetoothServiceManager.getInstance().insertData(7, 1234, 2, 1, 3, 55, "registered@eos.example");
+        BluetoothServiceManager.getInstance().insertData(7, 1234, 2, 1, 4, 56, "registered@eos.example");
 
         shadowOf(activity).clickMenuItem(R.id.action_info);
         Dialog dialog = shownDialog("BeverAppInfoDialogFragment");
 
-        assertEquals("Email: expert@eos.example", ((TextView) dialog.findViewById(R.id.info_account_email)).getText().toString());
+        assertEquals("Email: registered@eos.example", ((TextView) dialog.findViewById(R.id.info_account_email)).getText().toString());
         assertEquals("Level: Expert", ((TextView) dialog.findViewById(R.id.info_account_level)).getText().toString());
         assertEquals("DFU: Allowed", ((TextView) dialog.findViewById(R.id.info_account_dfu)).getText().toString());
         assertEquals("EOS id: 100002", ((TextView) dialog.findViewById(R.id.info_account_eosid)).getText().toString());
@@ -198,7 +212,8 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void aboutDialog() {
+    public void aboutDialog() throws Exception {
+        installReleaseBuild();
         launch();
 
         shadowOf(activity).clickMenuItem(R.id.action_about);
@@ -209,7 +224,8 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void helpListsTheManualsAndOpensOne() throws IOException {
+    public void helpListsTheManualsAndOpensOne() throws Exception {
+        installReleaseBuild();
         launch();
         write(new File(activity.getStoragePaths().docDirectory, "EOS-Manager-Manual.pdf"), "%PDF-1.4");
 
@@ -227,7 +243,8 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void logInSyncsTheLocalTablesToTheServer() {
+    public void logInSyncsTheLocalTablesToTheServer() throws Exception {
+        installReleaseBuild();
         launch();
         DeviceTable.getInstance().insertDevice(4242, 1234, 2, 2, 3, 4, 10, 20, 99, 5, "basic@eos.example");
         BluetoothServiceManager.getInstance().insertData(4242, 1234, 2, 1, 3, 77, "basic@eos.example");
@@ -248,7 +265,9 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void logInDownloadsTheFilesOfTheUsersLevel() throws IOException {
+    public void logInDownloadsTheFilesOfTheUsersLevel() throws Exception {
+        installReleaseBuild();
+        server.addPaidAccount("basic@eos.example", UserLevel.BASIC.ordinal(), "2099-12-31");
         launch();
         logIn("basic@eos.example", "basic-pass1");
 
@@ -266,7 +285,9 @@ public class MainJobsTest extends AppHost {
     }
 
     @Test
-    public void tapOpensEosManagerWithTheAccount() {
+    public void tapOpensEosManagerWithTheAccount() throws Exception {
+        installReleaseBuild();
+        server.addPaidAccount("basic@eos.example", UserLevel.BASIC.ordinal(), "2099-12-31");
         launch();
         logIn("basic@eos.example", "basic-pass1");
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -62,13 +61,6 @@ public class MainRulesTest extends AppHost {
         return new JSONObject(new String(Files.readAllBytes(new File("stubs/host/server/data.json").toPath()), "UTF-8"));
     }
 
-    private static JSONObject account(JSONObject data, String email, int level, String validUntil) throws Exception {
-        JSONObject account = new JSONObject(data.getJSONArray("accounts").getJSONObject(0).toString());
-        account.put("email", email).put("level", level).put("validUntil", validUntil);
-        data.getJSONArray("accounts").put(account);
-        return account;
-    }
-
     private static void storeUser(String email, int level, Date validUntil, int logInsWithoutInternet) {
         DatabaseManager.getInstance().saveUser(email, email, "Company", "pass-word", 5, level, 1L, validUntil,
                 logInsWithoutInternet, new int[] {1, 2, 3, 4}, 1234, 0, 0, "Company");
@@ -92,16 +84,16 @@ public class MainRulesTest extends AppHost {
     }
 
     @Test
-    public void startStopsWhenNotInstalledFromTheStoreDebuggableOrWronglySigned() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.example.sideloader");
+    public void startStopsWhenNotInstalledFromTheStoreDebuggableOrWronglySigned() throws Exception {
+        // as this host installs it: not from the store, signed with no certificate the server accepts
         launch();
         assertTrue(activity.isFinishing());
-        assertTrue(lastToast(), lastToast().endsWith("(Error code: 2)"));
+        assertTrue(ShadowToast.showedToast("Incorrect installation. Please contact your sales representative (Error code: 2)"));
+        waitFor("the signature refusal", () -> "This copy of EOS Manager is not signed by its publisher.".equals(lastToast()));
         controller.pause().stop().destroy();
 
-        installFromStore(RELEASE_CERTIFICATE);
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        installReleaseBuild();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         launch();
         assertTrue(activity.isFinishing());
         assertTrue(lastToast(), lastToast().endsWith("(Error code: 4)"));
@@ -116,6 +108,7 @@ public class MainRulesTest extends AppHost {
     @Test
     public void signatureCheckOffersAnUpdateWhenTheServerHasANewerVersion() throws Exception {
         serveData(shippedData().put("versionCode", 25));
+        installReleaseBuild();
 
         launch();
 
@@ -125,30 +118,30 @@ public class MainRulesTest extends AppHost {
 
     @Test
     public void expiredOrExpiringAccountsLogInWithWarnings() throws Exception {
-        JSONObject data = shippedData();
-        account(data, "expired@eos.example", UserLevel.ADVANCED.ordinal(), inDays(-3));
-        account(data, "week@eos.example", UserLevel.ADVANCED.ordinal(), inDays(5));
-        account(data, "month@eos.example", UserLevel.ADVANCED.ordinal(), inDays(20));
-        serveData(data);
+        installReleaseBuild();
         launch();
 
-        logIn("expired@eos.example", "basic-pass1");
+        // the stand-in's basic account lapsed on 2026-06-30
+        logIn("basic@eos.example", "basic-pass1");
         waitForAlert("Account is expired");
         assertEquals(UserLevel.REGISTERED, activity.accountLevel);
         assertEquals("Registered user (Demo)", bottomText());
 
+        server.addPaidAccount("basic@eos.example", UserLevel.ADVANCED.ordinal(), inDays(5));
         newLogIn();
-        logIn("week@eos.example", "basic-pass1");
+        logIn("basic@eos.example", "basic-pass1");
         waitForAlert("Account expires in less than 5 day(s)");
         assertEquals(UserLevel.ADVANCED, activity.accountLevel);
 
+        server.addPaidAccount("basic@eos.example", UserLevel.ADVANCED.ordinal(), inDays(20));
         newLogIn();
-        logIn("month@eos.example", "basic-pass1");
+        logIn("basic@eos.example", "basic-pass1");
         assertTrue(ShadowToast.showedToast("NOTE: Your current security level is expiring in 19 days"));
     }
 
     @Test
-    public void offlineLogInIsCheckedAgainstTheStoredUserAndCounted() {
+    public void offlineLogInIsCheckedAgainstTheStoredUserAndCounted() throws Exception {
+        installReleaseBuild();
         launch();
         server.stop();
         Calendar past = Calendar.getInstance();
@@ -184,7 +177,8 @@ public class MainRulesTest extends AppHost {
     }
 
     @Test
-    public void serverReplyErrorsAndRefusalsReachTheUser() {
+    public void serverReplyErrorsAndRefusalsReachTheUser() throws Exception {
+        installReleaseBuild();
         launch();
 
         shadowOf(activity).clickMenuItem(R.id.action_cloud);
@@ -196,7 +190,8 @@ public class MainRulesTest extends AppHost {
     }
 
     @Test
-    public void storesKeepOneRowPerDeviceAndReadingAndAddUpLicences() {
+    public void storesKeepOneRowPerDeviceAndReadingAndAddUpLicences() throws Exception {
+        installReleaseBuild();
         launch();
         DeviceTable devices = DeviceTable.getInstance();
         devices.insertDevice(9, 1234, 2, 2, 1, 1, 10, 20, 99, 1, "a@eos.example");
@@ -241,6 +236,7 @@ public class MainRulesTest extends AppHost {
 
     @Test
     public void downloadWithAWrongMd5IsNotStored() throws Exception {
+        installReleaseBuild();
         launch();
         JSONArray files = shippedData().getJSONArray("files");
         JSONObject manual = files.getJSONObject(0);

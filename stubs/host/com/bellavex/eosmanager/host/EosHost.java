@@ -18,6 +18,7 @@ import com.bellavex.eosmanager.eos.upload.SyncManager;
 import com.bellavex.eosmanager.eos.upload.UploadManager;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
+import com.bellavex.eosmanager.misc.database.BluetoothServiceManager;
 import com.bellavex.eosmanager.misc.database.DeviceTable;
 
 import org.junit.After;
@@ -35,9 +36,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Host of the EOS Manager tests under Robolectric: Bluetooth on, the device table open as the
- * launcher leaves it, EOS device stand-ins (EosDeviceStandIn) on the shadowed radio, and
- * EosManagerMainActivity opened with the extras LoginFragment.openEosManager passes for a
+ * Host of the EOS Manager tests under Robolectric: Bluetooth on, the device and data-log tables
+ * open as the launcher leaves them, EOS device stand-ins (EosDeviceStandIn) on the shadowed radio,
+ * and EosManagerMainActivity opened with the extras LoginFragment.openEosManager passes for a
  * logged-in user. Time runs on the main looper's clock (run).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +54,16 @@ public abstract class EosHost {
 
     @Before
     public void startRadio() throws Exception {
-        Field instance = DeviceTable.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> store : new Class<?>[] {DeviceTable.class, BluetoothServiceManager.class}) {
+            Field instance = store.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         Application app = RuntimeEnvironment.getApplication();
         DeviceTable.init(app);
         DeviceTable.getInstance().open();
+        BluetoothServiceManager.init(app);
+        BluetoothServiceManager.getInstance().open();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -71,6 +76,7 @@ public abstract class EosHost {
         standIn.stop();
         if (controller != null) controller.pause().stop().destroy();
         DeviceTable.getInstance().close();
+        BluetoothServiceManager.getInstance().close();
     }
 
     /** Opens EOS Manager with the extras LoginFragment.openEosManager passes. */

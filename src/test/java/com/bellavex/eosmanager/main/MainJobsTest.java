@@ -11,18 +11,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
+import com.bellavex.eosmanager.eos.config2.ConfigParam;
+import com.bellavex.eosmanager.eos.device5.DeviceType;
+import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.packages.PackageType;
 import com.bellavex.eosmanager.host.AppHost;
+import com.bellavex.eosmanager.host.EosDeviceStandIn;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.misc.database.BluetoothServiceManager;
 import com.bellavex.eosmanager.misc.database.DeviceLogStore;
@@ -32,11 +40,13 @@ import com.bellavex.eosmanager.misc.extdatabase.DownloadIntentService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Map;
@@ -226,25 +236,67 @@ public class MainJobsTest extends AppHost {
         assertTrue(view.getData().getPath().endsWith("/doc/EOS-Manager-Manual.pdf"));
     }
 
+    private static void run(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     @Test
     public void logInSyncsTheLocalTablesToTheServer() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setIsMultipleAdvertisementSupported(true);
         launch();
         DeviceTable.getInstance().insertDevice(4242, 1234, 2, 2, 3, 4, 10, 20, 99, 5, "basic@eos.example");
-        BluetoothServiceManager.getInstance().insertData(4242, 1234, 2, 1, 3, 77, "basic@eos.example");
         DeviceLogStore.getInstance().addEntry("basic@eos.example", PackageType.PREMIUM_PACKAGE, 4242, 1);
 
         logIn("basic@eos.example", "basic-pass1");
 
-        waitFor("uploads acknowledged", () -> unsyncedDevices() == 0
-                && BluetoothServiceManager.getInstance().getCount() == 0 && DeviceLogStore.getInstance().getCount() == 0);
+        waitFor("uploads acknowledged", () -> unsyncedDevices() == 0 && DeviceLogStore.getInstance().getCount() == 0);
         Map<String, String> device = server.uploads("DEVICE").get(0);
         assertEquals("4242", device.get("1"));
         assertEquals("basic@eos.example", device.get("11"));
-        assertEquals("77", server.uploads("DATALOG").get(0).get("6"));
         Map<String, String> usage = server.uploads("LICENSE_USAGE").get(0);
         assertEquals(activity.deviceId, usage.get("2"));
         assertEquals("1", usage.get("3"));
         assertEquals(1, DeviceTable.getInstance().getCount()); // kept, no longer flagged
+
+        // With readout on and repeated every 10 s (info dialog), EOS Manager reads a device's values
+        // ("Get data") and the repeated sync uploads them from the data log.
+        shadowOf(activity).clickMenuItem(R.id.action_info);
+        Dialog info = shownDialog("BeverAppInfoDialogFragment");
+        assertTrue(((CheckBox) info.findViewById(R.id.info_readout_checkbox)).isChecked());
+        ((CheckBox) info.findViewById(R.id.info_repeat_readout_checkbox)).setChecked(true);
+        EditText interval = (EditText) info.findViewById(R.id.info_reportinterval_picker);
+        interval.setText("10");
+        interval.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        info.dismiss();
+        click(activity.findViewById(R.id.beverapp_fragment_layout));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        EosDeviceStandIn standIn = new EosDeviceStandIn(open.getIntExtra("eosmanagermainactivity_manufactid", 0),
+                open.getIntArrayExtra("eosmanagermainactivity_encryptkey"), open.getByteArrayExtra("eosmanagermainactivity_authkey_bytearray"));
+        EosParameter level = DeviceType.BEVER_LUCI_SECOND_GEN.getPrimaryDescriptors()[1].getParameter();
+        standIn.add(DeviceType.BEVER_LUCI_SECOND_GEN, 1001, 5).set(ConfigParam.EOS_CONF_DEVICE_PART_OF_GROUPS, 0).set(level, 77);
+        ActivityController<EosManagerMainActivity> eosController = Robolectric.buildActivity(EosManagerMainActivity.class, open).setup();
+        EosManagerMainActivity eos = eosController.get();
+        standIn.beacon();
+        run(40_000);
+        click(eos.getWindow().getDecorView().findViewWithTag(1001L));
+        run(1_000);
+        click(eos.findViewById(R.id.slider_top_conf));
+        run(1_000);
+        click(eos.findViewById(R.id.overview_getdata_layout));
+        run(20_000);
+
+        waitFor("data log uploaded", () -> BluetoothServiceManager.getInstance().getCount() == 0
+                && server.uploads("DATALOG").stream().anyMatch(row -> "77".equals(row.get("6"))));
+        Map<String, String> reading = server.uploads("DATALOG").stream().filter(row -> "77".equals(row.get("6"))).findFirst().get();
+        assertEquals("1001", reading.get("1"));
+        assertEquals(String.valueOf(DeviceType.BEVER_LUCI_SECOND_GEN.getBrand().getCode()), reading.get("2"));
+        assertEquals(String.valueOf(DeviceType.BEVER_LUCI_SECOND_GEN.getCode()), reading.get("3"));
+        assertEquals(String.valueOf(level.getCategory().ordinal()), reading.get("4"));
+        assertEquals(String.valueOf(level.getIndex()), reading.get("5"));
+        assertEquals("basic@eos.example", reading.get("8"));
+        eosController.pause().stop().destroy();
+        standIn.stop();
     }
 
     @Test

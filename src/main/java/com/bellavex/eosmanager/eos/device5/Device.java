@@ -14,6 +14,7 @@ import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.field.EosCategory;
 import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.upload.BlockCipher;
+import com.bellavex.eosmanager.misc.database.BluetoothServiceManager;
 import com.bellavex.eosmanager.misc.database.DeviceTable;
 
 import java.util.Calendar;
@@ -248,13 +249,17 @@ public class Device {
     }
 
     /**
-     * A value the device reported: stored with the time it arrived and marked synced.
+     * A value the device reported: stored with the time it arrived and marked synced, and, for a
+     * real device, written to the data log.
      */
     public void setReceivedValue(EosCategory category, int index, long value) {
         int k = key(category, index);
         values.put(k, value);
         timestamps.put(k, Calendar.getInstance().getTimeInMillis());
         synced.add(k);
+        if (!isDemo()) {
+            BluetoothServiceManager.getInstance().insertData(id, type.getBrand().getCode(), type.getCode(), category.ordinal(), index, value, eos.getAppSettings().name);
+        }
     }
 
     public long getTimestamp(EosCategory category, int index) {

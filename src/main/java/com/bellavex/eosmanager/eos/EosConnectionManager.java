@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.bellavex.eosmanager.eos.authorization.Authorizer;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceManager;
+import com.bellavex.eosmanager.eos.device5.DeviceSelection;
 import com.bellavex.eosmanager.eos.device5.GroupManager;
 import com.bellavex.eosmanager.eos.dfu.DfuController;
 import com.bellavex.eosmanager.eos.discovery.DiscoveryManager;
@@ -55,6 +56,7 @@ public class EosConnectionManager implements BleScanner.ScanListener, EosAdverti
     private PreferenceStore settings;
 
     private DeviceManager deviceManager;
+    private DeviceManager selection;
     private GroupManager groupManager;
     private SyncManager syncManager;
     private SyncManager monitor;
@@ -93,6 +95,7 @@ public class EosConnectionManager implements BleScanner.ScanListener, EosAdverti
         this.sessionId = new Random().nextInt(255) + 1;
 
         deviceManager = new DeviceManager(activity, this);
+        selection = new DeviceSelection(activity, this, deviceManager);
         groupManager = new GroupManager(activity, this);
         syncManager = new SyncManager();
         monitor = new SyncManager();
@@ -151,11 +154,11 @@ public class EosConnectionManager implements BleScanner.ScanListener, EosAdverti
     }
 
     public DeviceManager getSelection() {
-        return deviceManager;
+        return selection;
     }
 
     public DeviceManager getDeviceSelection() {
-        return deviceManager;
+        return selection;
     }
 
     public DeviceManager getDevices() {

@@ -23,6 +23,7 @@ import com.bellavex.eosmanager.eos.datapoint.DeviceConfig;
 import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
+import com.bellavex.eosmanager.eos.parameters2.EosInfo;
 import com.bellavex.eosmanager.eos.upload.BlockCipher;
 import com.bellavex.eosmanager.eos.upload.MessageType;
 import com.bellavex.eosmanager.host.EosDeviceStandIn;
@@ -154,6 +155,7 @@ public class ManagerJobsTest extends ManagerHost {
                 .set(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR, 3).set(InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR, 12);
         luci(1002, 5).set(InfoParam.EOS_INFO_DEVICE_SERIAL_NR, 774422)
                 .set(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR, 3).set(InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR, 12);
+        standIn.add(DeviceType.BEVER_LUCI_FIRST_GEN, 1003, 5).set(EosInfo.INFO_DEVICE_TYPE, DeviceType.BEVER_LUCI_FIRST_GEN.getCode());
         openAndAuthorize(UserLevel.EXPERT);
         select(1001);
         select(1002);
@@ -165,6 +167,18 @@ public class ManagerJobsTest extends ManagerHost {
 
         assertEquals("774411 - 774422", subtext(row(serial)));
         assertEquals("3.12", subtext(row(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR.getLabel())));
+
+        // once the read of the items the Lucis lack has ended, a first-generation Luci alone: its
+        // type is named from its own generation's types
+        run(30_000);
+        select(1001);
+        select(1002);
+        select(1003);
+        showPages(R.id.slider_top_info);
+        String type = EosInfo.INFO_DEVICE_TYPE.getLabel();
+        pageWith(type).getView().findViewById(R.id.overview_getdata_layout).performClick();
+        run(90_000);
+        assertEquals("Luci EOS1", subtext(row(type)));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class ManagerManagementDialog extends DialogFragment {
                 TripleFrame frame;
                 int numSent;
 
-                if ( activity.getEosNetwork().getDeviceSelection().getSelectedCount() == 0 ) {
+                if ( activity.getEosNetwork().getDeviceSelection().getCount() == 0 ) {
 
                     Toast.makeText(activity, "Please select at least one device", Toast.LENGTH_SHORT).show();
                     return;
@@ -127,7 +127,7 @@ public class ManagerManagementDialog extends DialogFragment {
                 } else {
 
                     numSent = 0;
-                    for ( Device device : activity.getEosNetwork().getDeviceSelection().getSelectedDevices() ) {
+                    for ( Device device : activity.getEosNetwork().getDeviceSelection().getDevices() ) {
 
                         // Offline devices are skipped silently and are not counted in numSent.
                         if ( device.isOnline() &&  // device online
@@ -205,7 +205,7 @@ public class ManagerManagementDialog extends DialogFragment {
         boolean allUnauthorized;
         long authorizedId;
 
-        if (activity.getEosNetwork().getDeviceSelection().getSelectedCount() == 0) {
+        if (activity.getEosNetwork().getDeviceSelection().getCount() == 0) {
 
             Toast.makeText(activity, "Please select at least one device", Toast.LENGTH_SHORT).show();
             return;
@@ -231,7 +231,7 @@ public class ManagerManagementDialog extends DialogFragment {
             allAuthorized = true;
             allUnauthorized = true;
 
-            for ( Device device : activity.getEosNetwork().getDeviceSelection().getSelectedDevices() ) {
+            for ( Device device : activity.getEosNetwork().getDeviceSelection().getDevices() ) {
 
                 if ( device.getType().getGeneration() >= 2 ) { // BLE Manager supported
 
@@ -314,7 +314,7 @@ public class ManagerManagementDialog extends DialogFragment {
 
         // The ids are read again on every step, so a change in the selection while syncing shifts
         // which device an index refers to.
-        deviceIds = activity.getEosNetwork().getDeviceSelection().getSelectedDeviceIds();
+        deviceIds = activity.getEosNetwork().getDeviceSelection().getDeviceIds();
         if (syncIndex >= deviceIds.size()) {
 
             if (progressDialog != null) {

@@ -113,7 +113,7 @@ public class InfoItemHolder {
                 return Byte.toString((byte) value) + " ℃";
             case INFO_DEVICETYPE:
                 for (DeviceType type : DeviceType.values())
-                    if (type.getGeneration() == 2 && type.getCode() == value)
+                    if (type.getBrand() == d.getType().getBrand() && type.getGeneration() == d.getType().getGeneration() && type.getCode() == value)
                         return type.getLabel();
                 return Long.toString(value);
             case INFO_OPTICTYPE:

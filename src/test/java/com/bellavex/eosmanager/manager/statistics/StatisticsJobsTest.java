@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.config2.InfoParam;
 import com.bellavex.eosmanager.eos.device.param2.DeviceInfoField;
 import com.bellavex.eosmanager.eos.device.param2.DeviceStat;
+import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.host.EosDeviceStandIn;
 import com.bellavex.eosmanager.host.EosHost;
 import com.bellavex.eosmanager.manager.items2.BaseListAdapter;
@@ -41,8 +43,8 @@ public class StatisticsJobsTest extends EosHost {
     }
 
     /**
-     * A second-generation Luci that has run 100 h at 48 % of its 102 W on average, selected; its
-     * statistics page opened and "Get data" tapped.
+     * A second-generation Luci that has run 100 h at 48 % of its 102 W on average, selected, with a
+     * power supply in range that is not; its statistics page opened and "Get data" tapped.
      */
     void readStatisticsOfALuci() {
         EosDeviceStandIn.Device luci = luci(1001, 5)
@@ -52,6 +54,7 @@ public class StatisticsJobsTest extends EosHost {
                 .set(DeviceStat.STAT_AVERAGE_OUTPUT_KWH_TOTAL, 5)
                 .set(InfoParam.EOS_INFO_FEATURES_ENABLED, (1L << 27) | (1L << 30));
         luci.featuresParameter = InfoParam.EOS_INFO_FEATURES_ENABLED;
+        standIn.add(DeviceType.BEVER_POWER_SUPPLY_SECOND_GEN, 1002, 5);
         openAndAuthorize();
         eos().getDeviceRegistry().getDevice(1001).setSelected(true, false);
         run(100);
@@ -81,7 +84,9 @@ public class StatisticsJobsTest extends EosHost {
         View graphRow = adapter.getView(3, null, list);
         ColumnChartView chart = (ColumnChartView) ((ViewGroup) graphRow.findViewById(R.id.item_graph2_layout)).getChildAt(0);
         // (48 % of 100 W + 2 W) for 100 h is 5 kWh
+        assertEquals(1, chart.getColumnChartData().getColumns().size());
         assertEquals(5f, chart.getColumnChartData().getColumns().get(0).getValues().get(0).getValue(), 0f);
+        assertEquals("=  5.0 kWh", ((TextView) adapter.getView(1, null, list).findViewById(R.id.stat_kwh_value)).getText().toString());
     }
 
     @Test
@@ -103,5 +108,6 @@ public class StatisticsJobsTest extends EosHost {
         List<String> graph = exported(folder, "Power consumption total");
         assertEquals("Device id;Power consumption total (kWh);Total uptime (min)", graph.get(3));
         assertEquals("1001;5;6000", graph.get(4));
+        assertEquals(5, graph.size());
     }
 }

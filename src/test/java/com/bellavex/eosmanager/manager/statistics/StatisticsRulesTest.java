@@ -93,9 +93,10 @@ public class StatisticsRulesTest extends EosHost {
         return d;
     }
 
-    /** Opens EOS Manager with the given devices, selects the first and opens its statistics page. */
-    void openStatisticsPage(Device first) {
-        first.setSelected(true, false);
+    /** Selects the given devices and opens the statistics page of the first one's type. */
+    void openStatisticsPage(Device... selected) {
+        for (Device d : selected)
+            d.setSelected(true, false);
         activity.findViewById(R.id.slider_top_stats).performClick();
         run(500);
         layOut(activity.getWindow().getDecorView());
@@ -130,7 +131,7 @@ public class StatisticsRulesTest extends EosHost {
         Device read = luci(2001);
         Device notRead = luci(2002);
         notRead.setValue(StatType.STAT_TOTAL_UP_TIME_MIN, Long.MAX_VALUE);
-        openStatisticsPage(read);
+        openStatisticsPage(read, notRead);
 
         // the overview needs every device: N/A, and no export
         View overview = adapter.getView(1, null, list);
@@ -160,8 +161,8 @@ public class StatisticsRulesTest extends EosHost {
         run(1_000);
         // 100 h at 80 % of 52 W: 42 W, 4.2 kWh; 20 h at 95 % of 102 W: 97 W, 1.94 kWh
         Device first = ambiente(3001, 6000, StatKey.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN, 80, 52, 75);
-        ambiente(3002, 1200, StatKey.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN, 95, 102, 90);
-        openStatisticsPage(first);
+        Device second = ambiente(3002, 1200, StatKey.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN, 95, 102, 90);
+        openStatisticsPage(first, second);
 
         View overview = adapter.getView(1, null, list);
         assertEquals("51.2 W", text(overview, R.id.stat_watt_value));

@@ -349,6 +349,7 @@ public class BleScanner
         catch (Exception e)
         {
             e.printStackTrace();
+            return false;
         }
         scanning = true;
         return true;

@@ -322,7 +322,7 @@ public class Authorizer
             Device device = context.getDeviceRegistry().getDevice(uid);
             if(device == null)
                 {
-                return;
+                continue;
                 }
             // Status 3 comes from response code 8. One such device is enough to ask for a power
             // cycle.
@@ -361,7 +361,11 @@ public class Authorizer
             continueAfterReset();
             }
 
-        startHandler.removeCallbacksAndMessages(sendAuthorizations);
+        startHandler.removeCallbacks(sendAuthorizations);
+        remainingHandler.removeCallbacks(remainingChecker);
+        pollHandler.removeCallbacks(responsePoll);
+        progressHandler.removeCallbacks(progressTick);
+        timeoutHandler.removeCallbacks(timeoutCheck);
         cancelled = true;
         // A fresh list is assigned instead of clearing, so the list the caller passed in is not
         // emptied.

@@ -304,6 +304,7 @@ public class BleConnectionManager {
         }
 
         this.device = device;
+        writePending = false;
         // connectGatt runs 100 ms later on connectHandler. The true result only means the attempt
         // was scheduled, not that a connection was made.
         connectHandler.postDelayed(connectRunnable, 100);
@@ -576,7 +577,8 @@ public class BleConnectionManager {
                 } else {
 
                     characteristic.setValue(msg);
-                    return gatt.writeCharacteristic(characteristic);
+                    writePending = gatt.writeCharacteristic(characteristic);
+                    return writePending;
                 }
             }
         }

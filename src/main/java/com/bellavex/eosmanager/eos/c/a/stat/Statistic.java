@@ -261,7 +261,7 @@ public enum Statistic implements EosParameter {
             4,	// STAT_BLE_PACKETS_NOT_DIRECT_1HOP
             4,	// STAT_BLE_PACKETS_NOT_DIRECT_2HOP
             4,	// STAT_BLE_PACKETS_NOT_DIRECT_3HOP
-            1,	// STAT_BLE_PACKETS_NOT_DIRECT_4HOP
+            4,	// STAT_BLE_PACKETS_NOT_DIRECT_4HOP
             4,	// STAT_BLE_PACKETS_NOT_DIRECT_MORE4HOP
 
             4,      // STAT_NR_BOOTLOADER_TRIGGERS_SO_FAR

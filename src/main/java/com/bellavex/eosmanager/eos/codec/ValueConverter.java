@@ -117,7 +117,7 @@ public class ValueConverter {
             average += value;
         }
         // The cast truncates toward zero, so {1, 2} gives an average of 1.
-        s.average = (int)( average / list.size() );
+        s.average = (long)( average / list.size() );
         return s;
     }
 
@@ -438,7 +438,7 @@ public class ValueConverter {
         if( levelValue >= 780 )
             return 5000;
 
-        int index = 0;
+        int index = ( levelTable.length - 1 ) * 10;
         // Relies on levelTable never decreasing. Returns the step just below the first entry
         // greater than the level, times 10, so the result is always a multiple of 10: level 500
         // first meets 501 at entry 24 and gives 230.

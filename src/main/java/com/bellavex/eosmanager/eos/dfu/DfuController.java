@@ -18,8 +18,8 @@ import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 /**
  * Runs firmware updates for devices found while scanning in DFU mode. An empty deviceAddress means
- * no device is being handled. A non-empty one blocks further scans until a cancel, an abort or an
- * error clears it.
+ * no device is being handled. A non-empty one blocks further scans until a cancel, an abort, an
+ * error or a missing update file clears it.
  */
 public class DfuController {
     private EosConnectionManager deviceManager;
@@ -169,7 +169,7 @@ public class DfuController {
                     }
                     // Bootloader versions are read with the same scheme, starting after "b-".
                     if (fileName.contains("-b-")) {
-                        int bootloaderIndex = fileName.indexOf("b-");
+                        int bootloaderIndex = fileName.indexOf("-b-") + 1;
                         int dot1 = fileName.indexOf("-", bootloaderIndex + 2);
                         int dot2 = fileName.indexOf("-", dot1 + 1);
                         int dot3 = fileName.indexOf(".");
@@ -302,8 +302,8 @@ public class DfuController {
                 if (!deviceAddress.equals(lastDeviceAddress)) {
                     Toast.makeText(activity, "Please place correct DFU file in EOS Manager DFU folder", Toast.LENGTH_SHORT).show();
                     lastDeviceAddress = deviceAddress;
-                    deviceAddress = "";
                 }
+                deviceAddress = "";
             } else {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
 
@@ -390,6 +390,8 @@ public class DfuController {
                 }
 
             }
+        } else {
+            deviceAddress = "";
         }
 
     }
@@ -416,11 +418,11 @@ public class DfuController {
 
 
     /**
-     * Does nothing unless a device address, a device name and a file are all set. setFirmwareFile
+     * Does nothing unless a device address and a file are set and the device name is not empty. setFirmwareFile
      * fills exactly one of filePath and fileUri.
      */
     private void startDfu() {
-        if (!deviceAddress.equals("")&&!deviceName.equals("")&&(filePath != null || fileUri != null)){
+        if (!deviceAddress.equals("")&&!"".equals(deviceName)&&(filePath != null || fileUri != null)){
             final DfuServiceInitiator starter = new DfuServiceInitiator(deviceAddress)
                     .setDeviceName(deviceName)
                     .setKeepBond(false);

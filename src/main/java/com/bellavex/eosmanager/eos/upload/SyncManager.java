@@ -249,7 +249,13 @@ public class SyncManager
 					pollHandler.postDelayed(this, 200);		// keep waiting while messages are pending
 
 				else
-					running = false;		// cancelled: stop without notifying the listener
+				{
+					running = false;		// cancelled: stop and notify the listener
+					cancelRequested = false;
+
+					if (listener != null)
+						listener.onCancelled();
+				}
 			}
 
 			else
@@ -393,7 +399,23 @@ public class SyncManager
 		}
 
 		if (pendingItems.isEmpty())
+		{
+			if (listener != null)
+				listener.onFailed(new ArrayList<Long>());
+
 			return;
+		}
+
+		if (cancelRequested)
+		{
+			mainHandler.removeCallbacks(transferTask);
+			pollHandler.removeCallbacks(pollTask);
+			timeoutHandler.removeCallbacks(timeoutTask);
+			cancelRequested = false;
+
+			if (this.listener != null)
+				this.listener.onCancelled();
+		}
 
 		running = true;
 		activeItems = items;

@@ -478,7 +478,10 @@ public class UploadManager {
 			}
 			else {
 				// Start verifying after a second
-				verifyHandler.postDelayed(verifyRunnable, 1000);
+				if (!cancelled)
+					verifyHandler.postDelayed(verifyRunnable, 1000);
+				else
+					uploading = false;
 			}
 		}
 

@@ -662,6 +662,10 @@ public class BeverAppMainActivity extends Activity {
     @Override
     protected void onDestroy ()
     {
+        // Turn bluetooth back on if it was enabled at start-up and no login restored it
+        if (wasBluetoothEnabled && !bluetoothAdapter.isEnabled())
+            bluetoothAdapter.enable();
+
         ExtDatabaseManager.getInstance(this).close();
         BluetoothServiceManager.getInstance().close();
         DeviceTable.getInstance().close();
@@ -779,6 +783,9 @@ public class BeverAppMainActivity extends Activity {
         }
 
         permissionRequested = false;
+
+        // Gets a location fix now if location permission has just been granted.
+        startLocationUpdates();
 
         // Only the first result decides. An empty array, as from an interrupted request, also
         // counts as denied.

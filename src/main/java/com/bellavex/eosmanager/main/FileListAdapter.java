@@ -262,7 +262,7 @@ public class FileListAdapter extends BaseAdapter{
                   }
 
                   if (file.contains("-s-")){
-                    int majorRef = file.indexOf("s-") + 2;
+                    int majorRef = file.indexOf("-s-") + 3;
                     int majorEndRef = file.indexOf("-", majorRef);
                     int startRef = majorEndRef + 1;
                     int endRef = file.indexOf("-", startRef);
@@ -288,7 +288,7 @@ public class FileListAdapter extends BaseAdapter{
                   }
 
                   if (file.contains("-b-")){
-                    int majorRef = file.indexOf("b-") + 2;
+                    int majorRef = file.indexOf("-b-") + 3;
                     int majorEndRef = file.indexOf("-", majorRef);
                     int startRef = majorEndRef + 1;
                     int endRef = file.indexOf("-", startRef);

@@ -444,7 +444,7 @@ public class EosManagerMainActivity extends Activity {
                     }
 
                     final String nameOnly = selectedName;
-                    final String extionOnly = path.substring(extensionPart);
+                    final String extionOnly = extensionPart >= 0 ? path.substring(extensionPart) : "";
 
                     if (!nameOnly.contains("-ID")) {
                         new AlertDialog.Builder(this)

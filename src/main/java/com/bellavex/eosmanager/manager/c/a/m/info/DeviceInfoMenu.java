@@ -35,7 +35,7 @@ public class DeviceInfoMenu {
         items[5].setParameter(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR, ItemType.INFO_VERSION_APP, UserLevel.BEVER);
 
         items[6] = new Item();
-        items[6].setParameter(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[6].setParameter(InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
 
         items[7] = new Item();
         items[7].setParameter(InfoParam.EOS_INFO_CORE_VERSION, ItemType.INFO_NORMAL, UserLevel.BEVER);

@@ -42,7 +42,7 @@ public class StatisticsLayout {
 		items[4] = new Item();
 		items[4].setParameter(
 				StatType.STAT_LAST_AUTHORIZED_DEVICE_ID,
-				ItemType.TIME_SEC,
+				ItemType.STAT_NORMAL,
 				UserLevel.BEVER);
 		items[5] = new Item();
 		items[5].setParameter(

@@ -1133,9 +1133,11 @@ public class StatsListAdapter extends BaseListAdapter {
 			parameters.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
 			parameters.add(EosInfo.INFO_MAX_OUTPUT_POWER_W);
 		}
-		// Graph 1 adds only the since-startup energy key to the keys the overview needs.
+		// Graph 1 adds the since-startup energy and average output keys to the keys the overview
+		// needs.
 		if (selectedGraph == 1) {
 			parameters.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP);
+			parameters.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
 			parameters.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
 			parameters.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
 			parameters.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);

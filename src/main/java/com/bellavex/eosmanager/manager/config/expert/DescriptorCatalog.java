@@ -35,7 +35,7 @@ public class DescriptorCatalog {
 		arr[3] = new Item();
 		arr[3].setParameter(Statistic.STAT_LAST_TIME_AUTHORIZED, ItemType.STAT_TIME_MIN, UserLevel.BEVER);
 		arr[4] = new Item();
-		arr[4].setParameter(Statistic.STAT_LAST_AUTHORIZED_DEVICE_ID, ItemType.TIME_SEC, UserLevel.BEVER);
+		arr[4].setParameter(Statistic.STAT_LAST_AUTHORIZED_DEVICE_ID, ItemType.STAT_NORMAL, UserLevel.BEVER);
 		arr[5] = new Item();
 		arr[5].setParameter(EosCurrentParams.CURR_SEC_CHALLENGE_TO_APP, ItemType.CURR_NORMAL, UserLevel.BEVER);
 		arr[6] = new Item();

@@ -1,6 +1,7 @@
 package com.bellavex.eosmanager.manager.content;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,6 +39,8 @@ public class MainContentFragment extends Fragment {
 
     public enum ServiceLevel {SERVICE_CONFIG, SERVICE_INFO, SERVICE_STAT}
 
+    private static final String STATE_PAGER_ID = "pagerId";
+
     private BasicLevel basicLevel = BasicLevel.BASIC_CONFIG;
     private AdvancedLevel advancedLevel = AdvancedLevel.ADVANCED_CONFIG;
     private ExpertLevel expertLevel = ExpertLevel.EXPERT_CONFIG;
@@ -73,12 +76,32 @@ public class MainContentFragment extends Fragment {
         tabLayout.setDistributeEvenly(true);
         layout.addView(tabLayout);
 
+        int oldPagerId = savedInstanceState == null ? View.NO_ID : savedInstanceState.getInt(STATE_PAGER_ID, View.NO_ID);
+        if (oldPagerId != View.NO_ID)
+            removeRestoredPages(oldPagerId);
+
         viewPager = new HackyViewPager(getActivity(), null);
         viewPager.setId(View.generateViewId());
         layout.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 
         setupPages();
         return layout;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (viewPager != null)
+            outState.putInt(STATE_PAGER_ID, viewPager.getId());
+    }
+
+    private void removeRestoredPages(int containerId) {
+        FragmentManager manager = getChildFragmentManager();
+        Fragment restored;
+        while ((restored = manager.findFragmentById(containerId)) != null) {
+            manager.beginTransaction().remove(restored).commitAllowingStateLoss();
+            manager.executePendingTransactions();
+        }
     }
 
     /**

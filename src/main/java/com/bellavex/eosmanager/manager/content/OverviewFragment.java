@@ -1,5 +1,6 @@
 package com.bellavex.eosmanager.manager.content;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
@@ -90,10 +91,11 @@ public class OverviewFragment extends Fragment
 	
 	public void refreshAdapter()
 	{
-		if (adapter != null)
+		final Activity activity = this.getActivity();
+		if (adapter != null && activity != null)
 		{
 			// Posted to the UI thread so this can be called from a background thread.
-			this.getActivity().runOnUiThread(new Runnable()
+			activity.runOnUiThread(new Runnable()
 			{
 				@Override
 				public void run()

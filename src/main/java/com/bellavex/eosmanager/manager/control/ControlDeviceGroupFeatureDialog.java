@@ -466,5 +466,11 @@ public class ControlDeviceGroupFeatureDialog extends DialogFragment {
 
 		((EosManagerMainActivity) getActivity()).getEosNetwork().getFeatureTransfer().clearAll();
 		((EosManagerMainActivity) getActivity()).getEosNetwork().getSyncManager().clearListener();
+
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
+		updateControls();
 	}
 }

@@ -454,6 +454,11 @@ public class ControlGroupDialog extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+            updateDataStatus();
+        }
         ((EosManagerMainActivity) getActivity()).getEosNetwork().getSecondarySyncManager().cancel();
         ((EosManagerMainActivity) getActivity()).getEosNetwork().getSyncManager().onCancelled();
         ((EosManagerMainActivity) getActivity()).getEosNetwork().getSecondarySyncManager().clearListener();

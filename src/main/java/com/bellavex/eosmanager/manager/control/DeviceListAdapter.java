@@ -77,6 +77,16 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 		
 		DeviceType deviceType = eosController.getDeviceRegistry().getDeviceType(deviceId);
 		final Device device = eosController.getDeviceRegistry().getDevice(deviceId);
+		if (device == null)
+		{
+			idText.setText("Device ID: " + Long.toString(deviceId));
+			selectedItemText.setText("");
+			selectedItemValue.setText("");
+			deviceIcon.setImageDrawable(null);
+			deviceIcon.setOnClickListener(null);
+			entireView.setOnLongClickListener(null);
+			return convertView;
+		}
 		// A final copy for the long-click listener, which opens the dialog by device id.
 		final long deviceIdCapture = deviceId;
 		
@@ -178,13 +188,16 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 		
 		
 		groupName.setText(deviceGroup.getName());
+		groupIcon.setImageDrawable(null);
+		groupIcon.setOnClickListener(null);
+		settingsIcon.setOnClickListener(null);
 		
 		for (long deviceIdQuery : eosController.getGroupManager().getGroupById(deviceGroup.getId()).getDeviceIds())
 		{
 			tempDevice = eosController.getDeviceRegistry().getDevice(deviceIdQuery);
 			
 			// If any id in the group has no registered device, the method returns right away. The
-			// group name is set, but the icon and click listeners are not.
+			// group name is set, and the icon and click listeners stay cleared.
 			if (tempDevice == null)
 				return convertView;
 			
@@ -256,6 +269,7 @@ public class DeviceListAdapter extends BaseExpandableListAdapter
 							device.setSelected(false, eosController.getPresenceState().isNotifyEnabled());
 					}
 				}
+				notifyDataSetChanged();
 			}
 		});
 		// Group 31 opens the feature list instead of the group settings

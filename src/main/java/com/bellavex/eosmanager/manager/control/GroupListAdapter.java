@@ -120,10 +120,19 @@ public class GroupListAdapter extends BaseAdapter {
 			}			
 			deviceList.add(device);
 			// A read of Long.MAX_VALUE is treated as "no known value" throughout this class, and
-			// no upload is made for it. Returning here also ends the walk, so later devices are
-			// not visited.
+			// no upload is made for it. The walk then moves on to the next device.
 			byte[] valueBytes = ValueConverter.longToBytes(value);
 			if(value == Long.MAX_VALUE) {
+				if(showExtended) {
+					if(pos + 1 < group.countOnlineDevices()) {
+						propagateMotionSharing(pos + 1, share, enabled);
+					}
+				}
+				else {
+					if(pos + 1 < group.count()) {
+						propagateMotionSharing(pos + 1, share, enabled);
+					}
+				}
 				return;
 			}
 			// Only the bit at index groupIndex changes; the bits of other groups are written back

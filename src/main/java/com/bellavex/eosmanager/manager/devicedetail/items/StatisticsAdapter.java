@@ -2176,11 +2176,12 @@ public class StatisticsAdapter extends BaseListAdapter
     }
     
     /**
-     * Shows the LLTEMP average per device after ValueConverter.rawToPercent, labelled in Celsius.
+     * Shows the LLTEMP or LCTEMP average per device, chosen by CURR_LLTEMP_AVAILABLE as in the
+     * chart, read as a signed byte and labelled in Celsius.
      */
     private void updateTempTotal(){
     	for(Device dev : activity.getEosNetwork().getDevices().getAll()){
-        	long temp = dev.getValue(DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL);
+        	long temp = dev.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE) == Long.MAX_VALUE ? Long.MAX_VALUE : dev.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE) == 1 ? dev.getValue(DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL) : dev.getValue(DeviceStat.STAT_AVERAGE_LCTEMP_CELCIUS_TOTAL);
         	String val = null;
         	String summ = null;
         	if(temp==Long.MAX_VALUE){
@@ -2191,7 +2192,8 @@ public class StatisticsAdapter extends BaseListAdapter
         		dev.setSummaryText(summ);
         		continue;
         	}else{
-				long percentTemp = ValueConverter.rawToPercent(temp);
+				// Raw value is a signed byte
+				long percentTemp = temp > 127 ? temp-256 : temp;
         		val = Long.toString(percentTemp);
         		dev.setValueText(val);
         		dev.setTitle("Temperature (Total):");
@@ -2209,7 +2211,7 @@ public class StatisticsAdapter extends BaseListAdapter
     
     private void updateTempSinceStartup(){
     	for(Device dev : activity.getEosNetwork().getDevices().getAll()){
-        	long temp = dev.getValue(DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP);
+        	long temp = dev.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE) == Long.MAX_VALUE ? Long.MAX_VALUE : dev.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE) == 1 ? dev.getValue(DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP) : dev.getValue(DeviceStat.STAT_AVERAGE_LCTEMP_CELCIUS_SINCE_STARTUP);
         	String val = null;
         	String summ = null;
         	if(temp==Long.MAX_VALUE){
@@ -2220,7 +2222,8 @@ public class StatisticsAdapter extends BaseListAdapter
         		dev.setSummaryText(summ);
         		continue;
         	}else{
-				long percentTemp = ValueConverter.rawToPercent(temp);
+				// Raw value is a signed byte
+				long percentTemp = temp > 127 ? temp-256 : temp;
         		val = Long.toString(percentTemp);
         		dev.setValueText(val);
         		dev.setTitle("Temperature (Since startup):");

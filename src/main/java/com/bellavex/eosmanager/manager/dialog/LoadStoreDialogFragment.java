@@ -32,6 +32,7 @@ import com.bellavex.eosmanager.manager.misc.DeviceConfig;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -72,6 +73,17 @@ public class LoadStoreDialogFragment extends DialogFragment {
                 "Permission to access external storage not granted. Restart BeverApp and grant access to use this functionality",
                 Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private void discardOutput(FileOutputStream stream, File file) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                Log.e("LoadStoreDialogFragment", e.toString());
+            }
+        }
+        file.delete();
     }
 
     private UploadManager.UploadListener uploadListener = new UploadManager.UploadListener() {
@@ -230,7 +242,7 @@ public class LoadStoreDialogFragment extends DialogFragment {
         }
         if (!storeFilename.equals("")) {
             File dir = activity.getStorage().confDirectory;
-            File output = new File(dir + "/" + storeFilename + ".xml");
+            final File output = new File(dir + "/" + storeFilename + ".xml");
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(output);
@@ -342,6 +354,7 @@ public class LoadStoreDialogFragment extends DialogFragment {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Cancel closes only this prompt; the load/store dialog stays
                                 // open.
+                                discardOutput(outputStore, output);
                                 dialogInterface.dismiss();
                             }
                         });
@@ -357,6 +370,7 @@ public class LoadStoreDialogFragment extends DialogFragment {
                     dismiss();
                 }
             } else {
+                discardOutput(outputStream, output);
                 Toast.makeText(activity, "Please select one or more devices", Toast.LENGTH_SHORT)
                     .show();
             }

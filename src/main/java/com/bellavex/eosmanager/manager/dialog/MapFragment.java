@@ -204,8 +204,8 @@ public class MapFragment extends Fragment
                 point.position = new PointF();
 
                 // Example: posX = 5 with bounds 0 to 20 gives 25.
-                point.position.x = ((lum.posX - lowX) / (highX - lowX)) * 100;
-                point.position.y = ((lum.posY - lowY) / (highY - lowY)) * 100;
+                point.position.x = highX > lowX ? ((lum.posX - lowX) / (highX - lowX)) * 100 : 50;
+                point.position.y = highY > lowY ? ((lum.posY - lowY) / (highY - lowY)) * 100 : 50;
 
                 // Drop the position data to 2 decimal places
                 point.position.x = BigDecimal.valueOf(point.position.x).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
@@ -529,6 +529,8 @@ public class MapFragment extends Fragment
 
                     mapView.setImageBitmap(bitmap);
                 }
+                else
+                    mapView.setImageBitmap(map);
             }
 
             else if (map != null && fis_dlc != null)

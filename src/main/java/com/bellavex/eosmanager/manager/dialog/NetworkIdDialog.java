@@ -69,6 +69,7 @@ public class NetworkIdDialog extends DialogFragment
         // Create the AlertDialog object and return it
         AlertDialog netIdDialog = builder.create();
         netIdDialog.setCanceledOnTouchOutside(false);
+        setCancelable(false);
         return netIdDialog;
     }
 }

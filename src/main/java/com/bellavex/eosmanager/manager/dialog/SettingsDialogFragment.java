@@ -159,6 +159,9 @@ public class SettingsDialogFragment extends DialogFragment {
 		showRssiCheckbox.setChecked(mainActivity.getEosNetwork()
 				.getSettings().isShowRssi());
 		
+		flickerGroupCheckbox.setChecked(mainActivity.getEosNetwork()
+				.getSettings().getFlickerAllGroup());
+		
 		
 		discoverHopsPicker.setText(Integer.toString(mainActivity.getEosNetwork().getSettings().getDiscoverHops()));
 	    discoverHopsPicker.setOnFocusChangeListener(new View.OnFocusChangeListener() {

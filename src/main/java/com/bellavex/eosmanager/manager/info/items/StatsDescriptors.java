@@ -37,7 +37,7 @@ public class StatsDescriptors {
 		myItems[i] = new Item();
 		myItems[i++].setStatus(EosStatStatus.STAT_LAST_TIME_AUTHORIZED, ItemType.STAT_TIME_MIN,  UserLevel.BEVER);
 		myItems[i] = new Item();
-		myItems[i++].setStatus(EosStatStatus.STAT_LAST_AUTHORIZED_DEVICE_ID, ItemType.TIME_SEC,  UserLevel.BEVER);
+		myItems[i++].setStatus(EosStatStatus.STAT_LAST_AUTHORIZED_DEVICE_ID, ItemType.STAT_NORMAL,  UserLevel.BEVER);
 		myItems[i] = new Item();
 		myItems[i++].setStatus(EosCurrentStatus.CURR_SEC_CHALLENGE_TO_APP, ItemType.CURR_NORMAL,  UserLevel.BEVER);
 		myItems[i] = new Item();

@@ -78,7 +78,7 @@ public class DefaultConfig {
 	d[15] = new Items.Item();
 	d[15].setParameter(
 		ConfigParameter.CONF_DIGITALIN_PIR_MIN_TIME_BETWEEN_INFORMING_GROUPS_ABOUT_MOTION_SEC,
-		Items.ItemType.TIME_MIN, UserLevel.EXPERT);
+		Items.ItemType.TIME_SEC, UserLevel.EXPERT);
 	d[16] = new Items.Item();
 	d[16].setParameter(
 		ConfigParameter.CONF_DIGITALIN_PIR_TIME_TO_INFORM_AFTER_MOTION_S,

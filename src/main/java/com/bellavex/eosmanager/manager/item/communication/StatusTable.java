@@ -37,7 +37,7 @@ public class StatusTable
             i[3] = new Item();
             i[3].setParameter(StatKey.STAT_LAST_TIME_AUTHORIZED                  , ItemType.STAT_TIME_MIN, UserLevel.BEVER);
             i[4] = new Item();
-            i[4].setParameter(StatKey.STAT_LAST_AUTHORIZED_DEVICE_ID             , ItemType.TIME_SEC, UserLevel.BEVER);
+            i[4].setParameter(StatKey.STAT_LAST_AUTHORIZED_DEVICE_ID             , ItemType.STAT_NORMAL, UserLevel.BEVER);
             i[5] = new Item();
             i[5].setParameter(CurrentParameter.CURR_SEC_CHALLENGE_TO_APP         , ItemType.CURR_NORMAL, UserLevel.BEVER);
             i[6] = new Item();

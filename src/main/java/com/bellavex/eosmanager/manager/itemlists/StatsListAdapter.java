@@ -924,8 +924,8 @@ public class StatsListAdapter extends BaseListAdapter{
     }
 
     /**
-     * Reads only the LL average and converts it with ValueConverter.rawToPercent before appending
-     * the unit.
+     * Reads the LL or LC average, chosen by CURR_LLTEMP_AVAILABLE, and decodes it as signed
+     * Celsius before appending the unit.
      */
     private void updateTempTotal(){
         long stat_temp_raw;
@@ -933,7 +933,10 @@ public class StatsListAdapter extends BaseListAdapter{
         String watt_text, uptime_text;
         String unit_t = " (Celcius)";
         for(Device device : activity.getEosNetwork().getSelection().getDevices()){
-            stat_temp_raw = device.getValue(EosSensorStatId.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL);
+            long llAvailable = device.getValue(CurrentParam.CURR_LLTEMP_AVAILABLE);
+            if(llAvailable == Long.MAX_VALUE) stat_temp_raw = Long.MAX_VALUE;
+            else if(llAvailable == 1)  stat_temp_raw = device.getValue(EosSensorStatId.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL);
+            else    stat_temp_raw = device.getValue(EosSensorStatId.STAT_AVERAGE_LCTEMP_CELCIUS_TOTAL);
 
             if(stat_temp_raw == Long.MAX_VALUE){
                 watt_text = "N/A";
@@ -941,7 +944,8 @@ public class StatsListAdapter extends BaseListAdapter{
                 uptime_text = "Temperature (Total):";
                 device.setGraphLabel(uptime_text);
             } else {
-                stat_temp_raw = ValueConverter.rawToPercent(stat_temp_raw);
+                // values above 127 are negative (signed byte)
+                if(stat_temp_raw > 127) stat_temp_raw = stat_temp_raw - 256;
 
                 watt_text = Long.toString(stat_temp_raw);
                 device.setGraphValue(watt_text);
@@ -1254,6 +1258,7 @@ public class StatsListAdapter extends BaseListAdapter{
             p_list.add(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
             p_list.add(InfoParam.INFO_MAX_OUTPUT_POWER_W);
             p_list.add(EosSensorStatId.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            p_list.add(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
             p_list.add(EosSensorStatId.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
         }
 

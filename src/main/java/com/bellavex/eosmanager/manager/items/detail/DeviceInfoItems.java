@@ -27,7 +27,7 @@ public class DeviceInfoItems {
 								UserLevel.BEVER);
 		
 		items[3] = new Item();
-		items[3].setParameter(InfoParam.EOS_INFO_DEVICE_SERIAL_NR, ItemType.INFO_DEVICETYPE, 
+		items[3].setParameter(InfoParam.EOS_INFO_DEVICE_SERIAL_NR, ItemType.INFO_NORMAL, 
 								UserLevel.BEVER);
 		
 		items[4] = new Item();
@@ -38,7 +38,7 @@ public class DeviceInfoItems {
 								UserLevel.BEVER);
 		
 		items[6] = new Item();
-		items[6].setParameter(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR, ItemType.NO_VIEW_ITEM, 
+		items[6].setParameter(InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR, ItemType.NO_VIEW_ITEM, 
 								UserLevel.BEVER);
 	
 		items[7] = new Item();

@@ -281,7 +281,9 @@ public class ColorItem {
             // cleared and the listener is told. If any device is unknown, the edit stays pending.
             if (value!=Long.MAX_VALUE && stats.min == stats.max && value == stats.min && valuesUnknown == 0) {//reset change
                 values[pos] = Long.MAX_VALUE;
-                adapter.callback.onProgress(adapter.getChangeCount());
+                if (adapter.callback != null) {
+                    adapter.callback.onProgress(adapter.getChangeCount());
+                }
             }
 
             if (values[pos] != Long.MAX_VALUE) {

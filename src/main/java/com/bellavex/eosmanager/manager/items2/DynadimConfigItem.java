@@ -398,10 +398,10 @@ public class DynadimConfigItem {
             this.helpText.setVisibility(View.INVISIBLE);
         }
 
-        // Apply is offered only while the working fields differ from what the devices hold,
-        // meaning there are unsent edits. Objects.equals compares the Long values, not the object
-        // references.
-        if(Objects.equals(this.period0Length, tmpPeriod0Length) &&
+        // Apply is offered only while the working fields are loaded and differ from what the
+        // devices hold, meaning there are unsent edits. Objects.equals compares the Long values,
+        // not the object references.
+        if(this.period0Length == Long.MAX_VALUE || Objects.equals(this.period0Length, tmpPeriod0Length) &&
                 Objects.equals(this.period1Length, tmpPeriod1Length) &&
                 Objects.equals(this.period2Length, tmpPeriod2Length) &&
                 Objects.equals(this.period3Length, tmpPeriod3Length) &&

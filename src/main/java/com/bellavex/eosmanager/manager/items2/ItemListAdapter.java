@@ -161,12 +161,16 @@ public class ItemListAdapter extends BaseListAdapter {
     }
 
     /**
-     * Matches getCount(), so the types 0..count-1 returned by getItemViewType all stay in range.
+     * Matches getCount(), except that a null entry gives one type, so the types 0..count-1
+     * returned by getItemViewType all stay in range.
      */
     @Override
     public int getViewTypeCount() {
         int types = 0;
         for (int i = 0; i < this.items.length; i++) {
+            if (this.items[i] == null) {
+                return 1;
+            }
             if (this.items[i].getType() != ItemType.NO_VIEW_ITEM) {
                 ++types;
             }

@@ -305,7 +305,9 @@ public class SwitchItem {
                     && (cntFalse==0 && cntUnknown==0 && values[pos]==1
                     || cntTrue==0 && cntUnknown==0 && values[pos]==0)) {//reset change
                 values[pos] = Long.MAX_VALUE;
-                adapter.callback.onProgress(adapter.getChangeCount());
+                if (adapter.callback != null) {
+                    adapter.callback.onProgress(adapter.getChangeCount());
+                }
             }
 
             if (values[pos] != Long.MAX_VALUE) {

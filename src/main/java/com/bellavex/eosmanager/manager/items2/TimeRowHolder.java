@@ -592,7 +592,9 @@ public class TimeRowHolder {
                 values[index] = Long.MAX_VALUE;
 
 
-                adapter.callback.onProgress(adapter.getChangeCount());
+                if (adapter.callback != null) {
+                    adapter.callback.onProgress(adapter.getChangeCount());
+                }
             }
         }
 

@@ -568,6 +568,12 @@ public class ValueItem {
             rawMin = 0;
         }
 
+        // Below the BEVER user level the power level cannot go under 35 %, as in the item picker.
+        if ((tgtTS == ItemType.NP_PERC_ONLY || tgtTS == ItemType.NP_PERC_WITH_W_EXACT || tgtTS == ItemType.NP_PERC_WITH_W_DIM)
+                && parameter == DeviceConfParam.CONF_POWER_LEVEL_PERC && context.getUserInfo().level != UserLevel.BEVER) {
+            rawMin = 35;
+        }
+
         // From here on the checks read the field displayType rather than tgtTS. The constructor
         // passes the field, so both name the same type there.
         if (displayType == ItemType.NP_SPEED_DS) {
@@ -878,7 +884,9 @@ public class ValueItem {
             // Clear the queued value if all devices already have it
             if (actVal != Long.MAX_VALUE && stat.min == stat.max && actVal == stat.min && unknownCount == 0) {
                 values[rowID] = Long.MAX_VALUE;
-                adapter.callback.onProgress(adapter.getChangeCount());
+                if (adapter.callback != null) {
+                    adapter.callback.onProgress(adapter.getChangeCount());
+                }
             }
 
             // If queue is not empty / value has changed show the corresponding value in the number picker

@@ -695,6 +695,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
         }
         if(selectedGraph==1){
             params.add(STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP);
+            params.add(STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
             params.add(EOS_STAT_TOTAL_UP_TIME_MIN);
             params.add(EOS_STAT_TIME_SINCE_STARTUP_MIN);
             params.add(STAT_AVERAGE_OUTPUT_KWH_TOTAL);

@@ -1173,6 +1173,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			parameters.add(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 			parameters.add(DeviceInfoField.INFO_MAX_OUTPUT_POWER_W);
 			parameters.add(DeviceStat.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+			parameters.add(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 			parameters.add(DeviceStat.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
 		}
 

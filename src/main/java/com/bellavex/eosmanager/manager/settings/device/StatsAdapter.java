@@ -320,14 +320,14 @@ public class StatsAdapter extends BaseListAdapter {
 					w.append("\n");
 				}
 			} else if (graphIndex == 4) {
-				fileName = "Light level total-" + sdf.format(cal.getTime()) + ".csv";
+				fileName = "Output percentage connected total-" + sdf.format(cal.getTime()) + ".csv";
 				csvFile = new File(targetDir, fileName);
 				w = new FileWriter(csvFile);
-				w.append("Light level (Total uptime)").append("\n");
+				w.append("Output percentage while connected (Total uptime)").append("\n");
 				w.append("Time of readout: ").append(";").append(sdf2.format(cal.getTime())).append("\n").append("\n");
 				w.append("Device id").append(";");
-				w.append("Average light total").append(";");
-				w.append("Total uptime (min)").append(";;");
+				w.append("Average output while connected total (%)").append(";");
+				w.append("Total uptime while connected (min)").append(";;");
 				for (int i = 0; i < binLabels.size(); i++) {
 					w.append("\"=\"\"").append(binLabels.get(i)).append("\"\"\"").append(";");
 				}
@@ -339,7 +339,7 @@ public class StatsAdapter extends BaseListAdapter {
 					if (device == null) {
 						w.append("Unknown. Please readout using app.");
 					} else {
-						long temp2 = device.getValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
+						long temp2 = device.getValue(EosFallbackStatId.STAT_TOTAL_UP_TIME_MIN_CONNECTED);
 						if (temp2 == Long.MAX_VALUE) {
 							w.append("Unknown. Please readout using app.");
 						} else {
@@ -353,14 +353,14 @@ public class StatsAdapter extends BaseListAdapter {
 					w.append("\n");
 				}
 			} else if (graphIndex == 5) {
-				fileName = "Light level startup-" + sdf.format(cal.getTime()) + ".csv";
+				fileName = "Output percentage connected startup-" + sdf.format(cal.getTime()) + ".csv";
 				csvFile = new File(targetDir, fileName);
 				w = new FileWriter(csvFile);
-				w.append("Light level (Since last startup)").append("\n");
+				w.append("Output percentage while connected (Since last startup)").append("\n");
 				w.append("Time of readout: ").append(";").append(sdf2.format(cal.getTime())).append("\n").append("\n");
 				w.append("Device id").append(";");
-				w.append("Average light total").append(";");
-				w.append("Time since last startup (min)").append(";;");
+				w.append("Average output while connected since startup (%)").append(";");
+				w.append("Time since last startup while connected (min)").append(";;");
 				for (int i = 0; i < binLabels.size(); i++) {
 					w.append("\"=\"\"").append(binLabels.get(i)).append("\"\"\"").append(";");
 				}
@@ -372,7 +372,7 @@ public class StatsAdapter extends BaseListAdapter {
 					if (device == null) {
 						w.append("Unknown. Please readout using app.");
 					} else {
-						long temp2 = device.getValue(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
+						long temp2 = device.getValue(EosFallbackStatId.STAT_TIME_SINCE_STARTUP_MIN_CONNECTED);
 						if (temp2 == Long.MAX_VALUE) {
 							w.append("Unknown. Please readout using app.");
 						} else {
@@ -2267,6 +2267,7 @@ public class StatsAdapter extends BaseListAdapter {
 
 				watViewText.setText("N/A");
 				timeViewText.setText("N/A");
+				kwhText.setText("N/A");
 				kwhReductionText.setText("N/A");
 				c02ReductionText.setText("N/A");
 				moneyReductionText.setText("N/A");

@@ -796,9 +796,9 @@ public class ReportExporter extends BaseListAdapter {
                 }
 
                 // This is long division, so the average is a whole percent rounded down. A zero
-                // up-time reaching this line throws ArithmeticException. The average is computed
+                // up-time gives an average of 0. The average is computed
                 // even when setting 1 later discards it.
-                final long average = total / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
+                final long average = (d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN) == 0) ? 0 : total / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                 long result = d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                 // Power above the fixed 2 W standby draw
                 long freePower = d.getValue(InfoParameter.INFO_MAX_OUTPUT_POWER_W) - 2;
@@ -993,8 +993,8 @@ public class ReportExporter extends BaseListAdapter {
                     total += d.getValue(StatKey.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * 5;
                 }
 
-                // Same whole-percent average as the kWh figure, with the same need for a non-zero
-                // up-time.
+                // Same whole-percent average as the kWh figure, but here a non-zero up-time is
+                // still needed.
                 final long average = total / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                 // Starts as the device-reported average. Any setting other than 1 replaces it with
                 // the computed band average, so each setting value picks the same source as in the
@@ -2492,8 +2492,8 @@ public class ReportExporter extends BaseListAdapter {
                             onePercent += d.getValue(StatKey.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * 5;
 
                         // This division runs before the availability check, so a device whose up
-                        // time reads 0 throws here.
-                        onePercent = onePercent / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
+                        // time reads 0 gets 0 here instead of a division.
+                        onePercent = (d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN) == 0) ? 0 : onePercent / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
 
                         maxOutput = d.getValue(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
                         totalTime = d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);

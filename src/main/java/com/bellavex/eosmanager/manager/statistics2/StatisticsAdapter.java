@@ -2116,6 +2116,7 @@ public class StatisticsAdapter extends BaseListAdapter {
 
         if(this.selectedGraph == 1){
             paramList.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP);
+            paramList.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
             paramList.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
             paramList.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
 

@@ -914,10 +914,9 @@ public class CsvExporter extends BaseListAdapter  {
 				}
 				
 				// Calculate VOLTAGE * CURRENT * TIME(min)
-				long currentAverage = time_atenpercentage_ltZZZ/device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+				long currentAverage = device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) > 0 ? time_atenpercentage_ltZZZ/device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) : 0;
 				// The division above is long division. The average is truncated to whole percent,
-				// so 8150 over 100 min gives 81, and a total up-time of 0 throws
-				// ArithmeticException.
+				// so 8150 over 100 min gives 81, and a total up-time of 0 gives 0.
 				long kwhTime = device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN);
 				long maxLight = device.getValue(EosInfo.INFO_MAX_OUTPUT_POWER_W) - 2;  // the fixed 2 W are added back below
 				// Power in watts is a fixed 2 W plus the remaining power scaled by the average.
@@ -1138,9 +1137,8 @@ public class CsvExporter extends BaseListAdapter  {
 					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * 5;
 				}
 				
-				// Long division truncates to whole percent and throws ArithmeticException when
-				// total up-time is 0.
-				long calculatedAverage = time_atenpercentage_ltZZZ/device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+				// Long division truncates to whole percent; a total up-time of 0 gives 0.
+				long calculatedAverage = device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) > 0 ? time_atenpercentage_ltZZZ/device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) : 0;
 			
 				long currentAverage = device.getValue(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
 				// As in showTotalKwh, source 1 keeps the device-reported average; any other source
@@ -3616,7 +3614,7 @@ public class CsvExporter extends BaseListAdapter  {
                             baseline = averageOutputPerc;
                         }
 
-                        if (action[0] == false) {
+                        if (added) {
                             baseline = 0;
                         }
 

@@ -923,15 +923,17 @@ public class StatisticsAdapter extends BaseListAdapter {
     }
 
     /**
-     * Stores each device's average temperature over its total uptime, passed through
-     * ValueConverter.rawToPercent, or N/A when it is not read. The text adds " (Celcius)".
+     * Stores each device's average temperature over its total uptime, from the LL or LC sensor as
+     * CURR_LLTEMP_AVAILABLE picks, with the raw byte read as a signed value, or N/A when it is not
+     * read. The text adds " (Celcius)".
      */
     private void updateTemperatureTotal() {
         for (Device device : activity.getEosNetwork().getDeviceSelection()
                 .getDevices()) {
             String newValue;
 
-            long averageTemperatureTotal = device.getValue(DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL);
+            long sensorAvailableLL = device.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE);
+            long averageTemperatureTotal = sensorAvailableLL == Long.MAX_VALUE ? Long.MAX_VALUE : device.getValue(sensorAvailableLL == 1 ? DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL : DeviceStat.STAT_AVERAGE_LCTEMP_CELCIUS_TOTAL);
 
             if (averageTemperatureTotal == Long.MAX_VALUE) {
                 newValue = "N/A";
@@ -944,7 +946,8 @@ public class StatisticsAdapter extends BaseListAdapter {
                 device.setStatText(newValue);
             } else {
                 //Calculate value
-                averageTemperatureTotal = ValueConverter.rawToPercent(averageTemperatureTotal);
+                if (averageTemperatureTotal > 127)
+                    averageTemperatureTotal = averageTemperatureTotal - 256;
 
                 newValue = Long.toString(averageTemperatureTotal);
 
@@ -974,7 +977,8 @@ public class StatisticsAdapter extends BaseListAdapter {
         for (Device device : activity.getEosNetwork().getDeviceSelection()
                 .getDevices()) {
             String newValue;
-            long averageTemperatureSinceStartup = device.getValue(DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP);
+            long sensorAvailableLL = device.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE);
+            long averageTemperatureSinceStartup = sensorAvailableLL == Long.MAX_VALUE ? Long.MAX_VALUE : device.getValue(sensorAvailableLL == 1 ? DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP : DeviceStat.STAT_AVERAGE_LCTEMP_CELCIUS_SINCE_STARTUP);
 
             if (averageTemperatureSinceStartup == Long.MAX_VALUE) {
                 newValue = "N/A";
@@ -987,7 +991,8 @@ public class StatisticsAdapter extends BaseListAdapter {
                 device.setStatText(newValue);
             } else {
                 //Calculate value
-                averageTemperatureSinceStartup = ValueConverter.rawToPercent(averageTemperatureSinceStartup);
+                if (averageTemperatureSinceStartup > 127)
+                    averageTemperatureSinceStartup = averageTemperatureSinceStartup - 256;
 
                 newValue = Long.toString(averageTemperatureSinceStartup);
 
@@ -1827,6 +1832,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                     // recycled view would keep the export listener from an earlier bind.
                     wattText.setText("N/A");
                     uptimeText.setText("N/A");
+                    kwhText.setText("N/A");
                     kwhTextReduction.setText("N/A");
                     c02TextReduction.setText("N/A");
                     moneyTextReduction.setText("N/A");

@@ -742,7 +742,7 @@ public class ServerRequestManager {
                         for (int i = 0; i < uploadedMissions.length(); i++)
                         {
                             JSONObject currentUploadedData = uploadedMissions.getJSONObject(i);
-                            int callbackDt = Integer.parseInt(AesCipher.decrypt(currentUploadedData.getString("1")));
+                            long callbackDt = Long.parseLong(AesCipher.decrypt(currentUploadedData.getString("1")));
                             callback.onLicenseUsageRecorded(callbackDt);
                         }
 
@@ -1149,7 +1149,7 @@ public class ServerRequestManager {
                 }
 
                 errorCount++;
-                callback.onDataLogError(0, "Upload device info failed. Do you have an internet connection?");
+                callback.onDeviceRequestError(0, "Upload device info failed. Do you have an internet connection?");
             }
         }) {
             @Override

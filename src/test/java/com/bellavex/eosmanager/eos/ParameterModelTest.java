@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.eos.field.EosCategory;
 import com.bellavex.eosmanager.eos.field.EosParameter;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -87,6 +89,13 @@ public class ParameterModelTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void luxLevelsAtTheTopOfTheCurveAndFourByteAveragesConvertWhole() {
+        // 779 ends the level table: the top step, not 0 %
+        assertEquals(5000, ValueConverter.fromCurveValue(779));
+        assertEquals(3000000000L, ValueConverter.computeStats(new ArrayList<>(Arrays.asList(3000000000L, 3000000000L))).average);
     }
 
     private static List<Class<?>> parameterEnums() throws Exception {

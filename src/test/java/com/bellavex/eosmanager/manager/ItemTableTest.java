@@ -6,8 +6,12 @@ import static org.junit.Assert.assertSame;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
+import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.info.eosinfo.DefaultSettings;
+import com.bellavex.eosmanager.manager.item.communication.DefaultConfig;
+import com.bellavex.eosmanager.manager.items.detail.DeviceInfoItems;
 import com.bellavex.eosmanager.manager.items.status.NetworkStatusItems;
 import com.bellavex.eosmanager.manager.items3.Items;
 
@@ -39,5 +43,17 @@ public class ItemTableTest {
         assertEquals("Internal DLS behaviour", defaults[5].getLabel());
         assertNull(defaults[5].getParameter());
         assertEquals(Items.ItemType.TIME_SEC, defaults[6].getType());
+    }
+
+    @Test
+    public void appVersionReadsItsMinorAndSecondsAreEditedAsSeconds() {
+        // the version row shows MAYOR.(next index), so the hidden row after it must read MINOR
+        Items.Item[] info = DeviceInfoItems.createItems();
+        assertSame(InfoParam.EOS_INFO_BOARD_APP_VERSION_MAYOR, info[5].getParameter());
+        assertSame(InfoParam.EOS_INFO_BOARD_APP_VERSION_MINOR, info[6].getParameter());
+
+        Items.Item[] config = DefaultConfig.buildParameters();
+        assertSame(ConfigParameter.CONF_DIGITALIN_PIR_MIN_TIME_BETWEEN_INFORMING_GROUPS_ABOUT_MOTION_SEC, config[15].getParameter());
+        assertEquals(Items.ItemType.TIME_SEC, config[15].getType());
     }
 }

@@ -557,7 +557,9 @@ public class BitStringItem {
 
             if (noChangesFromDeviceValues) {
                 values[index] = Long.MAX_VALUE;
-                adapter.callback.onProgress(adapter.getChangeCount());
+                if (adapter.callback != null) {
+                    adapter.callback.onProgress(adapter.getChangeCount());
+                }
             }
         }
 

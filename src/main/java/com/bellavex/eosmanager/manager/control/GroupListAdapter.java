@@ -332,6 +332,16 @@ public class GroupListAdapter extends BaseAdapter {
 				
 				valueBytes = ValueConverter.longToBytes(value);
 				if(value == Long.MAX_VALUE) {
+					if(showExtended) {
+						if(pos + 1 < group.countOnlineDevices()) {
+							propagateMotionSharing(pos + 1, share, enabled);
+						}
+					}
+					else {
+						if(pos + 1 < group.count()) {
+							propagateMotionSharing(pos + 1, share, enabled);
+						}
+					}
 					return;
 				}
 				if(enabled) {
@@ -781,6 +791,16 @@ public class GroupListAdapter extends BaseAdapter {
 				
 				valueBytes = ValueConverter.longToBytes(value);
 				if(value == Long.MAX_VALUE) {
+					if(showExtended) {
+						if(pos + 1 < group.countOnlineDevices()) {
+							propagateLightSharing(pos + 1, share, enabled);
+						}
+					}
+					else {
+						if(pos + 1 < group.count()) {
+							propagateLightSharing(pos + 1, share, enabled);
+						}
+					}
 					return;
 				}
 				if(enabled) {
@@ -1249,6 +1269,16 @@ public class GroupListAdapter extends BaseAdapter {
 			
 			valueBytes = ValueConverter.longToBytes(value);
 			if(value == Long.MAX_VALUE) {
+				if(showExtended) {
+					if(pos + 1 < group.countOnlineDevices()) {
+						propagateLevelSharing(pos + 1, share, enabled);
+					}
+				}
+				else {
+					if(pos + 1 < group.count()) {
+						propagateLevelSharing(pos + 1, share, enabled);
+					}
+				}
 				return;
 			}
 			if(enabled) {

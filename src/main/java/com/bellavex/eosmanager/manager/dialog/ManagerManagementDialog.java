@@ -462,6 +462,10 @@ public class ManagerManagementDialog extends DialogFragment {
         // is stopped and reset whenever the fragment stops.
         super.onStop();
 
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         ((EosManagerMainActivity)getActivity()).getEosNetwork().getTaskManager().stop();
         ((EosManagerMainActivity)getActivity()).getEosNetwork().getSyncManager().stop();
         ((EosManagerMainActivity)getActivity()).getEosNetwork().getTaskManager().reset();

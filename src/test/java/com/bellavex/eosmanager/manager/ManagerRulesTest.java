@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
+import com.bellavex.eosmanager.eos.datapoint.DeviceConfig;
 import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
 import com.bellavex.eosmanager.eos.device5.DeviceGroup;
+import com.bellavex.eosmanager.eos.device5.DeviceType;
+import com.bellavex.eosmanager.host.EosDeviceStandIn;
 import com.bellavex.eosmanager.host.ManagerHost;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.content.OverviewFragment;
@@ -147,6 +150,55 @@ public class ManagerRulesTest extends ManagerHost {
 
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void dynadimOffersNoApplyWhileDevicesDiffer() {
+        for (long id : new long[] {1004, 1005}) {
+            EosDeviceStandIn.Device d = standIn.add(DeviceType.BEVER_AMBIENTE_SECOND_GEN, id, 5);
+            for (DeviceConfig p : new DeviceConfig[] {DeviceConfig.CONF_DYNADIM_PERIOD0_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD0_OUTPUT_PERC,
+                    DeviceConfig.CONF_DYNADIM_PERIOD1_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD1_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_PERIOD2_LENGTH_MIN,
+                    DeviceConfig.CONF_DYNADIM_PERIOD2_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_PERIOD3_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD3_OUTPUT_PERC,
+                    DeviceConfig.CONF_DYNADIM_PERIOD4_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_ADDITIONAL_MIDPOINT_SHIFT_MIN})
+                d.set(p, id == 1004 ? 60 : 90);
+        }
+        openAndAuthorize(UserLevel.EXPERT);
+        select(1004);
+        select(1005);
+        showPages(R.id.slider_top_conf);
+        showTab("Advanced");
+        row("Dimming Configurator").findViewById(R.id.right_part_item).performClick();
+        run(100);
+        AlertDialog dynadim = latestDialog();
+        dynadim.findViewById(R.id.dynadim_button).performClick();
+        run(60_000);
+
+        assertEquals(View.INVISIBLE, dynadim.findViewById(R.id.dynadim_apply_button).getVisibility());
+    }
+
+    @Test
+    public void groupDataDownloadStoppedWithTheScreenFreesTheScreen() {
+        luci(1001, 5);
+        luci(1002, 5);
+        openAndAuthorize(UserLevel.EXPERT);
+        eos().getGroupManager().addDevicesToGroup(eos().getDeviceRegistry().getDevices(), false, 2);
+        run(100);
+        ExpandableListView list = drawer();
+        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
+            if (((DeviceGroup) list.getExpandableListAdapter().getGroup(g)).getGroupId() == 2)
+                list.getExpandableListAdapter().getGroupView(g, false, null, list).findViewById(R.id.device_grouplist_settings_icon).performClick();
+        }
+        run(100);
+        AlertDialog dialog = latestDialog();
+        dialog.findViewById(R.id.controlgroupdialog_getdata).performClick();
+        run(100);
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+
+        controller.pause().stop();
+        assertFalse(progress.isShowing());
+        controller.start().resume();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.controlgroupdialog_getdata).getVisibility());
     }
 
     @Test

@@ -750,7 +750,7 @@ public class ServerRequestManager {
                         for (int i = 0; i < logMsgMissions.length(); i++)
                         {
                             JSONObject currentLogMsg = logMsgMissions.getJSONObject(i);
-                            int callbackDt = Integer.parseInt(AesCipher.decrypt(currentLogMsg.getString("1")));
+                            long callbackDt = Long.parseLong(AesCipher.decrypt(currentLogMsg.getString("1")));
                             String notice = AesCipher.decrypt(currentLogMsg.getString("2"));
                             callback.onDataLogRecorded(callbackDt);
                         }
@@ -1109,7 +1109,7 @@ public class ServerRequestManager {
                         for (int i = 0; i < uploadedDevice.length(); i++)
                         {
                             JSONObject currentUploadedDeviceId = uploadedDevice.getJSONObject(i);
-                            int callbackDt = Integer.parseInt(AesCipher.decrypt(currentUploadedDeviceId.getString("1")));
+                            long callbackDt = Long.parseLong(AesCipher.decrypt(currentUploadedDeviceId.getString("1")));
                             callback.onDeviceIdSynced(callbackDt);
                         }
 
@@ -1117,7 +1117,7 @@ public class ServerRequestManager {
                         for (int i = 0; i < logMsgMissions.length(); i++)
                         {
                             JSONObject currentLogMsg = logMsgMissions.getJSONObject(i);
-                            int callbackDt = Integer.parseInt(AesCipher.decrypt(currentLogMsg.getString("1")));
+                            long callbackDt = Long.parseLong(AesCipher.decrypt(currentLogMsg.getString("1")));
                             String notice = AesCipher.decrypt(currentLogMsg.getString("2"));
                             callback.onDeviceInfoRecorded(callbackDt);
                         }

@@ -496,7 +496,7 @@ public class MapFragment extends Fragment
         mapFileName = filename;
         String mapName = "";
         if (mapFileName != null)
-            mapName = mapFileName.substring(0, filename.lastIndexOf("."));
+            mapName = filename.lastIndexOf(".") >= 0 ? mapFileName.substring(0, filename.lastIndexOf(".")) : mapFileName;
 
         FileInputStream fis_xml = null;
         try

@@ -464,7 +464,7 @@ public class EosManagerMainActivity extends Activity {
                                             // ID at 0, so a new ID is searched for.
                                             for(String file : files) {
                                                 if(file.contains(nameOnly + "-ID")) {
-                                                    String idNumber = file.substring(file.indexOf("-ID") + 3, file.lastIndexOf("."));
+                                                    String idNumber = file.substring(file.indexOf("-ID") + 3, file.lastIndexOf(".") >= 0 ? file.lastIndexOf(".") : file.length());
 
                                                     knownAlready = 0;
 

@@ -1,6 +1,7 @@
 package com.bellavex.eosmanager.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,19 @@ public class ManagerRulesTest extends ManagerHost {
         advanced.getView().findViewById(R.id.overview_getdata_layout).performClick();
         run(60_000);
         assertEquals("1d/1h/5m", subtext(row(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN.getLabel())));
+    }
+
+    @Test
+    public void pagesAreRebuiltWhenTheScreenIsRecreated() {
+        luci(1001, 5);
+        openAndAuthorize(UserLevel.EXPERT);
+        select(1001);
+        showPages(R.id.slider_top_conf);
+        controller.recreate();
+        activity = controller.get();
+        run(500);
+        for (android.app.Fragment f : content().getChildFragmentManager().getFragments())
+            assertNotNull(((OverviewFragment) f).adapter);
     }
 
     @Test

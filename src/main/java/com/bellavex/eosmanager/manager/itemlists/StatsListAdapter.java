@@ -969,7 +969,10 @@ public class StatsListAdapter extends BaseListAdapter{
         String watt_text, uptime_text;
         String unit_t = " (Celcius)";
         for(Device device : activity.getEosNetwork().getSelection().getDevices()){
-            stat_temp_raw = device.getValue(EosSensorStatId.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP);
+            long llAvailable = device.getValue(CurrentParam.CURR_LLTEMP_AVAILABLE);
+            if(llAvailable == Long.MAX_VALUE) stat_temp_raw = Long.MAX_VALUE;
+            else if(llAvailable == 1)  stat_temp_raw = device.getValue(EosSensorStatId.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP);
+            else    stat_temp_raw = device.getValue(EosSensorStatId.STAT_AVERAGE_LCTEMP_CELCIUS_SINCE_STARTUP);
 
             if(stat_temp_raw == Long.MAX_VALUE){
                 watt_text = "N/A";
@@ -977,7 +980,7 @@ public class StatsListAdapter extends BaseListAdapter{
                 uptime_text = "Temperature (Since startup):";
                 device.setGraphLabel(uptime_text);
             } else {
-                stat_temp_raw = ValueConverter.rawToPercent(stat_temp_raw);
+                if(stat_temp_raw > 127) stat_temp_raw = stat_temp_raw - 256;
 
                 watt_text = Long.toString(stat_temp_raw);
                 device.setGraphValue(watt_text);
@@ -1624,6 +1627,7 @@ public class StatsListAdapter extends BaseListAdapter{
                     // not all data available.
                     stat_watt_value.setText("N/A");
                     stat_uptime_value.setText("N/A");
+                    stat_kwh_value.setText("N/A");
                     stat_kwh_reduction_value.setText("N/A");
                     stat_c02_reduction_value.setText("N/A");
                     stat_money_reduction_value.setText("N/A");

@@ -1411,6 +1411,7 @@ public class StatisticsAdapter extends BaseListAdapter {
 
             statisticsToRead.add(DeviceStat.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
 
+            statisticsToRead.add(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
             statisticsToRead.add(DeviceStat.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
 
         }

@@ -395,6 +395,7 @@ public class StatisticsAdapter extends BaseListAdapter
 	        fields.add(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN);
 	        fields.add(DeviceInfoField.INFO_MAX_OUTPUT_POWER_W);
 	        fields.add(DeviceStat.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+	        fields.add(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 	        fields.add(DeviceStat.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
         }
         // Use the passed fields to perform grouped read
@@ -682,6 +683,7 @@ public class StatisticsAdapter extends BaseListAdapter
 
 	        		wattTV.setText("N/A");
 	        		uptimeTV.setText("N/A");
+	        		kwhTV.setText("N/A");
 	        		kwhRedTV.setText("N/A");
 	        		c02RedTV.setText("N/A");
 	        		moneyRedTV.setText("N/A");

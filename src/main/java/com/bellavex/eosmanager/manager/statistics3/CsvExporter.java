@@ -2924,6 +2924,7 @@ public class CsvExporter extends BaseListAdapter  {
                 } else {
                     wattV.setText("N/A");
                     uptimeV.setText("N/A");
+                    kwhV.setText("N/A");
                     kwhReductionV.setText("N/A");
                     co2ReductionV.setText("N/A");
                     moneyReductionV.setText("N/A");

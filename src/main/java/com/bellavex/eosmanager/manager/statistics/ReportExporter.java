@@ -2165,11 +2165,11 @@ public class ReportExporter extends BaseListAdapter {
                     compare_kw += kwh_compare / 1000.0 * device_hours;
                 }
 
-                // On N/A both export icons only show a toast. The break skips the savings text,
-                // and kwhTotalValue is not touched on this path.
+                // On N/A both export icons only show a toast. The break skips the savings text.
                 if (showNA) {
                     kwhValue.setText("N/A");
                     uptimeValue.setText("N/A");
+                    kwhTotalValue.setText("N/A");
                     kwhConsumptionReductionValue.setText("N/A");
                     c02ReductionValue.setText("N/A");
                     moneyReductionValue.setText("N/A");

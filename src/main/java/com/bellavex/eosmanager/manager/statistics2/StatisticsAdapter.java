@@ -1273,6 +1273,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                     // recycled row never keeps the listeners from an earlier valid bind.
                     wattVal.setText("N/A");
                     uptimeVal.setText("N/A");
+                    kwhVal.setText("N/A");
 
                     reductionVal.setText("N/A");
                     co2Val.setText("N/A");

@@ -1592,6 +1592,7 @@ public class StatsListAdapter extends BaseListAdapter {
 				// missing until a later bind has complete data.
 				stat_watt_value.setText("N/A");
 				stat_uptime_value.setText("N/A");
+				stat_kwh_value.setText("N/A");
 				stat_kwh_reduction_value.setText("N/A");
 				stat_co2_reduction_value.setText("N/A");
 				stat_money_reduction_value.setText("N/A");

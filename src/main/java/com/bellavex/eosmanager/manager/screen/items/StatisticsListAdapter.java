@@ -1558,6 +1558,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 			}else{
 				avg_watt.setText("N/A");
 				uptime_.setText("N/A");
+				total_kwh.setText("N/A");
 				saved_kwh.setText("N/A");
 				saved_co2.setText("N/A");
 				saved_money.setText("N/A");

@@ -1066,6 +1066,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                     // hint.
                     watt_value.setText("N/A");
                     uptime_value.setText("N/A");
+                    kwh_value.setText("N/A");
                     kwh_reduction_value.setText("N/A");
                     CO2_value.setText("N/A");
                     money_reduction_value.setText("N/A");

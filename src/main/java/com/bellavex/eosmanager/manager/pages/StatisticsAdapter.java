@@ -595,6 +595,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                 } else {
                     wattValue.setText( "N/A" );
                     uptimeValue.setText( "N/A" );
+                    kwhValue.setText( "N/A" );
 
                     kwhReductionValue.setText("N/A");
                     cO2ReductionValue.setText("N/A");

@@ -607,6 +607,7 @@ public class StatsListAdapter extends BaseListAdapter {
 
 					approx_watt.setText("N/A");
 					approx_uptime.setText("N/A");
+					approx_kwh_total.setText("N/A");
 					approx_kwh_reduction.setText("N/A");
 					approx_c02_reduction.setText("N/A");
 					approx_money_reduction.setText("N/A");

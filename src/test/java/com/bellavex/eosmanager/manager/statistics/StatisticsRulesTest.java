@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bellavex.eosmanager.R;
+import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
@@ -20,6 +21,8 @@ import com.bellavex.eosmanager.eos.parameter.definition.StatKey;
 import com.bellavex.eosmanager.eos.parameters2.EosConf;
 import com.bellavex.eosmanager.eos.parameters2.EosInfo;
 import com.bellavex.eosmanager.eos.parameters2.StatType;
+import com.bellavex.eosmanager.eos.params.device.EosFallbackStatId;
+import com.bellavex.eosmanager.eos.params.device.MaxOutputInfo;
 import com.bellavex.eosmanager.host.EosHost;
 import com.bellavex.eosmanager.manager.items2.BaseListAdapter;
 
@@ -210,5 +213,24 @@ public class StatisticsRulesTest extends EosHost {
                 + "\"=\"\"20-30\"\"\";\"=\"\"30-40\"\"\";\"=\"\"40-50\"\"\";\"=\"\"50-60\"\"\";\"=\"\"60-70\"\"\";\"=\"\"70-80\"\"\";"
                 + "\"=\"\"80-90\"\"\";\"=\"\"90-100\"\"\";\"=\"\"100\"\"\";", csv.get(3));
         assertEquals("2001;78;6000;;0%;0%;0%;0%;0%;0%;50%;0%;0%;0%;0%;50%;", csv.get(4));
+    }
+
+    @Test
+    public void anOverviewRowBoundAgainWithAValueNotReadDropsItsEnergy() {
+        open(1);
+        run(1_000);
+        // 100 h at 50 % of 102 W: 52 W, 5.2 kWh
+        Device supply = add(DeviceType.BEVER_POWER_SUPPLY_SECOND_GEN, 4001);
+        supply.setValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN, 6000);
+        supply.setValue(MaxOutputInfo.INFO_MAX_OUTPUT_POWER_W, 102);
+        supply.setValue(EosFallbackStatId.STAT_AVERAGE_OUTPUT_PERC_TOTAL, 50);
+        openStatisticsPage(supply);
+
+        View overview = adapter.getView(1, null, list);
+        assertEquals("=  5.2 kWh", text(overview, R.id.stat_kwh_value));
+        supply.setValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN, Long.MAX_VALUE);
+        overview = adapter.getView(1, overview, list);
+        assertEquals("N/A", text(overview, R.id.stat_watt_value));
+        assertEquals("N/A", text(overview, R.id.stat_kwh_value));
     }
 }

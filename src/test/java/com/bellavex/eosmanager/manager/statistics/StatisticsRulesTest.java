@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
+import com.bellavex.eosmanager.eos.device.values.CurrentParam;
+import com.bellavex.eosmanager.eos.device.values.EosSensorStatId;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
@@ -232,5 +234,25 @@ public class StatisticsRulesTest extends EosHost {
         overview = adapter.getView(1, overview, list);
         assertEquals("N/A", text(overview, R.id.stat_watt_value));
         assertEquals("N/A", text(overview, R.id.stat_kwh_value));
+    }
+
+    @Test
+    public void theTemperatureShownIsTheChartsReadingOfTheSensorPresent() {
+        open(1);
+        run(1_000);
+        // an LC sensor only, 6 degrees below zero on average (the signed byte 250)
+        Device horti = add(DeviceType.BEVER_LUCI_HORTI_SECOND_GEN, 5001);
+        horti.setValue(CurrentParam.CURR_LLTEMP_AVAILABLE, 0);
+        horti.setValue(EosSensorStatId.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL, 20);
+        horti.setValue(EosSensorStatId.STAT_AVERAGE_LCTEMP_CELCIUS_TOTAL, 250);
+        openStatisticsPage(horti);
+
+        View graph = adapter.getView(3, null, list);
+        Spinner spinner = (Spinner) graph.findViewById(R.id.graph_spinner);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 6, 6);
+        graph = adapter.getView(3, graph, list);
+        assertEquals(-6f, column(graph, R.id.item_graph2_layout, 0), 0f);
+        graph.findViewById(R.id.item_graph_show).performClick();
+        assertEquals("-6 (Celcius)", horti.getSelectedItemValue());
     }
 }

@@ -141,7 +141,7 @@ public class DfuController {
                     }
                     // Softdevice versions are read with the same scheme, starting after "s-".
                     if (fileName.contains("-s-")) {
-                        int softdeviceIndex = fileName.indexOf("s-");
+                        int softdeviceIndex = fileName.indexOf("-s-") + 1;
                         int dot1 = fileName.indexOf("-", softdeviceIndex + 2);
                         int dot2 = fileName.indexOf("-", dot1 + 1);
                         int dot3 = fileName.indexOf(".");

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,6 +116,25 @@ public class EosJobsTest extends EosHost {
     }
 
     @Test
+    public void job15_aReadStartedRightAfterACancelRunsOnce() {
+        luci(1001, 5);
+        openAndAuthorize();
+        final int[] ends = {0};
+        Reading second = new Reading() {
+            public void onIdle() { ends[0]++; }
+            public void onFailed(ArrayList<Long> ids) { ends[0]++; }
+        };
+
+        eos().getSyncManager().start(eos().getDeviceRegistry().getDevices(), params(DeviceSetting.CONF_POWER_LEVEL_PERC), activity, eos(), new Reading(), false);
+        run(100);
+        eos().getSyncManager().cancel();
+        eos().getSyncManager().start(eos().getDeviceRegistry().getDevices(), params(DeviceSetting.CONF_POWER_LEVEL_PERC), activity, eos(), second, false);
+        run(60_000);
+
+        assertEquals(1, ends[0]);
+    }
+
+    @Test
     public void job16_writesParameters() {
         EosDeviceStandIn.Device a = luci(1001, 5);
         EosDeviceStandIn.Device b = luci(1002, 5);
@@ -130,6 +150,21 @@ public class EosJobsTest extends EosHost {
         assertEquals(55L, (long) a.get(DeviceSetting.CONF_POWER_LEVEL_PERC));
         assertEquals(900L, (long) b.get(DeviceSetting.CONF_MOTION_TIME_TO_DIM_S));
         assertEquals(900, eos().getDeviceRegistry().getDevice(1001).getValue(DeviceSetting.CONF_MOTION_TIME_TO_DIM_S));
+    }
+
+    @Test
+    public void job16_aCancelledWriteGoesToNoFurtherDevice() {
+        luci(1001, 5);
+        EosDeviceStandIn.Device b = luci(1002, 5);
+        openAndAuthorize();
+
+        eos().getUploadManager().start(eos().getDeviceRegistry().getDevices(),
+                params(DeviceSetting.CONF_POWER_LEVEL_PERC), new ArrayList<>(Arrays.asList(55L)), new Writing(), activity, eos());
+        do run(10); while (eos().getConnector().queueSize() > 0);
+        eos().getUploadManager().cancel();
+        run(60_000);
+
+        assertEquals(80L, (long) b.get(DeviceSetting.CONF_POWER_LEVEL_PERC));
     }
 
     @Test
@@ -238,6 +273,30 @@ public class EosJobsTest extends EosHost {
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE, pm.getServiceInfo(service.getComponent(), 0).getForegroundServiceType());
         String[] permissions = pm.getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         assertTrue(Arrays.asList(permissions).contains(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE));
+    }
+
+    @Test
+    public void job31_aNamelessDeviceFoundBeforeItsUpdateFileWasPlacedIsUpdated() throws Exception {
+        EosDeviceStandIn.Device a = luci(1001, 5);
+        openAndAuthorize();
+        shadowOf(a.radio).setName(null);
+
+        for (int i = 0; i < 2; i++) {
+            eos().getCommandSender().sendCommand(1001, BlockCipher.DeviceCommand.GO_TO_BOOTLOADER, 10, 400, 100);
+            run(3_000);
+        }
+        assertEquals("Please place correct DFU file in EOS Manager DFU folder", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(activity.getStorage().dfuDirectory, "update-a-3-12.zip").createNewFile());
+        eos().getCommandSender().sendCommand(1001, BlockCipher.DeviceCommand.GO_TO_BOOTLOADER, 10, 400, 100);
+        run(3_000);
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        run(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(100);
+
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DfuService.class.getName(), service.getComponent().getClassName());
     }
 
     @Test

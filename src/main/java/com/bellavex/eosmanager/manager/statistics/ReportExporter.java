@@ -993,9 +993,8 @@ public class ReportExporter extends BaseListAdapter {
                     total += d.getValue(StatKey.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * 5;
                 }
 
-                // Same whole-percent average as the kWh figure, but here a non-zero up-time is
-                // still needed.
-                final long average = total / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
+                // Same whole-percent average as the kWh figure, with the same 0 for a zero up-time.
+                final long average = (d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN) == 0) ? 0 : total / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                 // Starts as the device-reported average. Any setting other than 1 replaces it with
                 // the computed band average, so each setting value picks the same source as in the
                 // kWh figure even though the check reads the other way round.
@@ -2126,9 +2125,8 @@ public class ReportExporter extends BaseListAdapter {
                     // The sum of minutes times percent, divided by total minutes, gives the
                     // average output in whole percent, truncated. For example, 60 min at 100% plus
                     // 120 min in the 50-60 band at a dimmed level of 56 gives 6000 + 6720 = 12720.
-                    // Over 180 minutes of up time that is 70. This is long division, so an up time
-                    // of 0 throws ArithmeticException.
-                    onePercent = onePercent / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
+                    // Over 180 minutes of up time that is 70. An up time of 0 gives 0.
+                    onePercent = (d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN) == 0) ? 0 : onePercent / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
 
                     // Used only when the power calculation mode is 1.
                     averageOutput = d.getValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
@@ -2771,7 +2769,7 @@ public class ReportExporter extends BaseListAdapter {
                         else
                             onePercent += d.getValue(StatKey.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * 5;
 
-                        onePercent = onePercent / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
+                        onePercent = (d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN) == 0) ? 0 : onePercent / d.getValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
 
 
                         averageOutput = d.getValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);

@@ -1137,7 +1137,7 @@ public class ReportExporter extends BaseListAdapter {
 
 
         // Mode 1 is mode 0 with STAT_TIME_SINCE_STARTUP_MIN inserted after the total up time,
-        // giving 19 keys.
+        // giving 19 keys, and the since-startup average that its row needs added last.
         if (mode == 1) {
             parameters.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
             parameters.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
@@ -1158,6 +1158,7 @@ public class ReportExporter extends BaseListAdapter {
             parameters.add(ConfigParameter.CONF_MOTION_DIM_PERC);
             parameters.add(ConfigParameter.CONF_MOTION_DEEPDIM_PERC);
             parameters.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            parameters.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
         }
 
 

@@ -2781,8 +2781,8 @@ public class ReportExporter extends BaseListAdapter {
                             averageOutput = onePercent;
                         }
 
-                        // The bar is zeroed whenever any device so far had missing data.
-                        if (showNA2) averageOutput = 0;
+                        // The bar is zeroed when this device has missing data.
+                        if (notAvailable) averageOutput = 0;
 
                         series.values.add(averageOutput);
 

@@ -255,4 +255,35 @@ public class StatisticsRulesTest extends EosHost {
         graph.findViewById(R.id.item_graph_show).performClick();
         assertEquals("-6 (Celcius)", horti.getSelectedItemValue());
     }
+
+    @Test
+    public void aDeviceWithNoUpTimeYetCountsZero() {
+        open(1);
+        run(1_000);
+        Device luci = luci(2001);
+        luci.setValue(StatType.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN, 0);
+        luci.setValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN, 0);
+        luci.setValue(StatType.STAT_TOTAL_UP_TIME_MIN, 0);
+        openStatisticsPage(luci);
+
+        adapter.getView(1, null, list).findViewById(R.id.item_layout).performClick();
+        assertEquals("0.0 kWh", luci.getSelectedItemValue());
+        View graph = adapter.getView(3, null, list);
+        Spinner spinner = (Spinner) graph.findViewById(R.id.graph_spinner);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 2, 2);
+        adapter.getView(3, graph, list).findViewById(R.id.item_graph_show).performClick();
+        assertEquals("0%", luci.getSelectedItemValue());
+    }
+
+    @Test
+    public void anAmbienteWithNoUpTimeYetCountsZero() {
+        open(1);
+        run(1_000);
+        Device ambiente = ambiente(3001, 0, StatKey.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN, 80, 52, 75);
+        openStatisticsPage(ambiente);
+
+        adapter.getView(1, null, list).findViewById(R.id.item_layout).performClick();
+        assertEquals("0.0 kWh", ambiente.getSelectedItemValue());
+        assertEquals(0f, column(adapter.getView(3, null, list), R.id.item_graph2_layout, 0), 0f);
+    }
 }

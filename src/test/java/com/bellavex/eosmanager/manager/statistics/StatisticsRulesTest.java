@@ -286,4 +286,21 @@ public class StatisticsRulesTest extends EosHost {
         assertEquals("0.0 kWh", ambiente.getSelectedItemValue());
         assertEquals(0f, column(adapter.getView(3, null, list), R.id.item_graph2_layout, 0), 0f);
     }
+
+    @Test
+    public void aDeviceLackingABandZeroesOnlyItsOwnAverageOutput() {
+        open(1);
+        run(1_000);
+        Device notRead = luci(2001);
+        notRead.setValue(StatType.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN, Long.MAX_VALUE);
+        Device read = luci(2002);
+        openStatisticsPage(notRead, read);
+
+        View graph = adapter.getView(3, null, list);
+        Spinner spinner = (Spinner) graph.findViewById(R.id.graph_spinner);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 2, 2);
+        graph = adapter.getView(3, graph, list);
+        assertEquals(0f, column(graph, R.id.item_graph2_layout, 0), 0f);
+        assertEquals(78f, column(graph, R.id.item_graph2_layout, 1), 0f);
+    }
 }

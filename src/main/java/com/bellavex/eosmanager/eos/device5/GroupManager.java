@@ -77,7 +77,7 @@ public class GroupManager {
      * Unboxes the stored id; a null entry throws NullPointerException.
      */
     private long getGroupValue(final DeviceGroup group, final int index) {
-        return (Long) group.getDeviceIds().get(index);
+        return group.getDeviceIds().get(index);
     }
 
     private void sortAndCommit() {

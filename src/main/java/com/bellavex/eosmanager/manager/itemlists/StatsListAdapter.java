@@ -1472,7 +1472,7 @@ public class StatsListAdapter extends BaseListAdapter{
                     // Summed energy over summed hours gives the hours-weighted average watt per
                     // device: 0.52 kWh / 10 h * 1000 = 52.0 W. With no selected devices, or zero
                     // uptime everywhere, both sums are 0 and the result formats as NaN.
-                    stat_watt_value.setText(String.format("%.1f", kwh / (double) hours * 1000.0) + " W");
+                    stat_watt_value.setText(String.format("%.1f", kwh / hours * 1000.0) + " W");
                     stat_uptime_value.setText(String.format("%.1f", hours) + " h");
                     stat_kwh_value.setText("=  " + String.format("%.1f", kwh) + " kWh");
 

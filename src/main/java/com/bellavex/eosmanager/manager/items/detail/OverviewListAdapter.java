@@ -192,7 +192,7 @@ public class OverviewListAdapter extends BaseListAdapter {
 				if (convertView == null) { 
 					// The header text is set only when a new view is inflated. A recycled
 					// convertView keeps the text it already shows.
-					convertView = (View) parentActivity.getLayoutInflater().inflate(R.layout.listview_header, parent, false);
+					convertView = parentActivity.getLayoutInflater().inflate(R.layout.listview_header, parent, false);
 					TextView sectionText = (TextView) convertView.findViewById(R.id.lv_item_header);	
 					
 					String stringResource = "";					

@@ -1427,7 +1427,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 						// This is the baseline for the compare figures: every device drawing
 						// kwhCompare watts for its own uptime. For example, 400 W for 10 h gives 4
 						// kWh.
-						kwhCompareTotal += (double)(kwhCompare/1000.0) * ((double)uptime / 60.0);
+						kwhCompareTotal += (kwhCompare/1000.0) * ((double)uptime / 60.0);
 					}
 				}
 			}

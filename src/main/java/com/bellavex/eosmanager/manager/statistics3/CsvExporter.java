@@ -227,11 +227,11 @@ public class CsvExporter extends BaseListAdapter  {
             // Infinity, or NaN when totalPowerCons is also 0, and that text ends up in the cell.
             // String.format uses the default locale, so the decimal mark may be a comma, which
             // does not clash with the semicolon separator.
-            fileWriter.append(String.format("%.1f", ((double) totalPowerCons / totalUptime * 1000)));
+            fileWriter.append(String.format("%.1f", (totalPowerCons / totalUptime * 1000)));
             fileWriter.append(";");
-            fileWriter.append(String.format("%.1f", ((double) totalUptime)));
+            fileWriter.append(String.format("%.1f", totalUptime));
             fileWriter.append(";");
-            fileWriter.append(String.format("%.1f", ((double) totalPowerCons)));
+            fileWriter.append(String.format("%.1f", totalPowerCons));
             fileWriter.append(";");
             fileWriter.append(Long.toString(dimmingSavingsPercent));
             fileWriter.append(";");

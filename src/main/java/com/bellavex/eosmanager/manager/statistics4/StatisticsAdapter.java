@@ -1679,13 +1679,13 @@ public class StatisticsAdapter extends BaseListAdapter {
                     // baseline sums to nothing.
                     kWhReducedValue = kWhNoReductionValue - kWhTotalValue;
                     if (kWhNoReductionValue != 0.0)
-                        percentageReducedValue = (long) (((double) kWhReducedValue / (double) kWhNoReductionValue) * 100.0);
+                        percentageReducedValue = (long) ((kWhReducedValue / kWhNoReductionValue) * 100.0);
 
                     // Comparison saving: 4.0 - 0.51 = 3.49 kWh, or 87 % after truncation. It is
                     // negative when the devices used more than the comparison lamp would have.
                     savedCompareValue = kWhNoCompareValue - kWhTotalValue;
                     if (kWhNoCompareValue != 0.0)
-                        percentageCompareValue = (long) (((double) savedCompareValue / (double) kWhNoCompareValue) * 100.0);
+                        percentageCompareValue = (long) ((savedCompareValue / kWhNoCompareValue) * 100.0);
 
                     //Calculate the variables
                     String percentageString = Long.toString(percentageCompareValue) + " %";
@@ -1995,7 +1995,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                             double weatherGridWatt = (double) bucketAverageOutputTotal * ((double) maxPowerOutputMilliWatt - 2.0) / 100.0;
                             double lampMinOutputWatt = 2.0;
 
-                            kWhTotalValue = ((double) (weatherGridWatt + lampMinOutputWatt) * (double) totalUpTimeMin / 60.0) / 1000.0;
+                            kWhTotalValue = ((weatherGridWatt + lampMinOutputWatt) * (double) totalUpTimeMin / 60.0) / 1000.0;
                         } else {
                             notFullReadout = true;
                             kWhTotalValue = 0;
@@ -2048,7 +2048,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                             double weatherGridWatt = ((double) maxPowerOutputMilliWatt - 2.0) * (double) bucketAverageOutputSinceStartup / 100.0;
                             double lampMinOutputWatt = 2.0;
 
-                            kWhTotalValue = ((double) (weatherGridWatt + lampMinOutputWatt) * (double) timeSinceStartupMin / 60.0) / 1000.0;
+                            kWhTotalValue = ((weatherGridWatt + lampMinOutputWatt) * (double) timeSinceStartupMin / 60.0) / 1000.0;
                         } else {
                             notFullReadout = true;
                             kWhTotalValue = 0;
@@ -2165,7 +2165,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 notFullReadout = true;
 
                             xSeries.get(i).colors.add(colors[curColor]);
-                            xSeries.get(i).values.add((long) bucketAverage);
+                            xSeries.get(i).values.add(bucketAverage);
                         }
 
                         ChartSeries nSeries = new ChartSeries();
@@ -2176,7 +2176,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                         long averageOutputTotal = device.getValue(DeviceStat.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
                         if (averageOutputTotal == Long.MAX_VALUE)
                             averageOutputTotal = 0;
-                        nSeries.values.add((long) averageOutputTotal);
+                        nSeries.values.add(averageOutputTotal);
 
                         labels.add(Long.toString(device.getId()));
                         series.add(nSeries);
@@ -2299,7 +2299,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 notFullReadout = true;
 
                             xSeries.get(i).colors.add(colors[curColor]);
-                            xSeries.get(i).values.add((long) bucketAverage);
+                            xSeries.get(i).values.add(bucketAverage);
                         }
 
                         ChartSeries nSeries = new ChartSeries();
@@ -2309,7 +2309,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                         if (averageOutputTotal == Long.MAX_VALUE)
                             averageOutputTotal = 0;
 
-                        nSeries.values.add((long) averageOutputTotal);
+                        nSeries.values.add(averageOutputTotal);
 
                         labels.add(Long.toString(device.getId()));
                         series.add(nSeries);
@@ -2435,7 +2435,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 notFullReadout = true;
 
                             xSeries.get(i).colors.add(colors[curColor]);
-                            xSeries.get(i).values.add((long) bucketAverage);
+                            xSeries.get(i).values.add(bucketAverage);
                         }
 
                         ChartSeries nSeries = new ChartSeries();
@@ -2450,7 +2450,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                         else
                             averageTotalLight = ValueConverter.curveToPercent(averageTotalLight);
 
-                        nSeries.values.add((long) averageTotalLight);
+                        nSeries.values.add(averageTotalLight);
 
                         labels.add(Long.toString(device.getId()));
                         series.add(nSeries);
@@ -2576,7 +2576,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 notFullReadout = true;
 
                             xSeries.get(i).colors.add(colors[curColor]);
-                            xSeries.get(i).values.add((long) bucketAverage);
+                            xSeries.get(i).values.add(bucketAverage);
                         }
 
                         ChartSeries nSeries = new ChartSeries();
@@ -2589,7 +2589,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                         else
                             averageLightSinceStartup = ValueConverter.curveToPercent(averageLightSinceStartup);
 
-                        nSeries.values.add((long) averageLightSinceStartup);
+                        nSeries.values.add(averageLightSinceStartup);
 
                         labels.add(Long.toString(device.getId()));
                         series.add(nSeries);
@@ -2720,7 +2720,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 notFullReadout = true;
 
                             xSeries.get(i).colors.add(colors[curColor]);
-                            xSeries.get(i).values.add((long) bucketAverage);
+                            xSeries.get(i).values.add(bucketAverage);
                         }
 
                         ChartSeries nSeries = new ChartSeries();
@@ -2881,7 +2881,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 notFullReadout = true;
 
                             xSeries.get(i).colors.add(colors[curColor]);
-                            xSeries.get(i).values.add((long) bucketAverage);
+                            xSeries.get(i).values.add(bucketAverage);
                         }
 
                         ChartSeries nSeries = new ChartSeries();
@@ -2971,7 +2971,7 @@ public class StatisticsAdapter extends BaseListAdapter {
 
                         ChartSeries nSeries = new ChartSeries();
                         nSeries.colors.add(colors[curColor]);
-                        nSeries.values.add((long) pirevents);
+                        nSeries.values.add(pirevents);
 
                         labels.add(Long.toString(device.getId()));
                         series.add(nSeries);
@@ -3011,7 +3011,7 @@ public class StatisticsAdapter extends BaseListAdapter {
 
                         ChartSeries nSeries = new ChartSeries();
                         nSeries.colors.add(colors[curColor]);
-                        nSeries.values.add((long) pirevents);
+                        nSeries.values.add(pirevents);
 
                         labels.add(Long.toString(device.getId()));
                         series.add(nSeries);

@@ -793,7 +793,7 @@ public class CsvExporter extends BaseListAdapter  {
 				device.setStatLabel("kWh (Total):");
 			} else {
 				// Weighted output percentage over all output buckets, weighted by the time spent in each
-				long time_atenpercentage_ltZZZ = 0;
+				long percentMinutes = 0;
 				
 				long atendimPercentage;
 				long ltdimPercentage;
@@ -805,116 +805,116 @@ public class CsvExporter extends BaseListAdapter  {
 				ltdimdimPercentage = (100 - device.getValue(EosConf.CONF_MOTION_DEEPDIM_PERC)) * atendimPercentage/100;
 				
 				
-				time_atenpercentage_ltZZZ = device.getValue(StatType.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN) * 100;   // 100%
+				percentMinutes = device.getValue(StatType.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN) * 100;   // 100%
 				
 				// Each output bucket is weighted by the first of power level, dim level or
 				// deep-dim level that falls inside it, checked in that order. If none does, the
 				// bucket midpoint is used. Bounds are half-open, so a level of exactly 90 counts
 				// in 90-100, not 80-90.
 				if (atendimPercentage >=90 && atendimPercentage < 100) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=90 && ltdimPercentage < 100) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=90 && ltdimdimPercentage < 100) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * 95;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * 95;
 				}
 				
 				if (atendimPercentage >=80 && atendimPercentage < 90) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=80 && ltdimPercentage < 90) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=80 && ltdimdimPercentage < 90) {	
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * 85;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * 85;
 				}
 				
 				if (atendimPercentage >=70 && atendimPercentage < 80) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=70 && ltdimPercentage < 80) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=70 && ltdimdimPercentage < 80) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * 75;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * 75;
 				}
 				
 				if (atendimPercentage >=60 && atendimPercentage < 70) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=60 && ltdimPercentage < 70) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=60 && ltdimdimPercentage < 70) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * 65;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * 65;
 				}
 				
 				if (atendimPercentage >=50 && atendimPercentage < 60) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=50 && ltdimPercentage < 60) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * ltdimPercentage;	
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * ltdimPercentage;	
 				} else if (ltdimdimPercentage >=50 && ltdimdimPercentage < 60) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * 55;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * 55;
 				}
 
 				if (atendimPercentage >=40 && atendimPercentage < 50) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * atendimPercentage;			
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * atendimPercentage;			
 				} else if (ltdimPercentage >=40 && ltdimPercentage < 50) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=40 && ltdimdimPercentage < 50) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * 45;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * 45;
 				}
 				
 				if (atendimPercentage >=30 && atendimPercentage < 40) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=30 && ltdimPercentage < 40) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=30 && ltdimdimPercentage < 40) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * 35;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * 35;
 				}
 				
 				if (atendimPercentage >=20 && atendimPercentage < 30) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=20 && ltdimPercentage < 30) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=20 && ltdimdimPercentage < 30) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * 25;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * 25;
 				} 
 				
 				if (atendimPercentage >=10 && atendimPercentage < 20) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=10 && ltdimPercentage < 20) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=10 && ltdimdimPercentage < 20) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * 15;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * 15;
 				}	
 				
 				// With a lower bound of 0, a negative level matches none of the three branches
 				// here and the bucket takes the midpoint 5.
 				if (atendimPercentage >=0 && atendimPercentage < 10) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=0 && ltdimPercentage < 10) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=0 && ltdimdimPercentage < 10) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * 5;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * 5;
 				}
 				
 				// Calculate VOLTAGE * CURRENT * TIME(min)
-				long currentAverage = device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) > 0 ? time_atenpercentage_ltZZZ/device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) : 0;
+				long currentAverage = device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) > 0 ? percentMinutes/device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) : 0;
 				// The division above is long division. The average is truncated to whole percent,
 				// so 8150 over 100 min gives 81, and a total up-time of 0 gives 0.
 				long kwhTime = device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN);
@@ -1025,7 +1025,7 @@ public class CsvExporter extends BaseListAdapter  {
 				device.setStatLabel("Output % (Total):");
 			} else {
 				// Weighted output percentage over all output buckets, weighted by the time spent in each
-				long time_atenpercentage_ltZZZ = 0;
+				long percentMinutes = 0;
 				
 				long atendimPercentage;
 				long ltdimPercentage;
@@ -1035,110 +1035,110 @@ public class CsvExporter extends BaseListAdapter  {
 				ltdimdimPercentage = (100 - device.getValue(EosConf.CONF_MOTION_DEEPDIM_PERC)) * atendimPercentage/100;
 				
 				
-				time_atenpercentage_ltZZZ = device.getValue(StatType.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN) * 100;   // 100%
+				percentMinutes = device.getValue(StatType.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN) * 100;   // 100%
 				
 				if (atendimPercentage >=90 && atendimPercentage < 100) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=90 && ltdimPercentage < 100) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=90 && ltdimdimPercentage < 100) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * 95;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN) * 95;
 				}
 				
 				if (atendimPercentage >=80 && atendimPercentage < 90) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=80 && ltdimPercentage < 90) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=80 && ltdimdimPercentage < 90) {	
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * 85;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN) * 85;
 				}
 				
 				if (atendimPercentage >=70 && atendimPercentage < 80) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=70 && ltdimPercentage < 80) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=70 && ltdimdimPercentage < 80) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * 75;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN) * 75;
 				}
 				
 				if (atendimPercentage >=60 && atendimPercentage < 70) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=60 && ltdimPercentage < 70) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=60 && ltdimdimPercentage < 70) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * 65;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN) * 65;
 				}
 				
 				if (atendimPercentage >=50 && atendimPercentage < 60) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=50 && ltdimPercentage < 60) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * ltdimPercentage;	
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * ltdimPercentage;	
 				} else if (ltdimdimPercentage >=50 && ltdimdimPercentage < 60) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * 55;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN) * 55;
 				}
 
 				if (atendimPercentage >=40 && atendimPercentage < 50) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * atendimPercentage;			
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * atendimPercentage;			
 				} else if (ltdimPercentage >=40 && ltdimPercentage < 50) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=40 && ltdimdimPercentage < 50) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * 45;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN) * 45;
 				}
 				
 				if (atendimPercentage >=30 && atendimPercentage < 40) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=30 && ltdimPercentage < 40) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=30 && ltdimdimPercentage < 40) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * 35;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN) * 35;
 				}
 				
 				if (atendimPercentage >=20 && atendimPercentage < 30) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=20 && ltdimPercentage < 30) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=20 && ltdimdimPercentage < 30) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * 25;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN) * 25;
 				} 
 				
 				if (atendimPercentage >=10 && atendimPercentage < 20) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=10 && ltdimPercentage < 20) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=10 && ltdimdimPercentage < 20) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * 15;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN) * 15;
 				}	
 				
 				if (atendimPercentage >=0 && atendimPercentage < 10) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * atendimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * atendimPercentage;
 				} else if (ltdimPercentage >=0 && ltdimPercentage < 10) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * ltdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * ltdimPercentage;
 				} else if (ltdimdimPercentage >=0 && ltdimdimPercentage < 10) {
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * ltdimdimPercentage;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * ltdimdimPercentage;
 				} else {   // guess
-					time_atenpercentage_ltZZZ += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * 5;
+					percentMinutes += device.getValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN) * 5;
 				}
 				
 				// Long division truncates to whole percent; a total up-time of 0 gives 0.
-				long calculatedAverage = device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) > 0 ? time_atenpercentage_ltZZZ/device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) : 0;
+				long calculatedAverage = device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) > 0 ? percentMinutes/device.getValue(StatType.STAT_TOTAL_UP_TIME_MIN) : 0;
 			
 				long currentAverage = device.getValue(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
 				// As in showTotalKwh, source 1 keeps the device-reported average; any other source

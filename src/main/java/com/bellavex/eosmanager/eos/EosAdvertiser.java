@@ -347,15 +347,15 @@ public class EosAdvertiser {
         return ValueConverter.toByte(sequence);
     }
 
-    public void sendTestRequest(long actorId, byte reagent, final int intervalMs, final int timeoutMs) {
+    public void sendTestRequest(long actorId, byte hops, final int intervalMs, final int timeoutMs) {
 
         // Each builder below rejects a slot above 15 before taking a sequence number. A dropped
         // request is never enqueued and uses no sequence value.
-        if ( reagent > 0xF) return;
+        if ( hops > 0xF) return;
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
         msg.messageType = MessageType.REQUEST_TO_TEST;
         msg.sequence = nextSequence();
-        msg.slot = reagent;
+        msg.slot = hops;
         msg.deviceId = ValueConverter.longToBytes(actorId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         // Every payload is 13 bytes, and any byte not written stays zero.
@@ -366,14 +366,14 @@ public class EosAdvertiser {
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendAuthorizationStatusRequest(long actorId, int reagent, final int intervalMs, final int timeoutMs) {
+    public void sendAuthorizationStatusRequest(long actorId, int hops, final int intervalMs, final int timeoutMs) {
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
 
-        if ( reagent > 0xF) return;
+        if ( hops > 0xF) return;
 
         msg.messageType = MessageType.REQUEST_TO_REPORT_AUTHORIZATION_STATUS;
         msg.sequence = nextSequence();
-        msg.slot = ValueConverter.toByte(reagent);
+        msg.slot = ValueConverter.toByte(hops);
         msg.deviceId = ValueConverter.longToBytes(actorId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
@@ -381,12 +381,12 @@ public class EosAdvertiser {
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendPresenceRequest(long actorId, int reagent, final int intervalMs, final int timeoutMs, int eventType, int eventParam) {
+    public void sendPresenceRequest(long actorId, int hops, final int intervalMs, final int timeoutMs, int eventType, int eventParam) {
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
-        if ( reagent > 0xF) return;
+        if ( hops > 0xF) return;
         msg.messageType = MessageType.REQUEST_TO_REPORT_PRESENCE;
         msg.sequence = nextSequence();
-        msg.slot = ValueConverter.toByte(reagent);
+        msg.slot = ValueConverter.toByte(hops);
         msg.deviceId = ValueConverter.longToBytes(actorId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
@@ -398,42 +398,42 @@ public class EosAdvertiser {
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendUpdateAuthDevice(long myDeviceId, long actorId, BlockCipher.TripleFrame reagentInfo, byte reagentName, final int intervalMs, final int timeoutMs) {
-        if ( reagentName > 0xF) return;
+    public void sendUpdateAuthDevice(long myDeviceId, long actorId, BlockCipher.TripleFrame frame, byte hops, final int intervalMs, final int timeoutMs) {
+        if ( hops > 0xF) return;
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
         msg.messageType = MessageType.REQUEST_TO_UPDATE_AUTH_DEVICE;
         msg.sequence = nextSequence();
-        msg.slot = reagentName;
+        msg.slot = hops;
         msg.deviceId = ValueConverter.longToBytes(actorId);
         // This request puts myDeviceId in the timestamp field instead of deviceInfo.timestamp.
         msg.timestamp = ValueConverter.longToBytes(myDeviceId);
         msg.payload = new byte[13];
 
-        msg.payload[0] = reagentInfo.operation;
-        msg.payload[1] = reagentInfo.managerId[0];
-        msg.payload[2] = reagentInfo.managerId[1];
-        msg.payload[3] = reagentInfo.managerId[2];
-        msg.payload[4] = reagentInfo.managerId[3];
-        msg.payload[5] = reagentInfo.extraValue[0];
-        msg.payload[6] = reagentInfo.extraValue[1];
-        msg.payload[7] = reagentInfo.extraValue[2];
-        msg.payload[8] = reagentInfo.extraValue[3];
+        msg.payload[0] = frame.operation;
+        msg.payload[1] = frame.managerId[0];
+        msg.payload[2] = frame.managerId[1];
+        msg.payload[3] = frame.managerId[2];
+        msg.payload[4] = frame.managerId[3];
+        msg.payload[5] = frame.extraValue[0];
+        msg.payload[6] = frame.extraValue[1];
+        msg.payload[7] = frame.extraValue[2];
+        msg.payload[8] = frame.extraValue[3];
 
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendWriteItems(long myDeviceId, EosCategory category, byte byte4, byte byte3, byte byte2, byte byte1, byte[] item0, byte[] item1, byte[] item2, byte[] item3, int reagentName, final int intervalMs, final int timeoutMs) {
+    public void sendWriteItems(long myDeviceId, EosCategory category, byte byte4, byte byte3, byte byte2, byte byte1, byte[] item0, byte[] item1, byte[] item2, byte[] item3, int hops, final int intervalMs, final int timeoutMs) {
         // Each item must be exactly two bytes, or nothing is sent.
         if(item0.length != 2 || item1.length != 2 || item2.length != 2 || item3.length != 2) {
             return;
         }
 
-        if ( reagentName > 0xF) return;
+        if ( hops > 0xF) return;
 
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
         msg.messageType = MessageType.REQUEST_TO_WRITE_ITEMS;
         msg.sequence = nextSequence();
-        msg.slot = ValueConverter.toByte(reagentName);
+        msg.slot = ValueConverter.toByte(hops);
         msg.deviceId = ValueConverter.longToBytes(myDeviceId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
@@ -458,21 +458,21 @@ public class EosAdvertiser {
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendBroadcastItemBitstring(long myDeviceId, EosCategory category, byte version, byte[] bitstring, int reagentName, final int intervalMs, final int timeoutMs) {
+    public void sendBroadcastItemBitstring(long myDeviceId, EosCategory category, byte version, byte[] bitstring, int hops, final int intervalMs, final int timeoutMs) {
         if(bitstring.length != 12) {
             return;
         }
 
         // A version above 31 would spill into the category bits. A slot of zero, or a zero
         // interval or timeout, is also refused.
-        if ((version > 31) || (reagentName == 0) || (intervalMs == 0) || (timeoutMs == 0)) return;
+        if ((version > 31) || (hops == 0) || (intervalMs == 0) || (timeoutMs == 0)) return;
 
-        if ( reagentName > 0xF) return;
+        if ( hops > 0xF) return;
 
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
         msg.messageType = MessageType.REQUEST_TO_BROADCAST_ITEM_BITSTRING;
         msg.sequence = nextSequence();
-        msg.slot = ValueConverter.toByte(reagentName);
+        msg.slot = ValueConverter.toByte(hops);
         msg.deviceId = ValueConverter.longToBytes(myDeviceId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
@@ -499,13 +499,13 @@ public class EosAdvertiser {
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendOperation(long actorId, BlockCipher.DeviceCommand operation, int reagentName, final int intervalMs, final int timeoutMs) {
-        if ( reagentName > 0xF) return;
+    public void sendOperation(long actorId, BlockCipher.DeviceCommand operation, int hops, final int intervalMs, final int timeoutMs) {
+        if ( hops > 0xF) return;
 
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
         msg.messageType = MessageType.REQUEST_TO_PERFORM_OPERATION;
         msg.sequence = nextSequence();
-        msg.slot = ValueConverter.toByte(reagentName);
+        msg.slot = ValueConverter.toByte(hops);
         msg.deviceId = ValueConverter.longToBytes(actorId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
@@ -515,12 +515,12 @@ public class EosAdvertiser {
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendDigitsRequest(long myDeviceId, BlockCipher.BytePair digit, byte reagentName, final int intervalMs, final int timeoutMs) {
-        if ( reagentName > 0xF) return;
+    public void sendDigitsRequest(long myDeviceId, BlockCipher.BytePair digit, byte hops, final int intervalMs, final int timeoutMs) {
+        if ( hops > 0xF) return;
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
         msg.messageType = MessageType.DIGITNET_TO_DIGITS_REQUEST;
         msg.sequence = nextSequence();
-        msg.slot = reagentName;
+        msg.slot = hops;
         msg.deviceId = ValueConverter.longToBytes(myDeviceId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
@@ -542,12 +542,12 @@ public class EosAdvertiser {
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendFallbackModeInfo(long myDeviceId, BlockCipher.ExtendedFrame fallbackInfo, byte fallbackSetting, final int intervalMs, final int timeoutMs) {
-        if ( fallbackSetting > 0xF) return;
+    public void sendFallbackModeInfo(long myDeviceId, BlockCipher.ExtendedFrame fallbackInfo, byte hops, final int intervalMs, final int timeoutMs) {
+        if ( hops > 0xF) return;
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
         msg.messageType = MessageType.FALLBACK_MODE_INFO;
         msg.sequence = nextSequence();
-        msg.slot = fallbackSetting;
+        msg.slot = hops;
         msg.deviceId = ValueConverter.longToBytes(myDeviceId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
@@ -569,19 +569,19 @@ public class EosAdvertiser {
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendAuthorize(long deviceId, BlockCipher.TinyFrame info, int reagentName, final int intervalMs, final int timeoutMs) {
+    public void sendAuthorize(long deviceId, BlockCipher.TinyFrame info, int hops, final int intervalMs, final int timeoutMs) {
         // The request is refused when byte4 is zero as an unsigned value, or when bytes0To3 is not
         // exactly four bytes long.
         if(ValueConverter.toUnsigned(info.session) == 0 || (info.key.length != 4)) {
             return;
         }
 
-        if ( reagentName > 0xF) return;
+        if ( hops > 0xF) return;
 
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
         msg.messageType = MessageType.REQUEST_TO_AUTHORIZE;
         msg.sequence = nextSequence();
-        msg.slot = ValueConverter.toByte(reagentName);
+        msg.slot = ValueConverter.toByte(hops);
         msg.deviceId = ValueConverter.longToBytes(deviceId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
@@ -596,13 +596,13 @@ public class EosAdvertiser {
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendUnauthorize(long deviceId, BlockCipher.ShortFrame info, int reagentName, final int intervalMs, final int timeoutMs) {
-        if ( reagentName > 0xF) return;
+    public void sendUnauthorize(long deviceId, BlockCipher.ShortFrame info, int hops, final int intervalMs, final int timeoutMs) {
+        if ( hops > 0xF) return;
 
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
         msg.messageType = MessageType.REQUEST_TO_UNAUTHORIZE;
         msg.sequence = nextSequence();
-        msg.slot = ValueConverter.toByte(reagentName);
+        msg.slot = ValueConverter.toByte(hops);
         msg.deviceId = ValueConverter.longToBytes(deviceId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];
@@ -618,12 +618,12 @@ public class EosAdvertiser {
         enqueue(msg, intervalMs, timeoutMs);
     }
 
-    public void sendSetToScene(long deviceId, BlockCipher.PresenceFrame info, byte reagentName, final int intervalMs, final int timeoutMs) {
-        if ( reagentName > 0xF) return;
+    public void sendSetToScene(long deviceId, BlockCipher.PresenceFrame info, byte hops, final int intervalMs, final int timeoutMs) {
+        if ( hops > 0xF) return;
         BlockCipher.EosMessage msg = new BlockCipher.EosMessage();
         msg.messageType = MessageType.SET_TO_SCENE;
         msg.sequence = nextSequence();
-        msg.slot = reagentName;
+        msg.slot = hops;
         msg.deviceId = ValueConverter.longToBytes(deviceId);
         msg.timestamp = ValueConverter.longToBytes(deviceInfo.timestamp);
         msg.payload = new byte[13];

@@ -486,8 +486,8 @@ public class StatsListAdapter extends BaseListAdapter {
 					final double TOTAL_UPTIME_FINAL = TOTAL_UPTIME;
 					final long PERCENT_SAVED_FINAL = percent_saved;
 					final long PERCENT_AGAINST_COMPARE_FINAL = percent_against_compare;
-					final int WATT_COMPAAAARE_F = wattCompare;
-					final double KWH_AGAINST_COMPAAAARE_F = AGAINST_COMPARE_KWH;
+					final int WATT_COMPARE_F = wattCompare;
+					final double KWH_AGAINST_COMPARE_F = AGAINST_COMPARE_KWH;
 					final double TOTAL_KWH_DIFF_F = TOTAL_BRIGHT_DARK_DIFF;
 					image_disk.setOnClickListener(new View.OnClickListener() {
 
@@ -528,8 +528,8 @@ public class StatsListAdapter extends BaseListAdapter {
 							// Returns null when storage is not mounted, the export directory
 							// cannot be created, or writing fails. The first two cases already
 							// show their own toast inside the writer.
-							File filePath = writeOverviewCsv(TOTAL_KWH_FINAL, TOTAL_UPTIME_FINAL, PERCENT_SAVED_FINAL, TOTAL_KWH_DIFF_F, WATT_COMPAAAARE_F, PERCENT_AGAINST_COMPARE_FINAL,
-									KWH_AGAINST_COMPAAAARE_F);
+							File filePath = writeOverviewCsv(TOTAL_KWH_FINAL, TOTAL_UPTIME_FINAL, PERCENT_SAVED_FINAL, TOTAL_KWH_DIFF_F, WATT_COMPARE_F, PERCENT_AGAINST_COMPARE_FINAL,
+									KWH_AGAINST_COMPARE_F);
 
 							String notification = "Error. Could not create file";
 							if (filePath != null) {
@@ -571,8 +571,8 @@ public class StatsListAdapter extends BaseListAdapter {
 
 							}
 
-							File filePath = writeOverviewCsv(TOTAL_KWH_FINAL, TOTAL_UPTIME_FINAL, PERCENT_SAVED_FINAL, TOTAL_KWH_DIFF_F, WATT_COMPAAAARE_F, PERCENT_AGAINST_COMPARE_FINAL,
-									KWH_AGAINST_COMPAAAARE_F);
+							File filePath = writeOverviewCsv(TOTAL_KWH_FINAL, TOTAL_UPTIME_FINAL, PERCENT_SAVED_FINAL, TOTAL_KWH_DIFF_F, WATT_COMPARE_F, PERCENT_AGAINST_COMPARE_FINAL,
+									KWH_AGAINST_COMPARE_F);
 							String notification = "Error. Could not create file";
 
 							if (filePath != null) {
@@ -2079,7 +2079,7 @@ public class StatsListAdapter extends BaseListAdapter {
 	 * Writes the overview figures as a one-row semicolon-separated table, followed by the list of
 	 * device ids. Its storage checks and failure returns are the same as in writeGraphCsv.
 	 */
-	private File writeOverviewCsv(double TOTAL_KWH, double TOTAL_UPTIME, long PERCENT_SAVED_FINAL, double TOTAL_KWH_DIFF_F, double wattCompare, long PERCENT_AGAINST_COMPARE_FINAL, double KWH_AGAINST_COMPAAAARE_F) {
+	private File writeOverviewCsv(double TOTAL_KWH, double TOTAL_UPTIME, long PERCENT_SAVED_FINAL, double TOTAL_KWH_DIFF_F, double wattCompare, long PERCENT_AGAINST_COMPARE_FINAL, double KWH_AGAINST_COMPARE_F) {
 		File file = null;
 		File directory = null;
 
@@ -2130,7 +2130,7 @@ public class StatsListAdapter extends BaseListAdapter {
 			// use the difference from the comparison lamp. Unlike the screen, neither is clamped,
 			// so a negative difference writes negative kg and euro.
 			writer.append(Long.toString(PERCENT_SAVED_FINAL)).append(";").append(Long.toString((long) (TOTAL_KWH_DIFF_F * 0.689551))).append(";").append(Long.toString((long) (TOTAL_KWH_DIFF_F * 0.12))).append(";");
-			writer.append(Long.toString(PERCENT_AGAINST_COMPARE_FINAL)).append(";").append(Long.toString((long) (KWH_AGAINST_COMPAAAARE_F * 0.689551))).append(";").append(Long.toString((long) (KWH_AGAINST_COMPAAAARE_F * 0.12))).append(";");
+			writer.append(Long.toString(PERCENT_AGAINST_COMPARE_FINAL)).append(";").append(Long.toString((long) (KWH_AGAINST_COMPARE_F * 0.689551))).append(";").append(Long.toString((long) (KWH_AGAINST_COMPARE_F * 0.12))).append(";");
 			writer.append("\n");
 			writer.append("\n");
 

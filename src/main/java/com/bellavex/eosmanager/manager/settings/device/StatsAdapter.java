@@ -2128,14 +2128,14 @@ public class StatsAdapter extends BaseListAdapter {
 				watViewText.setText(String.format("%.1f", totalKwh / totalUptime * 1000) + " W");
 				timeViewText.setText(String.format("%.1f", totalUptime) + " h");
 				kwhText.setText("=  " + String.format("%.1f", totalKwh) + " kWh");
-				double speciousResult = maxKwh - totalKwh;
-				long specious;
+				double dimmingSavingsKwh = maxKwh - totalKwh;
+				long dimmingSavingsPercent;
 				if (maxKwh == 0) {
-					specious = 0;
+					dimmingSavingsPercent = 0;
 				} else {
 					// Percent saved against running at full power. With 5.2 kWh used against 10.2
 					// kWh the result is 49.
-					specious = (long) (speciousResult / maxKwh * 100);
+					dimmingSavingsPercent = (long) (dimmingSavingsKwh / maxKwh * 100);
 				}
 
 				double result = referenceKwh - totalKwh;
@@ -2182,7 +2182,7 @@ public class StatsAdapter extends BaseListAdapter {
 
 				// Copies for the export listeners, holding the values computed on this bind.
 				final double tempf = totalUptime;
-				final long tempf2 = specious;
+				final long tempf2 = dimmingSavingsPercent;
 				final long tempf3 = result2;
 				final double tempf4 = totalKwh;
 				final int tempf5 = wattRef;
@@ -2199,7 +2199,7 @@ public class StatsAdapter extends BaseListAdapter {
 							}
 						}
 						if (result == true) {
-							File csvFile = writeOverviewCsv(tempf4, tempf, tempf2, speciousResult, tempf5, tempf3, tempf6);
+							File csvFile = writeOverviewCsv(tempf4, tempf, tempf2, dimmingSavingsKwh, tempf5, tempf3, tempf6);
 							if (csvFile != null) {
 								Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
 							} else {
@@ -2232,7 +2232,7 @@ public class StatsAdapter extends BaseListAdapter {
 							}
 						}
 						if (result == true) {
-							File csvFile = writeOverviewCsv(tempf4, tempf, tempf2, speciousResult, tempf5, tempf3, tempf6);
+							File csvFile = writeOverviewCsv(tempf4, tempf, tempf2, dimmingSavingsKwh, tempf5, tempf3, tempf6);
 							if (csvFile != null) {
 								Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 								emailIntent.setType("message/rfc822");

@@ -161,7 +161,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 				@Override
 				public void onProgress(Device device,
-						int bytesUploaded, int totalb) {
+						int currentAttempts, int progress) {
 					
 				}
 
@@ -266,7 +266,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 					@Override
 					public void onProgress(Device device,
-							int bytesUploaded, int totalb) {
+							int currentAttempts, int progress) {
 						
 					}
 
@@ -364,7 +364,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 					@Override
 					public void onProgress(Device device,
-							int bytesUploaded, int totalb) {
+							int currentAttempts, int progress) {
 						
 					}
 
@@ -521,7 +521,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 					@Override
 					public void onProgress(Device device,
-							int bytesUploaded, int totalb) {
+							int currentAttempts, int progress) {
 						
 					}
 
@@ -639,7 +639,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 				@Override
 				public void onProgress(Device device,
-						int bytesUploaded, int totalb) {
+						int currentAttempts, int progress) {
 					
 				}
 
@@ -726,7 +726,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 					@Override
 					public void onProgress(Device device,
-							int bytesUploaded, int totalb) {
+							int currentAttempts, int progress) {
 						
 					}
 
@@ -823,7 +823,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 					@Override
 					public void onProgress(Device device,
-							int bytesUploaded, int totalb) {
+							int currentAttempts, int progress) {
 						
 					}
 
@@ -966,7 +966,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 					@Override
 					public void onProgress(Device device,
-							int bytesUploaded, int totalb) {
+							int currentAttempts, int progress) {
 						
 					}
 
@@ -1095,7 +1095,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 				@Override
 				public void onProgress(Device device,
-						int bytesUploaded, int totalb) {
+						int currentAttempts, int progress) {
 					
 				}
 
@@ -1193,7 +1193,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 				@Override
 				public void onProgress(Device device,
-						int bytesUploaded, int totalb) {
+						int currentAttempts, int progress) {
 					
 				}
 
@@ -1301,7 +1301,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 				@Override
 				public void onProgress(Device device,
-						int bytesUploaded, int totalb) {
+						int currentAttempts, int progress) {
 					
 				}
 
@@ -1446,7 +1446,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 				@Override
 				public void onProgress(Device device,
-						int bytesUploaded, int totalb) {
+						int currentAttempts, int progress) {
 					
 				}
 
@@ -2192,7 +2192,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 								@Override
 								public void onProgress(Device device,
-										int bytesUploaded, int totalb) {
+										int currentAttempts, int progress) {
 									
 								}
 
@@ -2409,7 +2409,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 								@Override
 								public void onProgress(Device device,
-										int bytesUploaded, int totalb) {
+										int currentAttempts, int progress) {
 									
 								}
 
@@ -2627,7 +2627,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 								@Override
 								public void onProgress(Device device,
-										int bytesUploaded, int totalb) {
+										int currentAttempts, int progress) {
 									
 								}
 
@@ -2834,7 +2834,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 								@Override
 								public void onProgress(Device device,
-										int bytesUploaded, int totalb) {
+										int currentAttempts, int progress) {
 									
 								}
 
@@ -2991,7 +2991,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 								@Override
 								public void onProgress(Device device,
-										int bytesUploaded, int totalb) {
+										int currentAttempts, int progress) {
 									
 								}
 
@@ -3191,7 +3191,7 @@ public class GroupListAdapter extends BaseAdapter {
 
 								@Override
 								public void onProgress(Device device,
-										int bytesUploaded, int totalb) {
+										int currentAttempts, int progress) {
 									
 								}
 

@@ -444,7 +444,7 @@ public class EosManagerMainActivity extends Activity {
                     }
 
                     final String nameOnly = selectedName;
-                    final String extionOnly = extensionPart >= 0 ? path.substring(extensionPart) : "";
+                    final String extensionOnly = extensionPart >= 0 ? path.substring(extensionPart) : "";
 
                     if (!nameOnly.contains("-ID")) {
                         new AlertDialog.Builder(this)
@@ -519,7 +519,7 @@ public class EosManagerMainActivity extends Activity {
                                                     // file's extension is kept in the new name. The name
                                                     // becomes "<name>-ID<n><ext>", with the extension
                                                     // including its dot.
-                                                    out = new FileOutputStream(storage.mapImageDirectory + "/" + nameOnly + "-ID" + Integer.toString(knownAlready) + extionOnly);
+                                                    out = new FileOutputStream(storage.mapImageDirectory + "/" + nameOnly + "-ID" + Integer.toString(knownAlready) + extensionOnly);
                                                     selected.compress(Bitmap.CompressFormat.PNG, 100, out);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();

@@ -70,6 +70,11 @@ public class GroupListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 	
+	// The walk runs over the same list that pos indexes: the online devices when extended.
+	private int walkLength(DeviceGroup group) {
+		return showExtended ? group.countOnlineDevices() : group.count();
+	}
+
 	/**
 	 * Sets (enabled) or clears this group's bit in the motion mask of the device at pos. The mask
 	 * is the sharing mask when share is true and the usage mask otherwise. When that upload
@@ -123,15 +128,8 @@ public class GroupListAdapter extends BaseAdapter {
 			// no upload is made for it. The walk then moves on to the next device.
 			byte[] valueBytes = ValueConverter.longToBytes(value);
 			if(value == Long.MAX_VALUE) {
-				if(showExtended) {
-					if(pos + 1 < group.countOnlineDevices()) {
-						propagateMotionSharing(pos + 1, share, enabled);
-					}
-				}
-				else {
-					if(pos + 1 < group.count()) {
-						propagateMotionSharing(pos + 1, share, enabled);
-					}
+				if(pos + 1 < walkLength(group)) {
+					propagateMotionSharing(pos + 1, share, enabled);
 				}
 				return;
 			}
@@ -332,15 +330,8 @@ public class GroupListAdapter extends BaseAdapter {
 				
 				valueBytes = ValueConverter.longToBytes(value);
 				if(value == Long.MAX_VALUE) {
-					if(showExtended) {
-						if(pos + 1 < group.countOnlineDevices()) {
-							propagateMotionSharing(pos + 1, share, enabled);
-						}
-					}
-					else {
-						if(pos + 1 < group.count()) {
-							propagateMotionSharing(pos + 1, share, enabled);
-						}
+					if(pos + 1 < walkLength(group)) {
+						propagateMotionSharing(pos + 1, share, enabled);
 					}
 					return;
 				}
@@ -791,15 +782,8 @@ public class GroupListAdapter extends BaseAdapter {
 				
 				valueBytes = ValueConverter.longToBytes(value);
 				if(value == Long.MAX_VALUE) {
-					if(showExtended) {
-						if(pos + 1 < group.countOnlineDevices()) {
-							propagateLightSharing(pos + 1, share, enabled);
-						}
-					}
-					else {
-						if(pos + 1 < group.count()) {
-							propagateLightSharing(pos + 1, share, enabled);
-						}
+					if(pos + 1 < walkLength(group)) {
+						propagateLightSharing(pos + 1, share, enabled);
 					}
 					return;
 				}
@@ -1269,15 +1253,8 @@ public class GroupListAdapter extends BaseAdapter {
 			
 			valueBytes = ValueConverter.longToBytes(value);
 			if(value == Long.MAX_VALUE) {
-				if(showExtended) {
-					if(pos + 1 < group.countOnlineDevices()) {
-						propagateLevelSharing(pos + 1, share, enabled);
-					}
-				}
-				else {
-					if(pos + 1 < group.count()) {
-						propagateLevelSharing(pos + 1, share, enabled);
-					}
+				if(pos + 1 < walkLength(group)) {
+					propagateLevelSharing(pos + 1, share, enabled);
 				}
 				return;
 			}

@@ -2183,7 +2183,8 @@ public class StatisticsAdapter extends BaseListAdapter
      */
     private void updateTempTotal(){
     	for(Device dev : activity.getEosNetwork().getDevices().getAll()){
-        	long temp = dev.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE) == Long.MAX_VALUE ? Long.MAX_VALUE : dev.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE) == 1 ? dev.getValue(DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL) : dev.getValue(DeviceStat.STAT_AVERAGE_LCTEMP_CELCIUS_TOTAL);
+        	long sensorAvailableLL = dev.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE);
+        	long temp = sensorAvailableLL == Long.MAX_VALUE ? Long.MAX_VALUE : dev.getValue(sensorAvailableLL == 1 ? DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL : DeviceStat.STAT_AVERAGE_LCTEMP_CELCIUS_TOTAL);
         	String val = null;
         	String summ = null;
         	if(temp==Long.MAX_VALUE){
@@ -2213,7 +2214,8 @@ public class StatisticsAdapter extends BaseListAdapter
     
     private void updateTempSinceStartup(){
     	for(Device dev : activity.getEosNetwork().getDevices().getAll()){
-        	long temp = dev.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE) == Long.MAX_VALUE ? Long.MAX_VALUE : dev.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE) == 1 ? dev.getValue(DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP) : dev.getValue(DeviceStat.STAT_AVERAGE_LCTEMP_CELCIUS_SINCE_STARTUP);
+        	long sensorAvailableLL = dev.getValue(CurrentReading.CURR_LLTEMP_AVAILABLE);
+        	long temp = sensorAvailableLL == Long.MAX_VALUE ? Long.MAX_VALUE : dev.getValue(sensorAvailableLL == 1 ? DeviceStat.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP : DeviceStat.STAT_AVERAGE_LCTEMP_CELCIUS_SINCE_STARTUP);
         	String val = null;
         	String summ = null;
         	if(temp==Long.MAX_VALUE){

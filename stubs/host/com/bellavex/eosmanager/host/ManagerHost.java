@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.config2.InfoParam;
+import com.bellavex.eosmanager.eos.datapoint.DeviceConfig;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.device5.DeviceGroup;
 import com.bellavex.eosmanager.main.UserLevel;
@@ -42,6 +43,12 @@ import java.util.List;
  * reaches them: drawer, slider header, content pages and their rows.
  */
 public abstract class ManagerHost extends EosHost {
+
+    /** The settings of an Ambiente's dynadim row: five night-time periods. */
+    protected static final DeviceConfig[] DYNADIM = {DeviceConfig.CONF_DYNADIM_PERIOD0_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD0_OUTPUT_PERC,
+            DeviceConfig.CONF_DYNADIM_PERIOD1_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD1_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_PERIOD2_LENGTH_MIN,
+            DeviceConfig.CONF_DYNADIM_PERIOD2_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_PERIOD3_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD3_OUTPUT_PERC,
+            DeviceConfig.CONF_DYNADIM_PERIOD4_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_ADDITIONAL_MIDPOINT_SHIFT_MIN};
 
     /** The licence stores BeverAppMainActivity opens before it opens EOS Manager. */
     @Before
@@ -195,15 +202,20 @@ public abstract class ManagerHost extends EosHost {
         return d;
     }
 
-    /** Opens the feature packages dialog from the drawer's row of group 31 and gets the devices' data. */
-    protected AlertDialog featureDialog() {
+    /** Opens the dialog of a group from the settings icon of its row in the drawer. */
+    protected AlertDialog groupDialog(int groupId) {
         ExpandableListView list = drawer();
         for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
-            if (((DeviceGroup) list.getExpandableListAdapter().getGroup(g)).getGroupId() == 31)
+            if (((DeviceGroup) list.getExpandableListAdapter().getGroup(g)).getGroupId() == groupId)
                 list.getExpandableListAdapter().getGroupView(g, false, null, list).findViewById(R.id.device_grouplist_settings_icon).performClick();
         }
         run(100);
-        AlertDialog dialog = latestDialog();
+        return latestDialog();
+    }
+
+    /** Opens the feature packages dialog from the drawer's row of group 31 and gets the devices' data. */
+    protected AlertDialog featureDialog() {
+        AlertDialog dialog = groupDialog(31);
         dialog.findViewById(R.id.controlfeaturegroupdialog_getdata).performClick();
         run(90_000);
         return dialog;

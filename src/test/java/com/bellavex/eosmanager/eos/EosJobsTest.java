@@ -243,6 +243,16 @@ public class EosJobsTest extends EosHost {
         assertTrue(b.operations.contains(BlockCipher.DeviceCommand.FLICKER_1MIN));
     }
 
+    /** Picks the first file in the update dialog that the scan opened, confirms it and gives the started service. */
+    private Intent updateWithTheFirstFile() {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        run(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(100);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+
     @Test
     public void job31_firmwareUpdateStartsTheDfuService() throws Exception {
         luci(1001, 5);
@@ -251,14 +261,7 @@ public class EosJobsTest extends EosHost {
 
         eos().getCommandSender().sendCommand(1001, BlockCipher.DeviceCommand.GO_TO_BOOTLOADER, 10, 400, 100);
         run(3_000);
-        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = choice.getListView();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        run(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        run(100);
-
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent service = updateWithTheFirstFile();
         assertEquals(DfuService.class.getName(), service.getComponent().getClassName());
 
         // The service runs until it posts its foreground notification (the empty zip then fails).
@@ -289,13 +292,7 @@ public class EosJobsTest extends EosHost {
         assertTrue(new File(activity.getStorage().dfuDirectory, "update-a-3-12.zip").createNewFile());
         eos().getCommandSender().sendCommand(1001, BlockCipher.DeviceCommand.GO_TO_BOOTLOADER, 10, 400, 100);
         run(3_000);
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        run(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        run(100);
-
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent service = updateWithTheFirstFile();
         assertEquals(DfuService.class.getName(), service.getComponent().getClassName());
     }
 

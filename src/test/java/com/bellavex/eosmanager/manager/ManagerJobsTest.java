@@ -125,10 +125,7 @@ public class ManagerJobsTest extends ManagerHost {
 
         // dynadim row of an Ambiente: five night-time periods, edited and sent by the row itself
         EosDeviceStandIn.Device ambiente = standIn.add(DeviceType.BEVER_AMBIENTE_SECOND_GEN, 1004, 5);
-        for (DeviceConfig p : new DeviceConfig[] {DeviceConfig.CONF_DYNADIM_PERIOD0_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD0_OUTPUT_PERC,
-                DeviceConfig.CONF_DYNADIM_PERIOD1_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD1_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_PERIOD2_LENGTH_MIN,
-                DeviceConfig.CONF_DYNADIM_PERIOD2_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_PERIOD3_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD3_OUTPUT_PERC,
-                DeviceConfig.CONF_DYNADIM_PERIOD4_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_ADDITIONAL_MIDPOINT_SHIFT_MIN})
+        for (DeviceConfig p : DYNADIM)
             ambiente.set(p, 60);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_start_discovery));
         run(40_000);

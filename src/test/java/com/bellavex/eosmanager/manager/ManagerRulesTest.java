@@ -10,14 +10,12 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.datapoint.DeviceConfig;
 import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
-import com.bellavex.eosmanager.eos.device5.DeviceGroup;
 import com.bellavex.eosmanager.eos.device5.DeviceType;
 import com.bellavex.eosmanager.host.EosDeviceStandIn;
 import com.bellavex.eosmanager.host.ManagerHost;
@@ -152,13 +150,7 @@ public class ManagerRulesTest extends ManagerHost {
         eos().getGroupManager().addDevicesToGroup(eos().getDeviceRegistry().getDevices(), false, 2);
         run(100);
 
-        ExpandableListView list = drawer();
-        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
-            if (((DeviceGroup) list.getExpandableListAdapter().getGroup(g)).getGroupId() == 2)
-                list.getExpandableListAdapter().getGroupView(g, false, null, list).findViewById(R.id.device_grouplist_settings_icon).performClick();
-        }
-        run(100);
-        AlertDialog dialog = latestDialog();
+        AlertDialog dialog = groupDialog(2);
         dialog.findViewById(R.id.controlgroupdialog_getdata).performClick();
         run(100);
 
@@ -170,10 +162,7 @@ public class ManagerRulesTest extends ManagerHost {
     public void dynadimOffersNoApplyWhileDevicesDiffer() {
         for (long id : new long[] {1004, 1005}) {
             EosDeviceStandIn.Device d = standIn.add(DeviceType.BEVER_AMBIENTE_SECOND_GEN, id, 5);
-            for (DeviceConfig p : new DeviceConfig[] {DeviceConfig.CONF_DYNADIM_PERIOD0_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD0_OUTPUT_PERC,
-                    DeviceConfig.CONF_DYNADIM_PERIOD1_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD1_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_PERIOD2_LENGTH_MIN,
-                    DeviceConfig.CONF_DYNADIM_PERIOD2_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_PERIOD3_LENGTH_MIN, DeviceConfig.CONF_DYNADIM_PERIOD3_OUTPUT_PERC,
-                    DeviceConfig.CONF_DYNADIM_PERIOD4_OUTPUT_PERC, DeviceConfig.CONF_DYNADIM_ADDITIONAL_MIDPOINT_SHIFT_MIN})
+            for (DeviceConfig p : DYNADIM)
                 d.set(p, id == 1004 ? 60 : 90);
         }
         openAndAuthorize(UserLevel.EXPERT);
@@ -197,13 +186,7 @@ public class ManagerRulesTest extends ManagerHost {
         openAndAuthorize(UserLevel.EXPERT);
         eos().getGroupManager().addDevicesToGroup(eos().getDeviceRegistry().getDevices(), false, 2);
         run(100);
-        ExpandableListView list = drawer();
-        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
-            if (((DeviceGroup) list.getExpandableListAdapter().getGroup(g)).getGroupId() == 2)
-                list.getExpandableListAdapter().getGroupView(g, false, null, list).findViewById(R.id.device_grouplist_settings_icon).performClick();
-        }
-        run(100);
-        AlertDialog dialog = latestDialog();
+        AlertDialog dialog = groupDialog(2);
         dialog.findViewById(R.id.controlgroupdialog_getdata).performClick();
         run(100);
         android.app.Dialog progress = ShadowDialog.getLatestDialog();

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.main.BeverAppMainActivity;
 import com.bellavex.eosmanager.misc.database.BluetoothServiceManager;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -66,6 +69,10 @@ public abstract class AppHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // FileProvider keeps the storage roots it read first; each test has its own storage folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = ServerStandIn.start();
         System.setProperty("eosmanager.server.url", server.url());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

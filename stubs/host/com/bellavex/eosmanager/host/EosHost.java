@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.bellavex.eosmanager.eos.EosConnectionManager;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
@@ -34,6 +36,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 /**
  * Host of the EOS Manager tests under Robolectric: Bluetooth on, the device and data-log tables
@@ -59,6 +62,10 @@ public abstract class EosHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // FileProvider keeps the storage roots it read first; each test has its own storage folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         DeviceTable.init(app);
         DeviceTable.getInstance().open();

@@ -2,9 +2,6 @@ package com.bellavex.eosmanager.main;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -12,10 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.bellavex.eosmanager.R;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 public class FileListAdapter extends BaseAdapter{
 
@@ -178,19 +176,11 @@ public class FileListAdapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
 
-              if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                try {
-                  Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                  m.invoke(null);
-                } catch (Exception e) {
-                  e.printStackTrace();
-                }
-              }
-
               File file = new File(docs + "/" + finalFileName);
               Intent intent = new Intent(Intent.ACTION_VIEW);
-              intent.setDataAndType(Uri.fromFile(file), "application/pdf");
-              intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+              // a content URI (FileProvider, res/xml/file_paths.xml) readable for this file only
+              intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), "application/pdf");
+              intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
               // The chooser lets the user pick a viewer each time. ActivityNotFoundException means
               // no app accepts application/pdf.
@@ -445,19 +435,10 @@ public class FileListAdapter extends BaseAdapter{
           rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                try {
-                  Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                  m.invoke(null);
-                } catch (Exception e) {
-                  e.printStackTrace();
-                }
-              }
-
               File clickedFile = new File(mapDirectory + "/" + chosenName);
               Intent intent = new Intent(Intent.ACTION_VIEW);
-              intent.setDataAndType(Uri.fromFile(clickedFile), "image/*");
-              intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+              intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", clickedFile), "image/*");
+              intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
               Intent intentChooser = Intent.createChooser(intent, "Open File");
 

@@ -206,7 +206,11 @@ public class MainJobsTest extends AppHost {
         assertEquals("Readouts: 2/1(1)/0", ((TextView) dialog.findViewById(R.id.info_dbsizes)).getText().toString());
         ListView maps = (ListView) dialog.findViewById(R.id.info_map_listview);
         assertEquals(1, maps.getAdapter().getCount());
-        assertEquals("Location: Hall", ((TextView) maps.getAdapter().getView(0, null, maps).findViewById(R.id.doc_name)).getText().toString());
+        View map = maps.getAdapter().getView(0, null, maps);
+        assertEquals("Location: Hall", ((TextView) map.findViewById(R.id.doc_name)).getText().toString());
+        click(map);
+        Intent image = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://" + activity.getPackageName() + ".fileprovider/map-image/floor-LOCHall-2.png", image.getData().toString());
         ListView firmware = (ListView) dialog.findViewById(R.id.info_dfu_listview);
         assertEquals(" Application v2.5 Bootloader v0.0 Softdevice v1.0 ( Luci EOS2, Reset all )",
                 ((TextView) firmware.getAdapter().getView(0, null, firmware).findViewById(R.id.doc_name)).getText().toString());
@@ -249,7 +253,8 @@ public class MainJobsTest extends AppHost {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", view.getType());
-        assertTrue(view.getData().getPath().endsWith("/doc/EOS-Manager-Manual.pdf"));
+        assertEquals("content://" + activity.getPackageName() + ".fileprovider/doc/EOS-Manager-Manual.pdf", view.getData().toString());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     private static void run(long ms) {

@@ -436,7 +436,9 @@ public class MapAndFilesJobsTest extends EosHost {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        assertEquals(Uri.fromFile(new File(docs, name)), view.getData());
+        // a content URI the viewer may read, not a file path
+        assertEquals("content://" + activity.getPackageName() + ".fileprovider/doc/" + Uri.encode(name), view.getData().toString());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -2,9 +2,6 @@ package com.bellavex.eosmanager.manager.dialog;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 /**
  * Lists the PDF files in the documents directory. Positions index the matching names in directory
@@ -95,25 +93,15 @@ public class DocumentsAdapter extends BaseAdapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Allow handing a file:// URI to the PDF viewer on API 24+
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        // The method is not public API, so it is looked up by reflection. If that
-                        // fails, the error is only printed and the launch is still attempted.
-                        try {
-                            Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                            m.invoke(null);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-
                     final File file = new File(documentsdir +"/" + fileName);
 
                     final Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(file), "application/pdf");
+                    // The PDF viewer gets a content URI (FileProvider, res/xml/file_paths.xml)
+                    // with read permission for this file only, not a file:// path.
+                    intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), "application/pdf");
                     // FLAG_ACTIVITY_NO_HISTORY keeps the viewer out of the back stack once the
                     // user leaves it.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     final Intent intent1 = Intent.createChooser(intent, "Open File");
                     // The ActivityNotFoundException handler must come before the generic one; Java

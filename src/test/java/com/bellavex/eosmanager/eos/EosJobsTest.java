@@ -312,6 +312,19 @@ public class EosJobsTest extends EosHost {
     }
 
     @Test
+    public void job33_showsTheLinkIconWhenLeIsOnlyPartlySupported() {
+        EosDeviceStandIn.Device a = luci(1001, 5);
+        a.rssi = -41;
+        open(3);
+        standIn.beacon();
+        run(15_000);
+
+        assertEquals(1, shadowOf(a.radio).getBluetoothGatts().size());
+        View icon = activity.getFragmentManager().findFragmentByTag("Overlay_Fragment_Tag").getView().findViewById(R.id.connectionIcon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+    }
+
+    @Test
     public void job35_listsDiscoveredNetworks() {
         luci(1001, 5);
         EosDeviceStandIn.Device other = luci(2001, 7);

@@ -37,9 +37,9 @@ public class BluetoothIconFragment extends Fragment
         // set-up the connected icon image
         connectionIcon = (ImageView) rootView.findViewById(R.id.connectionIcon);
 
-        // The icon is shown only when the connection type is 0; otherwise it is hidden and later
-        // state changes are not visible.
-        if (((EosManagerMainActivity) getActivity()).getEosNetwork().getConnectionInfo().count == 0)
+        // The icon is shown whenever the connection type is not 1, as then the messages go over
+        // the GATT link whose state it shows; with type 1 it is hidden.
+        if (((EosManagerMainActivity) getActivity()).getEosNetwork().getConnectionInfo().count != 1)
         {
             // show the bluetooth icon
             connectionIcon.setImageResource(R.drawable.ic_action_bluetooth);

@@ -29,6 +29,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.ConfigParam;
 import com.bellavex.eosmanager.eos.config2.InfoParam;
+import com.bellavex.eosmanager.eos.device.param2.DeviceInfoField;
 import com.bellavex.eosmanager.eos.device.param2.DeviceSetting;
 import com.bellavex.eosmanager.eos.device2.DeviceConf;
 import com.bellavex.eosmanager.eos.device5.Device;
@@ -144,12 +145,13 @@ public class MapAndFilesJobsTest extends EosHost {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    /** Drop points in a map's drop-point file, each "x y manufacturer type". */
+    /** Drop points in a map's drop-point file, each "x y manufacturer type [LED count]". */
     void dropPoints(String mapName, int[]... points) throws IOException {
         StringBuilder xml = new StringBuilder("<droppoints>");
         for (int[] p : points)
             xml.append("<droppoint><x>").append(p[0]).append("</x><y>").append(p[1]).append("</y><manufactId>").append(p[2])
-                    .append("</manufactId><deviceTypeId>").append(p[3]).append("</deviceTypeId></droppoint>");
+                    .append("</manufactId><deviceTypeId>").append(p[3]).append("</deviceTypeId>")
+                    .append(p.length > 4 ? "<nrLeds>" + p[4] + "</nrLeds>" : "").append("</droppoint>");
         xml.append("</droppoints>");
         Files.write(new File(activity.getStorage().mapDlcDirectory, mapName + ".xml").toPath(), xml.toString().getBytes(StandardCharsets.UTF_8));
     }
@@ -219,6 +221,27 @@ public class MapAndFilesJobsTest extends EosHost {
         assertEquals(DeviceType.BEVER_AMBIENTE_FIRST_GEN, first.getDeviceType());
         assertEquals(DeviceType.BEVER_AMBIENTE_FIRST_GEN.getUnselectedCrossIcon(), iconOf(first));
         assertEquals(DeviceType.BEVER_LUCI_SECOND_GEN.getUnselectedIcon(), iconOf(second));
+    }
+
+    @Test
+    public void dropPoints_checkTheLedCountReadFromTheDevice() throws Exception {
+        mapped(1001).set(DeviceInfoField.INFO_NR_LEDS, 80);
+        grantStorage();
+        openAndAuthorize();
+        DeviceType luci = DeviceType.BEVER_LUCI_SECOND_GEN;
+        dropPoints("Hall", new int[] {75, 50, luci.getBrand().getCode(), luci.getCode(), 60});
+        eos().getSettings().setDialuxVerify(true);
+        File image = picture("Hall.png");
+        loadCustomMap(image);
+        dragOntoMap(1001, 75, 50);
+        eos().getSyncManager().start(eos().getDeviceRegistry().getDevices(), params(DeviceInfoField.INFO_NR_LEDS), activity, eos(), new Reading(), false);
+        run(30_000);
+
+        // the 80 LEDs the device reported against the drop point's 60: flagged and taken over
+        loadCustomMap(image);
+        Device device = eos().getDeviceRegistry().getDevice(1001);
+        assertEquals(luci.getUnselectedWarningIcon(), iconOf(device));
+        assertEquals(60, device.getLedCount());
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.field.EosCategory;
 import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.upload.BlockCipher;
+import com.bellavex.eosmanager.manager.content.MainContentFragment;
+import com.bellavex.eosmanager.manager.items3.Items.Item;
 import com.bellavex.eosmanager.misc.database.BluetoothServiceManager;
 import com.bellavex.eosmanager.misc.database.DeviceTable;
 
@@ -272,11 +274,25 @@ public class Device {
     }
 
     // Values that the map's drop points are checked against, found by the name their parameter
-    // carries in the device's own parameter set.
+    // carries in the device's own parameter set. A value the device reported is kept by category
+    // and index alone, so its parameter is taken from the type's info tables and settings enum.
     private EosParameter findParameter(String suffix) {
         for (EosParameter p : parameters.values()) {
             if (p instanceof Enum && ((Enum) p).name().endsWith(suffix)) {
                 return p;
+            }
+        }
+        for (int level = 0; level < 4; level++) {
+            Item[] items = MainContentFragment.getInfoItems(type, level);
+            for (int i = 0; items != null && i < items.length; i++) {
+                if (items[i].getParameter() instanceof Enum && ((Enum) items[i].getParameter()).name().endsWith(suffix)) {
+                    return items[i].getParameter();
+                }
+            }
+        }
+        for (int i = 0; type.fromIndex(i) != null; i++) {
+            if (((Enum) type.fromIndex(i)).name().endsWith(suffix)) {
+                return type.fromIndex(i);
             }
         }
         return null;

@@ -220,7 +220,7 @@ public class MainContentFragment extends Fragment {
         return null;
     }
 
-    private static Item[] getInfoItems(DeviceType type, int level) {
+    public static Item[] getInfoItems(DeviceType type, int level) {
         switch (type) {
             case BEVER_LUCI_FIRST_GEN:
                 return level == 0 ? com.bellavex.eosmanager.manager.statistics3.DeviceInfoItems.buildItems()

@@ -76,6 +76,7 @@ public class ManagerRulesTest extends ManagerHost {
     @Test
     public void pagesFollowTheSliderHeaderTheDeviceTypeAndTheSelection() {
         luci(1001, 5).set(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN, 1505);
+        standIn.add(DeviceType.BEVER_LON_SECOND_GEN, 1002, 5);
         openAndAuthorize(UserLevel.EXPERT);
         showPages(R.id.slider_top_conf);
         assertEquals(Collections.emptyList(), tabs());
@@ -96,6 +97,12 @@ public class ManagerRulesTest extends ManagerHost {
         advanced.getView().findViewById(R.id.overview_getdata_layout).performClick();
         run(60_000);
         assertEquals("1d/1h/5m", subtext(row(EosStatField.EOS_STAT_TIME_SINCE_STARTUP_MIN.getLabel())));
+
+        // a LON of the second generation has its statistics at the expert level too
+        select(1001);
+        select(1002);
+        showPages(R.id.slider_top_stats);
+        assertEquals(Arrays.asList("Basic", "Advanced", "Expert"), tabs());
     }
 
     @Test

@@ -156,8 +156,9 @@ public class MainContentFragment extends Fragment {
     /**
      * The list of a level (0 basic, 1 advanced, 2 expert, 3 service) in a mode (0 configuration,
      * 1 info, 2 statistics). Configuration comes from the type's descriptors; info and statistics
-     * from the tables kept in the package of that level's descriptors, where the basic level of
-     * most types keeps a statistics adapter with graphs in place of a statistics table.
+     * from the tables kept in the package of that level's descriptors (the LON's expert statistics
+     * in a package of their own), where the basic level of most types keeps a statistics adapter
+     * with graphs in place of a statistics table.
      */
     private static BaseListAdapter createAdapter(EosManagerMainActivity activity, DeviceType type, int level, int mode) {
         Item[] items;
@@ -462,6 +463,7 @@ public class MainContentFragment extends Fragment {
             case BEVER_LON_SECOND_GEN:
                 return level == 0 ? com.bellavex.eosmanager.manager.items.controller.UptimeStatItems.buildItems()
                         : level == 1 ? com.bellavex.eosmanager.manager.items.sensor.LightItems.buildItems()
+                        : level == 2 ? com.bellavex.eosmanager.manager.config.device.pages.statistics.StatisticsTable.createItems()
                         : level == 3 ? com.bellavex.eosmanager.manager.config.settings.parameter.defaults.StatsListBuilder.buildStats()
                         : null;
             case BEVER_RF03:

@@ -488,4 +488,24 @@ public class MapAndFilesJobsTest extends EosHost {
         run(3_000);
         assertEquals(1, display.heardCount(MessageType.DIGITNET_TO_DIGITS_REQUEST));
     }
+
+    @Test
+    public void job34_aDisplayListedWhileThePageIsOpenGetsItsRow() {
+        standIn.add(DeviceType.BEVER_DD20_SECOND_GEN, 3001, 5);
+        openAndAuthorize();
+        tap(3001);
+        OverviewFragment page = configPage();
+        ListView list = (ListView) page.getView().findViewById(R.id.items_listview);
+
+        // the search lists a second display, and the open page redraws twice before it is rebuilt
+        eos().getDeviceRegistry().addOrUpdateDevice(DeviceType.BEVER_DD20_SECOND_GEN.getCode(), 3002, 1, new byte[4], null, new byte[4], 0, 5);
+        eos().getDeviceRegistry().getDevice(3002).setValue(DeviceConf.DEVICE_CONF_WRITEPRICES_CHAR_1, 7);
+        for (int i = 0; i < 2; i++) {
+            page.refreshAdapter();
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        assertEquals(3, list.getChildCount());
+        assertEquals("7", digit(list.getChildAt(2), R.id.digitnetChar_display0_digit0_value));
+    }
 }

@@ -266,8 +266,9 @@ public class DigitnetAdapter extends BaseListAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // One view type per item: the header plus one per device
-        return activity.getEosNetwork().getDeviceList().size() + 1;
+        // One view type per item: the header plus one per display row. A list view reads this
+        // once, so it counts every row the digit views are kept for, not the devices listed now.
+        return digitViews.length + 1;
     }
 
     @Override

@@ -684,8 +684,8 @@ public class StatisticsAdapter extends BaseListAdapter {
                 Spinner graphSpinner = (Spinner) view.findViewById(R.id.graph_spinner);
                 // The order of these entries defines selectedGraph: 0 and 1 are kWh, 2 and 3 are
                 // output %, 4 and 5 are temperature, each as total then since startup. loadData,
-                // the show button, the chart branches and exportGraphCsv all switch on these same
-                // indices.
+                // the show button and the chart branches all switch on these same indices;
+                // exportGraphCsv gets 4 and 5 as its temperature formats 6 and 7.
                 String list[]= { "kWh (Total)", "kWh (Startup)","Output % (Total)","Output % (Startup)", "Temperature  (Total)","Temperature  (Startup)" };
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(activity,  R.layout.spinner_layout , list );
@@ -1488,8 +1488,9 @@ public class StatisticsAdapter extends BaseListAdapter {
 
                                 // selectedGraph is read as the field at click time. A spinner
                                 // change redraws the row and rebinds this listener with matching
-                                // lists.
-                                File file = exportGraphCsv(selectedGraph,labelsCopy,seriesCopy,labelsCopy2,seriesCopy2);
+                                // lists. Export formats 4 and 5 are light level; the temperature
+                                // graphs 4 and 5 are formats 6 and 7.
+                                File file = exportGraphCsv(selectedGraph >= 4 ? selectedGraph + 2 : selectedGraph,labelsCopy,seriesCopy,labelsCopy2,seriesCopy2);
 
                                 if (file != null) {
                                     Toast.makeText(activity, "Graph details written to " + activity.getStorage().readoutsPathPrefix, Toast.LENGTH_SHORT).show();
@@ -1535,7 +1536,8 @@ public class StatisticsAdapter extends BaseListAdapter {
 
                             if( supported ){
 
-                                File file = exportGraphCsv(selectedGraph,labelsCopy,seriesCopy,labelsCopy2,seriesCopy2);
+                                //Export formats 4 and 5 are light level; temperature formats start at 6
+                                File file = exportGraphCsv(selectedGraph >= 4 ? selectedGraph + 2 : selectedGraph,labelsCopy,seriesCopy,labelsCopy2,seriesCopy2);
 
                                 if (file != null) {
 

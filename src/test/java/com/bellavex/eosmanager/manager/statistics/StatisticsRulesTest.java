@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
+import com.bellavex.eosmanager.eos.config2.InfoParam;
+import com.bellavex.eosmanager.eos.device.values2.FallbackStatCode;
 import com.bellavex.eosmanager.eos.device.values.CurrentParam;
 import com.bellavex.eosmanager.eos.device.values.EosSensorStatId;
 import com.bellavex.eosmanager.eos.device5.Device;
@@ -95,6 +97,18 @@ public class StatisticsRulesTest extends EosHost {
         d.setValue(ConfigParameter.CONF_MOTION_DIM_PERC, 50);
         d.setValue(ConfigParameter.CONF_MOTION_DEEPDIM_PERC, 100);
         d.setValue(InfoParameter.INFO_MAX_OUTPUT_POWER_W, maxWatt);
+        return d;
+    }
+
+    /** A module up 100 h, all of it between 20 and 30 degrees, with the statistics package. */
+    Device module(long id) {
+        Device d = add(DeviceType.BEVER_MODULE_SECOND_GEN, id);
+        for (FallbackStatCode band : FallbackStatCode.values())
+            if (band.name().startsWith("STAT_TEMP_") && band.name().endsWith("_TOTAL_TIME_MIN"))
+                d.setValue(band, band == FallbackStatCode.STAT_TEMP_20_30_TOTAL_TIME_MIN ? 6000 : 0);
+        d.setValue(EosStatField.EOS_STAT_TOTAL_UP_TIME_MIN, 6000);
+        d.setValue(FallbackStatCode.STAT_AVERAGE_TEMP_CELCIUS_TOTAL, 25);
+        d.setValue(InfoParam.EOS_INFO_FEATURES_ENABLED, 1L << 30);
         return d;
     }
 
@@ -215,6 +229,23 @@ public class StatisticsRulesTest extends EosHost {
                 + "\"=\"\"20-30\"\"\";\"=\"\"30-40\"\"\";\"=\"\"40-50\"\"\";\"=\"\"50-60\"\"\";\"=\"\"60-70\"\"\";\"=\"\"70-80\"\"\";"
                 + "\"=\"\"80-90\"\"\";\"=\"\"90-100\"\"\";\"=\"\"100\"\"\";", csv.get(3));
         assertEquals("2001;78;6000;;0%;0%;0%;0%;0%;0%;50%;0%;0%;0%;0%;50%;", csv.get(4));
+    }
+
+    @Test
+    public void theTemperatureGraphOfAModuleIsExportedAsTemperature() throws Exception {
+        open(1);
+        run(1_000);
+        openStatisticsPage(module(6001));
+
+        View graph = adapter.getView(3, null, list);
+        Spinner spinner = (Spinner) graph.findViewById(R.id.graph_spinner);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 4, 4);
+        adapter.getView(3, graph, list).findViewById(R.id.graph_export_disk).performClick();
+
+        List<String> csv = exported(activity.getStorage().readoutsDirectory, "Temperature total");
+        assertEquals("Temperature (Total uptime)", csv.get(0));
+        assertTrue(csv.get(3).startsWith("Device id;Average temperature total (Celcius);Total uptime (min);;\"=\"\"-30-\"\"\";"));
+        assertEquals("6001;25;6000;;0%;0%;0%;0%;0%;0%;100%;0%;0%;0%;0%;0%;0%;0%;0%;", csv.get(4));
     }
 
     @Test

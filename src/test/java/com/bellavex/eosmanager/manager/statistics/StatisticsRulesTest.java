@@ -236,16 +236,22 @@ public class StatisticsRulesTest extends EosHost {
         open(1);
         run(1_000);
         openStatisticsPage(module(6001));
+        File folder = activity.getStorage().readoutsDirectory;
 
-        View graph = adapter.getView(3, null, list);
-        Spinner spinner = (Spinner) graph.findViewById(R.id.graph_spinner);
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 4, 4);
-        adapter.getView(3, graph, list).findViewById(R.id.graph_export_disk).performClick();
+        // the module's page, and its statistics list that is built but not shown
+        for (BaseListAdapter page : new BaseListAdapter[] {adapter, new com.bellavex.eosmanager.manager.menu.items.StatsListAdapter(activity)}) {
+            View graph = page.getView(3, null, list);
+            Spinner spinner = (Spinner) graph.findViewById(R.id.graph_spinner);
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 4, 4);
+            page.getView(3, graph, list).findViewById(R.id.graph_export_disk).performClick();
 
-        List<String> csv = exported(activity.getStorage().readoutsDirectory, "Temperature total");
-        assertEquals("Temperature (Total uptime)", csv.get(0));
-        assertTrue(csv.get(3).startsWith("Device id;Average temperature total (Celcius);Total uptime (min);;\"=\"\"-30-\"\"\";"));
-        assertEquals("6001;25;6000;;0%;0%;0%;0%;0%;0%;100%;0%;0%;0%;0%;0%;0%;0%;0%;", csv.get(4));
+            List<String> csv = exported(folder, "Temperature total");
+            assertEquals("Temperature (Total uptime)", csv.get(0));
+            assertTrue(csv.get(3).startsWith("Device id;Average temperature total (Celcius);Total uptime (min);;\"=\"\"-30-\"\"\";"));
+            assertEquals("6001;25;6000;;0%;0%;0%;0%;0%;0%;100%;0%;0%;0%;0%;0%;0%;0%;0%;", csv.get(4));
+            for (File f : folder.listFiles())
+                assertTrue(f.delete());
+        }
     }
 
     @Test

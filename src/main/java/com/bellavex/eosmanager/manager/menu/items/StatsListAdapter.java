@@ -58,7 +58,8 @@ public class StatsListAdapter extends BaseListAdapter {
 	/**
 	 * Index into the spinner items at 609. Valid values are 0 to 5. The same index chooses the
 	 * parameters read in loadStats, the chart built in getView, the refresh method run by the show
-	 * button, and the CSV layout in writeGraphCsv. All four must agree.
+	 * button, and the CSV layout in writeGraphCsv, where 4 and 5 are layouts 6 and 7. All four
+	 * must agree.
 	 */
 	int selectedGraph = 0;
 
@@ -1402,9 +1403,11 @@ public class StatsListAdapter extends BaseListAdapter {
 							}
 
 							// selectedGraph is read when the button is clicked and chooses the CSV
-							// layout. Types 2-5 expect labels and labelSeries to hold the bins.
-							// Types 0 and 1 use only the per-device series.
-							File filePath = writeGraphCsv(selectedGraph, FINAL_SERIES, FINAL_SERIES_AA, FINAL_LABEL, FINAL_LABEL_AA);
+							// layout: graphs 0-3 keep their number, and the temperature graphs 4 and
+							// 5 are layouts 6 and 7 (layouts 4 and 5 are light level). Graphs 2-5
+							// expect labels and labelSeries to hold the bins. Graphs 0 and 1 use
+							// only the per-device series.
+							File filePath = writeGraphCsv(selectedGraph >= 4 ? selectedGraph + 2 : selectedGraph, FINAL_SERIES, FINAL_SERIES_AA, FINAL_LABEL, FINAL_LABEL_AA);
 							String notification = "Error. Could not create file";
 							if (filePath != null)
 								notification = "Graph details written to " + activity.getStorage().readoutsPathPrefix;
@@ -1447,7 +1450,8 @@ public class StatsListAdapter extends BaseListAdapter {
 
 							}
 
-							File filePath = writeGraphCsv(selectedGraph, FINAL_SERIES, FINAL_SERIES_AA, FINAL_LABEL, FINAL_LABEL_AA);
+							//Export layouts 4 and 5 are light level; temperature layouts start at 6
+							File filePath = writeGraphCsv(selectedGraph >= 4 ? selectedGraph + 2 : selectedGraph, FINAL_SERIES, FINAL_SERIES_AA, FINAL_LABEL, FINAL_LABEL_AA);
 							String notification = "Error. Could not create file";
 
 							if (filePath != null) {

@@ -5,7 +5,6 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Capability;
@@ -1605,13 +1606,14 @@ public class StatsListAdapter extends BaseListAdapter{
                                 File outputFile = writeOverviewCsv(capTotalKwh, capTotalHours, capStat_kwh_reduction, capDiff, capKwhCompare, capStat_kwh_reduction_compare, capDiff_compare);
                                 if(outputFile != null) {
                                     // message/rfc822 limits the chooser to mail apps, and the CSV
-                                    // is attached as a file Uri. If no app can handle it,
-                                    // ActivityNotFoundException is caught and reported.
+                                    // is attached as a readable content Uri. If no app can handle
+                                    // it, ActivityNotFoundException is caught and reported.
                                     Intent i = new Intent(Intent.ACTION_SEND);
                                     i.setType("message/rfc822");
                                     i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
+                                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputFile));
+                                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         activity.startActivity(Intent.createChooser(i, "Send mail..."));
                                     } catch (android.content.ActivityNotFoundException ex) {
@@ -2582,7 +2584,8 @@ public class StatsListAdapter extends BaseListAdapter{
                                     i.setType("message/rfc822");
                                     i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
+                                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputFile));
+                                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         activity.startActivity(Intent.createChooser(i, "Send mail..."));
                                     } catch (android.content.ActivityNotFoundException ex) {

@@ -6,7 +6,6 @@ import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.field.EosParameter;
@@ -1046,12 +1047,13 @@ public class StatsGraphAdapter extends BaseListAdapter {
                                 }else{
                                     // ACTION_SEND with message/rfc822 asks for apps that handle
                                     // mail messages. The CSV goes along as EXTRA_STREAM through
-                                    // its file URI.
+                                    // its readable content URI.
                                     Intent i = new Intent(Intent.ACTION_SEND);
                                     i.setType("message/rfc822");
                                     i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(csvFile));
+                                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", csvFile));
+                                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         activity.startActivity(Intent.createChooser(i, "Send mail..."));
                                     } catch (ActivityNotFoundException ex) {
@@ -1932,7 +1934,8 @@ public class StatsGraphAdapter extends BaseListAdapter {
                                     i.setType("message/rfc822");
                                     i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(csvFile));
+                                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", csvFile));
+                                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         activity.startActivity(Intent.createChooser(i, "Send mail..."));
                                     } catch (ActivityNotFoundException ex) {

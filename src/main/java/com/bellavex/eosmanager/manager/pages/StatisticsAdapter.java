@@ -5,7 +5,6 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Capability;
@@ -569,14 +570,15 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 if (file != null) {
 
                                     // The type message/rfc822 offers the intent to mail apps, and
-                                    // the CSV goes along as a file Uri in EXTRA_STREAM. Without a
-                                    // matching app, starting the chooser throws
-                                    // ActivityNotFoundException, which is caught below.
+                                    // the CSV goes along as a readable content Uri in
+                                    // EXTRA_STREAM. Without a matching app, starting the chooser
+                                    // throws ActivityNotFoundException, which is caught below.
                                     Intent i = new Intent(Intent.ACTION_SEND);
                                     i.setType("message/rfc822");
                                     i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     i.putExtra(Intent.EXTRA_TEXT   , "Attached you will find an Excel-compatible .CSV file.");
-                                    i.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(file));
+                                    i.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+                                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         activity.startActivity(Intent.createChooser(i, "Send mail..."));
                                     } catch (android.content.ActivityNotFoundException ex) {
@@ -1545,7 +1547,8 @@ public class StatisticsAdapter extends BaseListAdapter {
                                     i.setType("message/rfc822");
                                     i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     i.putExtra(Intent.EXTRA_TEXT   , "Attached you will find an Excel-compatible .CSV file.");
-                                    i.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(file));
+                                    i.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+                                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         activity.startActivity(Intent.createChooser(i, "Send mail..."));
                                     } catch (android.content.ActivityNotFoundException ex) {

@@ -3,7 +3,6 @@ package com.bellavex.eosmanager.manager.statistics;
 import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
@@ -2270,7 +2271,8 @@ public class ReportExporter extends BaseListAdapter {
                             sendEmailIntent.setType("message/rfc822");
                             sendEmailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
                             sendEmailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
-                            sendEmailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(attachedFile));
+                            sendEmailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", attachedFile));
+                            sendEmailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                             // createChooser shows the app picker each time instead of reusing a
                             // default app. With no matching app, ActivityNotFoundException is
@@ -3292,7 +3294,8 @@ public class ReportExporter extends BaseListAdapter {
                                 sendEmailIntent.setType("message/rfc822");
                                 sendEmailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
                                 sendEmailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
-                                sendEmailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(attachedFile));
+                                sendEmailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", attachedFile));
+                                sendEmailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                                 try {
                                     activity.startActivity(Intent.createChooser(sendEmailIntent, "Send mail..."));

@@ -3,7 +3,6 @@ package com.bellavex.eosmanager.manager.statistics2;
 import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
@@ -1256,7 +1257,8 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 emailIntent.setType("message/rfc822");
                                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+                                emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", f));
+                                emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
                                     activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                                 } catch (ActivityNotFoundException e) {
@@ -2070,7 +2072,8 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 emailIntent.setType("message/rfc822");
                                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+                                emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", f));
+                                emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
                                     activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                                 } catch (ActivityNotFoundException e) {

@@ -3,7 +3,6 @@ package com.bellavex.eosmanager.manager.statistics3;
 import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
@@ -2901,8 +2902,9 @@ public class CsvExporter extends BaseListAdapter  {
                                 i.setType("message/rfc822");
                                 i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                 i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                // The CSV is attached through a file URI.
-                                i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                                // The CSV is attached through a content URI the mail app may read.
+                                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+                                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                                 try {
                                     activity.startActivity(Intent.createChooser(i, "Send mail..."));
@@ -4505,7 +4507,8 @@ public class CsvExporter extends BaseListAdapter  {
                                 i.setType("message/rfc822");
                                 i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                 i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+                                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                                 try {
                                     activity.startActivity(Intent.createChooser(i, "Send mail..."));

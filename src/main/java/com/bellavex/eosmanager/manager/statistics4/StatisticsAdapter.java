@@ -6,7 +6,6 @@ import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Capability;
@@ -1808,13 +1809,14 @@ public class StatisticsAdapter extends BaseListAdapter {
 
                                 if (exportFile != null) {
                                     // The message/rfc822 type makes the chooser offer email apps.
-                                    // The file is attached through a file Uri. If no app can
-                                    // handle the intent, a toast is shown instead.
+                                    // The file is attached through a readable content Uri. If no
+                                    // app can handle the intent, a toast is shown instead.
                                     Intent email = new Intent(Intent.ACTION_SEND);
                                     email.setType("message/rfc822");
                                     email.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     email.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    email.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(exportFile));
+                                    email.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", exportFile));
+                                    email.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         // the user can choose the email client
                                         activity.startActivity(Intent.createChooser(email, "Send mail..."));
@@ -3140,7 +3142,8 @@ public class StatisticsAdapter extends BaseListAdapter {
                                     email.setType("message/rfc822");
                                     email.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     email.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    email.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(exportFile));
+                                    email.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", exportFile));
+                                    email.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         // the user can choose the email client
                                         activity.startActivity(Intent.createChooser(email, "Send mail..."));

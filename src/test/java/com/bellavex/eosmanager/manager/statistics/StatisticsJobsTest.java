@@ -2,7 +2,10 @@ package com.bellavex.eosmanager.manager.statistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,7 +33,7 @@ import lecho.lib.hellocharts.view.ColumnChartView;
 /**
  * Jobs 18 and 19 from EosManagerMainActivity opened as LoginFragment opens it: the statistics
  * page of the selected device's type shows its graphs after "Get data" read the statistics from
- * the device, and exports the overview and a graph as CSV files.
+ * the device, and exports the overview and a graph as CSV files, to disk or attached to a mail.
  */
 public class StatisticsJobsTest extends EosHost {
 
@@ -109,5 +112,18 @@ public class StatisticsJobsTest extends EosHost {
         assertEquals("Device id;Power consumption total (kWh);Total uptime (min)", graph.get(3));
         assertEquals("1001;5;6000", graph.get(4));
         assertEquals(5, graph.size());
+    }
+
+    @Test
+    public void job19_mailsTheOverviewAsAContentUriTheMailAppMayRead() {
+        readStatisticsOfALuci();
+
+        adapter.getView(1, null, list).findViewById(R.id.graph_export_email).performClick();
+
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri csv = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://" + activity.getPackageName() + ".fileprovider", csv.getScheme() + "://" + csv.getAuthority());
+        assertTrue(csv.getPath().startsWith("/readouts/Power consumption total overview-"));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

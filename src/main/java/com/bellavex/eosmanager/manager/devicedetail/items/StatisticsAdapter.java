@@ -6,7 +6,6 @@ import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
@@ -659,16 +660,17 @@ public class StatisticsAdapter extends BaseListAdapter
 		        			File filez = exportOverviewCsv(kWhRed,uptim,rat1,kWhReduction,
 		        							selected2,rat2,kWhReduction3);
 		        			if(filez!=null){
-				                // The file is written first and then attached as a file Uri to a
-				                // send intent with the mail MIME type. If no app accepts the
-				                // intent, the toast below is shown.
+				                // The file is written first and then attached as a readable content
+				                // Uri to a send intent with the mail MIME type. If no app accepts
+				                // the intent, the toast below is shown.
 				                Intent i = new Intent(Intent.ACTION_SEND);
 				                i.setType("message/rfc822");
 				                String fileName = "[EOS Manager] Statistics Read-out ";
 				                String message = "Attached you will find an Excel-compatible .CSV file.";
 				                i.putExtra(Intent.EXTRA_SUBJECT,fileName);
 				                i.putExtra(Intent.EXTRA_TEXT, message);
-				                i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(filez));
+				                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filez));
+				                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				                try {
 				                    activity.startActivity(Intent.createChooser(i, "Send mail..."));
 				                } catch (ActivityNotFoundException ex) {
@@ -1500,7 +1502,8 @@ public class StatisticsAdapter extends BaseListAdapter
 		                String message = "Attached you will find an Excel-compatible .CSV file.";
 		                i.putExtra(Intent.EXTRA_SUBJECT,fileName);
 		                i.putExtra(Intent.EXTRA_TEXT, message);
-		                i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(filez));
+		                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filez));
+		                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		                try {
 		                    activity.startActivity(Intent.createChooser(i, "Send mail..."));
 		                } catch (ActivityNotFoundException ex) {

@@ -20,6 +20,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.device.values2.FallbackStatCode;
@@ -579,14 +581,16 @@ public class StatsListAdapter extends BaseListAdapter {
 							if (filePath != null) {
 
 								// message/rfc822 limits the chooser to mail apps. The CSV is
-								// attached through a file Uri pointing into the export directory.
+								// attached through a readable content Uri pointing into the export
+								// directory.
 								Intent sendIntent = new Intent(Intent.ACTION_SEND);
 								sendIntent.setType("message/rfc822");
 								sendIntent.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
 								sendIntent.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
 
-								Uri u = Uri.fromFile(filePath);
+								Uri u = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filePath);
 								sendIntent.putExtra(Intent.EXTRA_STREAM, u);
+								sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								try {
 									activity.startActivity(Intent.createChooser(sendIntent, "Send mail..."));
 								} catch (ActivityNotFoundException ex) {
@@ -1461,8 +1465,9 @@ public class StatsListAdapter extends BaseListAdapter {
 								sendIntent.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
 								sendIntent.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
 
-								Uri u = Uri.fromFile(filePath);
+								Uri u = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filePath);
 								sendIntent.putExtra(Intent.EXTRA_STREAM, u);
+								sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								try {
 									activity.startActivity(Intent.createChooser(sendIntent, "Send mail..."));
 								} catch (ActivityNotFoundException ex) {

@@ -6,7 +6,6 @@ import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Capability;
@@ -1540,7 +1541,8 @@ public class StatisticsListAdapter extends BaseListAdapter {
 								emailIntent.setType("message/rfc822");
 								emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
 								emailIntent.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-								emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(filePath));
+								emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filePath));
+								emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 								// When no app can take the intent, the user gets a toast instead
 								// of the activity failing.
@@ -2471,7 +2473,8 @@ public class StatisticsListAdapter extends BaseListAdapter {
 								emailIntent.setType("message/rfc822");
 								emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
 								emailIntent.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-								emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(filePath));
+								emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filePath));
+								emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 								try {
 									activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));

@@ -6,7 +6,6 @@ import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Capability;
@@ -2006,7 +2007,8 @@ public class StatsAdapter extends BaseListAdapter {
 								String emailSubject = "[EOS Manager] Statistics Read-out ";
 								emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
 								emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-								emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(csvFile));
+								emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", csvFile));
+								emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								try {
 									// ActivityNotFoundException means no app accepted the chooser
 									// intent, and a toast reports this.
@@ -2239,7 +2241,8 @@ public class StatsAdapter extends BaseListAdapter {
 								String emailSubject = "[EOS Manager] Statistics Read-out ";
 								emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
 								emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-								emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(csvFile));
+								emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", csvFile));
+								emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								try {
 									activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 								} catch (ActivityNotFoundException ex) {

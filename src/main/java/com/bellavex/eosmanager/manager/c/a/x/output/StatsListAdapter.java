@@ -3,7 +3,6 @@ package com.bellavex.eosmanager.manager.c.a.x.output;
 import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -18,6 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Device;
@@ -1568,7 +1569,8 @@ public class StatsListAdapter extends BaseListAdapter {
 							i.putExtra(
 									Intent.EXTRA_TEXT,
 									"Attached you will find an Excel-compatible .CSV file.");
-							i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+							i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", f));
+							i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							// startActivity throws ActivityNotFoundException when no app accepts
 							// the intent. The exception becomes a toast instead of ending the
 							// activity.
@@ -3092,7 +3094,8 @@ public class StatsListAdapter extends BaseListAdapter {
 							i.putExtra(
 									Intent.EXTRA_TEXT,
 									"Attached you will find an Excel-compatible .CSV file.");
-							i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+							i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", f));
+							i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							try {
 								activity.startActivity(Intent.createChooser(i,
 										"Send mail..."));

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 
 import java.io.File;
@@ -179,7 +177,7 @@ public class FileListAdapter extends BaseAdapter{
               File file = new File(docs + "/" + finalFileName);
               Intent intent = new Intent(Intent.ACTION_VIEW);
               // a content URI (FileProvider, res/xml/file_paths.xml) readable for this file only
-              intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), "application/pdf");
+              intent.setDataAndType(StoragePaths.contentUri(activity, file), "application/pdf");
               intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
               // The chooser lets the user pick a viewer each time. ActivityNotFoundException means
@@ -437,7 +435,7 @@ public class FileListAdapter extends BaseAdapter{
             public void onClick(View v) {
               File clickedFile = new File(mapDirectory + "/" + chosenName);
               Intent intent = new Intent(Intent.ACTION_VIEW);
-              intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", clickedFile), "image/*");
+              intent.setDataAndType(StoragePaths.contentUri(activity, clickedFile), "image/*");
               intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
               Intent intentChooser = Intent.createChooser(intent, "Open File");

@@ -1,6 +1,10 @@
 package com.bellavex.eosmanager.main;
 
+import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -89,5 +93,13 @@ public class StoragePaths {
         if(!readoutsDirectory.mkdirs())
           readoutsDirectory = null;
     }
+  }
+
+  /**
+   * The content URI (FileProvider, res/xml/file_paths.xml) through which another app may read a
+   * file in these folders, given the read-permission flag on its intent.
+   */
+  public static Uri contentUri(Context context, File file){
+    return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
   }
 }

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 
@@ -98,7 +97,7 @@ public class DocumentsAdapter extends BaseAdapter {
                     final Intent intent = new Intent(Intent.ACTION_VIEW);
                     // The PDF viewer gets a content URI (FileProvider, res/xml/file_paths.xml)
                     // with read permission for this file only, not a file:// path.
-                    intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), "application/pdf");
+                    intent.setDataAndType(StoragePaths.contentUri(activity, file), "application/pdf");
                     // FLAG_ACTIVITY_NO_HISTORY keeps the viewer out of the back stack once the
                     // user leaves it.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);

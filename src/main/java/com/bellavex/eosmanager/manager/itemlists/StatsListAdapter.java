@@ -18,8 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Capability;
 import com.bellavex.eosmanager.eos.device5.Device;
@@ -31,6 +29,7 @@ import com.bellavex.eosmanager.eos.device.values.CurrentParam;
 import com.bellavex.eosmanager.eos.device.values.EosSensorStatId;
 import com.bellavex.eosmanager.eos.device.values.InfoParam;
 import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -1612,7 +1611,7 @@ public class StatsListAdapter extends BaseListAdapter{
                                     i.setType("message/rfc822");
                                     i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputFile));
+                                    i.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, outputFile));
                                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         activity.startActivity(Intent.createChooser(i, "Send mail..."));
@@ -2584,7 +2583,7 @@ public class StatsListAdapter extends BaseListAdapter{
                                     i.setType("message/rfc822");
                                     i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputFile));
+                                    i.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, outputFile));
                                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         activity.startActivity(Intent.createChooser(i, "Send mail..."));

@@ -19,8 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.datapoint.LightStatKeys;
@@ -28,6 +26,7 @@ import com.bellavex.eosmanager.eos.device5.Capability;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.packages.ConfigSupport;
 import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -1052,7 +1051,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                                     i.setType("message/rfc822");
                                     i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", csvFile));
+                                    i.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, csvFile));
                                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         activity.startActivity(Intent.createChooser(i, "Send mail..."));
@@ -1934,7 +1933,7 @@ public class StatsGraphAdapter extends BaseListAdapter {
                                     i.setType("message/rfc822");
                                     i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", csvFile));
+                                    i.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, csvFile));
                                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         activity.startActivity(Intent.createChooser(i, "Send mail..."));

@@ -17,8 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.device5.Device;
@@ -27,6 +25,7 @@ import com.bellavex.eosmanager.eos.parameter.definition.ConfigParameter;
 import com.bellavex.eosmanager.eos.parameter.definition.InfoParameter;
 import com.bellavex.eosmanager.eos.parameter.definition.StatKey;
 import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -2271,7 +2270,7 @@ public class ReportExporter extends BaseListAdapter {
                             sendEmailIntent.setType("message/rfc822");
                             sendEmailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
                             sendEmailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
-                            sendEmailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", attachedFile));
+                            sendEmailIntent.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, attachedFile));
                             sendEmailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                             // createChooser shows the app picker each time instead of reusing a
@@ -3294,7 +3293,7 @@ public class ReportExporter extends BaseListAdapter {
                                 sendEmailIntent.setType("message/rfc822");
                                 sendEmailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
                                 sendEmailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
-                                sendEmailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", attachedFile));
+                                sendEmailIntent.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, attachedFile));
                                 sendEmailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                                 try {

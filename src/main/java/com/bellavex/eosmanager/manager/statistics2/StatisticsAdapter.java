@@ -17,8 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.device5.Device;
@@ -26,6 +24,7 @@ import com.bellavex.eosmanager.eos.eoscontrol.EosInfo;
 import com.bellavex.eosmanager.eos.eoscontrol.StatKey;
 import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -1257,7 +1256,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 emailIntent.setType("message/rfc822");
                                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", f));
+                                emailIntent.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, f));
                                 emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
                                     activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -2072,7 +2071,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                 emailIntent.setType("message/rfc822");
                                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", f));
+                                emailIntent.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, f));
                                 emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
                                     activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));

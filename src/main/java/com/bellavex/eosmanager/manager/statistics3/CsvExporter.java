@@ -17,8 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.device5.Device;
@@ -27,6 +25,7 @@ import com.bellavex.eosmanager.eos.parameters2.EosConf;
 import com.bellavex.eosmanager.eos.parameters2.EosInfo;
 import com.bellavex.eosmanager.eos.parameters2.StatType;
 import com.bellavex.eosmanager.eos.upload.SyncManager.Listener;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -2903,7 +2902,7 @@ public class CsvExporter extends BaseListAdapter  {
                                 i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                 i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
                                 // The CSV is attached through a content URI the mail app may read.
-                                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+                                i.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, file));
                                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                                 try {
@@ -4507,7 +4506,7 @@ public class CsvExporter extends BaseListAdapter  {
                                 i.setType("message/rfc822");
                                 i.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                 i.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+                                i.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, file));
                                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                                 try {

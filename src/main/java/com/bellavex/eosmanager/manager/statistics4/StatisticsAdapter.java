@@ -21,8 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Capability;
 import com.bellavex.eosmanager.eos.device5.Device;
@@ -34,6 +32,7 @@ import com.bellavex.eosmanager.eos.device.param2.CurrentReading;
 import com.bellavex.eosmanager.eos.device.param2.DeviceInfoField;
 import com.bellavex.eosmanager.eos.device.param2.DeviceStat;
 import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -1815,7 +1814,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                     email.setType("message/rfc822");
                                     email.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     email.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    email.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", exportFile));
+                                    email.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, exportFile));
                                     email.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         // the user can choose the email client
@@ -3142,7 +3141,7 @@ public class StatisticsAdapter extends BaseListAdapter {
                                     email.setType("message/rfc822");
                                     email.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
                                     email.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-                                    email.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", exportFile));
+                                    email.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, exportFile));
                                     email.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
                                         // the user can choose the email client

@@ -19,8 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
 import com.bellavex.eosmanager.eos.field.EosParameter;
@@ -32,6 +30,7 @@ import com.bellavex.eosmanager.eos.device5.Capability;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.packages.ConfigSupport;
 import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -669,7 +668,7 @@ public class StatisticsAdapter extends BaseListAdapter
 				                String message = "Attached you will find an Excel-compatible .CSV file.";
 				                i.putExtra(Intent.EXTRA_SUBJECT,fileName);
 				                i.putExtra(Intent.EXTRA_TEXT, message);
-				                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filez));
+				                i.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, filez));
 				                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				                try {
 				                    activity.startActivity(Intent.createChooser(i, "Send mail..."));
@@ -1502,7 +1501,7 @@ public class StatisticsAdapter extends BaseListAdapter
 		                String message = "Attached you will find an Excel-compatible .CSV file.";
 		                i.putExtra(Intent.EXTRA_SUBJECT,fileName);
 		                i.putExtra(Intent.EXTRA_TEXT, message);
-		                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filez));
+		                i.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, filez));
 		                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		                try {
 		                    activity.startActivity(Intent.createChooser(i, "Send mail..."));

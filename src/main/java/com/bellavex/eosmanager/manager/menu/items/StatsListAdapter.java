@@ -20,8 +20,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.device.values2.FallbackStatCode;
@@ -31,6 +29,7 @@ import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.packages.ConfigSupport;
 import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -588,7 +587,7 @@ public class StatsListAdapter extends BaseListAdapter {
 								sendIntent.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
 								sendIntent.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
 
-								Uri u = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filePath);
+								Uri u = StoragePaths.contentUri(activity, filePath);
 								sendIntent.putExtra(Intent.EXTRA_STREAM, u);
 								sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								try {
@@ -1465,7 +1464,7 @@ public class StatsListAdapter extends BaseListAdapter {
 								sendIntent.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
 								sendIntent.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
 
-								Uri u = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filePath);
+								Uri u = StoragePaths.contentUri(activity, filePath);
 								sendIntent.putExtra(Intent.EXTRA_STREAM, u);
 								sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								try {

@@ -19,8 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Capability;
 import com.bellavex.eosmanager.eos.device5.Device;
@@ -32,6 +30,7 @@ import com.bellavex.eosmanager.eos.device.param2.DeviceInfoField;
 import com.bellavex.eosmanager.eos.device.param2.DeviceStat;
 import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -1541,7 +1540,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 								emailIntent.setType("message/rfc822");
 								emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
 								emailIntent.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-								emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filePath));
+								emailIntent.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, filePath));
 								emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 								// When no app can take the intent, the user gets a toast instead
@@ -2473,7 +2472,7 @@ public class StatisticsListAdapter extends BaseListAdapter {
 								emailIntent.setType("message/rfc822");
 								emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[EOS Manager] Statistics Read-out ");
 								emailIntent.putExtra(Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-								emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", filePath));
+								emailIntent.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, filePath));
 								emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 								try {

@@ -19,8 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Capability;
 import com.bellavex.eosmanager.eos.device5.Device;
@@ -30,6 +28,7 @@ import com.bellavex.eosmanager.eos.config2.EosStatField;
 import com.bellavex.eosmanager.eos.params.device.EosFallbackStatId;
 import com.bellavex.eosmanager.eos.params.device.MaxOutputInfo;
 import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -2007,7 +2006,7 @@ public class StatsAdapter extends BaseListAdapter {
 								String emailSubject = "[EOS Manager] Statistics Read-out ";
 								emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
 								emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-								emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", csvFile));
+								emailIntent.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, csvFile));
 								emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								try {
 									// ActivityNotFoundException means no app accepted the chooser
@@ -2241,7 +2240,7 @@ public class StatsAdapter extends BaseListAdapter {
 								String emailSubject = "[EOS Manager] Statistics Read-out ";
 								emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
 								emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Attached you will find an Excel-compatible .CSV file.");
-								emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", csvFile));
+								emailIntent.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, csvFile));
 								emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								try {
 									activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));

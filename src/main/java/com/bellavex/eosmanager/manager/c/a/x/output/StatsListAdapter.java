@@ -18,8 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.bellavex.eosmanager.R;
 import com.bellavex.eosmanager.eos.device5.Device;
 import com.bellavex.eosmanager.eos.codec.ValueConverter;
@@ -27,6 +25,7 @@ import com.bellavex.eosmanager.eos.field.EosParameter;
 import com.bellavex.eosmanager.eos.field.param.eos.EosInfo;
 import com.bellavex.eosmanager.eos.field.param.eos.StatKey;
 import com.bellavex.eosmanager.eos.upload.SyncManager;
+import com.bellavex.eosmanager.main.StoragePaths;
 import com.bellavex.eosmanager.main.UserLevel;
 import com.bellavex.eosmanager.manager.EosManagerMainActivity;
 import com.bellavex.eosmanager.manager.SliderFragment;
@@ -1569,7 +1568,7 @@ public class StatsListAdapter extends BaseListAdapter {
 							i.putExtra(
 									Intent.EXTRA_TEXT,
 									"Attached you will find an Excel-compatible .CSV file.");
-							i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", f));
+							i.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, f));
 							i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							// startActivity throws ActivityNotFoundException when no app accepts
 							// the intent. The exception becomes a toast instead of ending the
@@ -3094,7 +3093,7 @@ public class StatsListAdapter extends BaseListAdapter {
 							i.putExtra(
 									Intent.EXTRA_TEXT,
 									"Attached you will find an Excel-compatible .CSV file.");
-							i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", f));
+							i.putExtra(Intent.EXTRA_STREAM, StoragePaths.contentUri(activity, f));
 							i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							try {
 								activity.startActivity(Intent.createChooser(i,
